@@ -1,0 +1,465 @@
+package com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager;
+
+import android.content.Context;
+import android.graphics.PixelFormat;
+import android.media.MediaPlayer;
+import android.os.Build;
+import android.os.CountDownTimer;
+import android.os.Handler;
+import android.view.Gravity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.WindowManager;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.app_services.track_driver_online_status.PickUpReqForegroundService;
+import com.torvalor.ovdriver.app_services.track_driver_online_status.PickUpReqResponseSender;
+import com.torvalor.ovdriver.common.constant.AppInstance;
+import com.torvalor.ovdriver.common.utils.Utility;
+import com.torvalor.ovdriver.model.booking.pojo.booking_data.booking_request.BookingRequest;
+import com.torvalor.ovdriver.view.activity.application.OVApplication;
+
+/**
+ * Floating overlay window that shows one incoming pickup request. It plays a looping ringtone,
+ * counts down the response time, and rejects the request automatically when the time runs out.
+ */
+public class PickupRequestFloatingWidget implements PickUpReqForegroundService.ShowPickUpReqDialog {
+    private final Context mContext;
+
+    private LinearLayout mOutstationBookingPickUpRequestLayout, mRentalBookingPickUpRequestLayout;
+
+    private Handler mPickRequestRejectHandler ;
+    private BookingRequest mReceivedBookingRequest;
+    private TextView mMessage, mPickUpReqDialogDetailsDistance, mPickUpReqDialogTotalTripDistance, mPickUpReqDialogDetailsEstFare,
+            mPickUpReqDialogDetailsLocation, mDestinationReqDialogDetailsLocation, mFloatingWidgetStatusView, mRemainingTime;
+    private LinearLayout mRegularBookingPickUpRequestLayout;
+    private LinearLayout mPickUpReqDialogTotalTripDistanceLayout;
+    private LinearLayout mPickUpReqDialogEstFareLayout;
+    private LinearLayout mPickUpReqDialogParentLayout;
+    private TextView btnAccepts;
+    private TextView btnPass;
+    MediaPlayer pickUpReqMedia;
+    private CountDownTimer countDownTimer;
+    private ProgressBar progressBar;
+
+    private LinearLayout mOutstationReturnDateTimeLayout;
+    private TextView mOutstationType, mOutstationPickUpDateTime, mOutstationReturnDateTime, mOutstationDistance,
+            mOutstationPickUpLocation, mOutstationDestinationLocation, mOutstationTotalFare;
+    private TextView mRentalPickUpDateTime, mRentalPickUpLocation, mRentalDestinationLocation, mRentalPackageTime, mRentalPackageDistance, mRentalTotalFair;
+
+    private LinearLayout rentalPackageDetailsLayout;
+
+    private View mFloatingWidgetForDriverOnline;
+    private View mCollapseView;
+    private View mExpandedView;
+    private WindowManager mWindowManager;
+    int LAYOUT_FLAG;
+
+
+    /**
+     * This context supplies the window manager, strings, the ringtone and the response sender.
+     * Inflation uses the application instance instead.
+     */
+    public PickupRequestFloatingWidget(Context context) {
+        this.mContext = context;
+    }
+
+    public void initWidgetUI() {
+
+        // to inflate and get layout
+        mFloatingWidgetForDriverOnline = LayoutInflater.from(OVApplication.getInstance()).inflate(R.layout.floating_widget_for_pickup_request, null);
+
+
+        // On Android 8.0 (API 26) and later, TYPE_APPLICATION_OVERLAY is the window type required
+        // for app overlays. Older versions use TYPE_PHONE.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY;
+        } else {
+            LAYOUT_FLAG = WindowManager.LayoutParams.TYPE_PHONE;
+        }
+
+
+
+        final WindowManager.LayoutParams params = new WindowManager.LayoutParams(
+                WindowManager.LayoutParams.WRAP_CONTENT,
+                WindowManager.LayoutParams.WRAP_CONTENT,
+                LAYOUT_FLAG,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                PixelFormat.TRANSLUCENT);
+
+        params.gravity = Gravity.CENTER;
+        params.x = 200;
+        params.y = 400;
+        // The overlay window requests portrait orientation while it is shown.
+        params.screenOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+
+
+
+        mWindowManager = (WindowManager) mContext.getSystemService(Context.WINDOW_SERVICE);
+
+        // The view has to be attached here so that later updateViewLayout and removeViewImmediate
+        // calls find it.
+        mWindowManager.addView(mFloatingWidgetForDriverOnline, params);
+
+        mCollapseView = mFloatingWidgetForDriverOnline.findViewById(R.id.layoutCollapsed);
+        mExpandedView = mFloatingWidgetForDriverOnline.findViewById(R.id.layoutExpanded);
+
+        mRegularBookingPickUpRequestLayout = mFloatingWidgetForDriverOnline.findViewById(R.id.regularBookingPickUpRequestLayout);
+        mOutstationBookingPickUpRequestLayout = mFloatingWidgetForDriverOnline.findViewById(R.id.outstationBookingPickUpRequestLayout);
+        mRentalBookingPickUpRequestLayout = mFloatingWidgetForDriverOnline.findViewById(R.id.rentalBookingPickUpRequestLayout);
+
+        mMessage = mFloatingWidgetForDriverOnline.findViewById(R.id.message);
+        mPickUpReqDialogDetailsDistance = mFloatingWidgetForDriverOnline.findViewById(R.id.pickUpReqDialogDetailsDistance);
+        mPickUpReqDialogTotalTripDistance = mFloatingWidgetForDriverOnline.findViewById(R.id.pickUpReqDialogTotalTripDistance);
+        mPickUpReqDialogTotalTripDistanceLayout = mFloatingWidgetForDriverOnline.findViewById(R.id.pickUpReqDialogTotalTripDistanceLayout);
+        mPickUpReqDialogEstFareLayout = mFloatingWidgetForDriverOnline.findViewById(R.id.pickUpReqDialogEstFareLayout);
+        mPickUpReqDialogParentLayout = mFloatingWidgetForDriverOnline.findViewById(R.id.pickUpReqDialogParentLayout);
+        mPickUpReqDialogDetailsLocation = mFloatingWidgetForDriverOnline.findViewById(R.id.pickUpReqDialogDetailsLocation);
+        mDestinationReqDialogDetailsLocation = mFloatingWidgetForDriverOnline.findViewById(R.id.destinationReqDialogDetailsLocation);
+        mPickUpReqDialogDetailsEstFare = mFloatingWidgetForDriverOnline.findViewById(R.id.pickUpReqDialogDetailsEstFare);
+        mFloatingWidgetStatusView = mFloatingWidgetForDriverOnline.findViewById(R.id.floatingWidgetStatusView);
+
+
+        mOutstationReturnDateTimeLayout = mFloatingWidgetForDriverOnline.findViewById(R.id.outstationReturnDateTimeLayout);
+        mOutstationType = mFloatingWidgetForDriverOnline.findViewById(R.id.outstationType);
+        mOutstationPickUpDateTime = mFloatingWidgetForDriverOnline.findViewById(R.id.outstationPickUpDateTime);
+        mOutstationReturnDateTime = mFloatingWidgetForDriverOnline.findViewById(R.id.outstationReturnDateTime);
+        mOutstationDistance = mFloatingWidgetForDriverOnline.findViewById(R.id.outstationDistance);
+        mOutstationPickUpLocation = mFloatingWidgetForDriverOnline.findViewById(R.id.outstationPickUpLocation);
+        mOutstationDestinationLocation = mFloatingWidgetForDriverOnline.findViewById(R.id.outstationDestinationLocation);
+        mOutstationTotalFare = mFloatingWidgetForDriverOnline.findViewById(R.id.outstationTotalFare);
+
+        //Rental Booking
+        rentalPackageDetailsLayout = mFloatingWidgetForDriverOnline.findViewById(R.id.rentalPackageDetailsLayout);
+        mRentalPickUpDateTime = mFloatingWidgetForDriverOnline.findViewById(R.id.rentalPickUpDateTime);
+        mRentalPickUpLocation = mFloatingWidgetForDriverOnline.findViewById(R.id.rentalPickUpLocation);
+        mRentalDestinationLocation = mFloatingWidgetForDriverOnline.findViewById(R.id.rentalDestinationLocation);
+        mRentalPackageTime = mFloatingWidgetForDriverOnline.findViewById(R.id.rentalPackageTime);
+        mRentalPackageDistance = mFloatingWidgetForDriverOnline.findViewById(R.id.rentalPackageDistance);
+        mRentalTotalFair = mFloatingWidgetForDriverOnline.findViewById(R.id.rentalTotalFair);
+
+        btnAccepts = mFloatingWidgetForDriverOnline.findViewById(R.id.btn_accepts);
+        btnPass = mFloatingWidgetForDriverOnline.findViewById(R.id.btn_pass);
+
+        this.progressBar = mFloatingWidgetForDriverOnline.findViewById(R.id.progressBar_request_dialog);
+        this.mRemainingTime = mFloatingWidgetForDriverOnline.findViewById(R.id.remainingTimeText);
+
+        btnAccepts.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                // Drops the pending auto-reject so a 701 reject is not also sent after the driver
+                // responds.
+                if (mPickRequestRejectHandler != null) {
+                    mPickRequestRejectHandler.removeCallbacksAndMessages(null);
+                }
+
+                // The status depends on the shared cancellation flag. closeDialog resets that flag
+                // to 0, so it has to be read before closeDialog runs.
+                int bookingStatus = 6;
+
+                //If cancelled by customer
+                if (DriverOnlineOfflineStatusManager.isPickRequestCancelledByCustomer == 10L ||
+                        DriverOnlineOfflineStatusManager.isPickRequestCancelledByCustomer == 110L) {
+
+                    bookingStatus = 701;
+                }
+
+
+                new PickUpReqResponseSender().doSendAcceptResponseToCustomer(mContext, bookingStatus, mReceivedBookingRequest);
+                closeDialog();
+            }
+        });
+
+
+        btnPass.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                if (mPickRequestRejectHandler != null) {
+                    mPickRequestRejectHandler.removeCallbacksAndMessages(null);
+                }
+
+                // Closing first resets the shared visibility and cancellation flags before the
+                // reject with 7 goes out.
+                closeDialog();
+                // Rejected manually by the driver
+                new PickUpReqResponseSender().doSendRejectResponseToCustomer(mContext, 7);
+            }
+        });
+
+
+    }
+
+
+
+
+
+
+    /** Send to show Dialog **/
+
+    @Override
+    public void showDialog(final BookingRequest bookingRequest) {
+        // A fresh view is inflated and added to the window manager on every call, and closeDialog
+        // removes it. So each showDialog must be matched by exactly one closeDialog.
+        initWidgetUI();
+        // This must run after initWidgetUI, because updateViewLayout needs the view to be attached
+        // already. Full-screen size is applied while the request is shown.
+        setWindowManagerLayout(WindowManager.LayoutParams.MATCH_PARENT, WindowManager.LayoutParams.MATCH_PARENT);
+
+        Utility.printLogs("PickupRequestFloatingWidget", String.valueOf(mContext.getResources().getConfiguration().orientation));
+        DriverOnlineOfflineStatusManager.isPickRequestDialogVisibleToUser = 1;
+        // A Handler built without a Looper binds to the calling thread's looper, so showDialog
+        // must be called on a thread that has one.
+        mPickRequestRejectHandler = new Handler();
+        mReceivedBookingRequest = bookingRequest;
+        mCollapseView.setVisibility(View.GONE);
+        mExpandedView.setVisibility(View.VISIBLE);
+        // For any type other than 200, 300 or 400, no layout is filled, no ringtone is created and
+        // no auto-reject is scheduled.
+        int bookingType = bookingRequest.getBookingType();
+        // 200: regular, 300: outstation, 400: rental
+        switch (bookingType) {
+            case 200:
+                setDataForRegularBooking(bookingRequest);
+                break;
+            case 300:
+                setDataForOutstationBooking(bookingRequest);
+                break;
+            case 400:
+                setDataForRentalBooking(bookingRequest);
+                break;
+        }
+    }
+
+    private void setDataForRegularBooking(BookingRequest bookingRequest) {
+
+        mRegularBookingPickUpRequestLayout.setVisibility(View.VISIBLE);
+        mOutstationBookingPickUpRequestLayout.setVisibility(View.GONE);
+        mRentalBookingPickUpRequestLayout.setVisibility(View.GONE);
+
+        mPickUpReqDialogDetailsLocation.setText(bookingRequest.getPickUpAddress());
+        mDestinationReqDialogDetailsLocation.setText(bookingRequest.getDropAddress());
+        mPickUpReqDialogDetailsEstFare.setText(mContext.getString(R.string.Rs) + bookingRequest.getTotalDriverEarning());
+        mPickUpReqDialogTotalTripDistance.setText(bookingRequest.getTripDistance() + " KM");
+
+        // This is a plain string check, so only exactly "0" hides the row. A value like "0.0"
+        // still shows it.
+        if (bookingRequest.getTripDistance().equalsIgnoreCase("0")) {
+            mPickUpReqDialogTotalTripDistanceLayout.setVisibility(View.GONE);
+        } else {
+            mPickUpReqDialogTotalTripDistanceLayout.setVisibility(View.VISIBLE);
+        }
+
+        if (bookingRequest.getTotalDriverEarning().equalsIgnoreCase("0")) {
+            mPickUpReqDialogEstFareLayout.setVisibility(View.GONE);
+
+        } else {
+            mPickUpReqDialogEstFareLayout.setVisibility(View.VISIBLE);
+        }
+        // The parent block is hidden only when both distance and earning are exactly "0".
+        if (!bookingRequest.getTripDistance().equalsIgnoreCase("0") || !bookingRequest.getTotalDriverEarning().equalsIgnoreCase("0")) {
+            mPickUpReqDialogParentLayout.setVisibility(View.VISIBLE);
+        } else {
+            mPickUpReqDialogParentLayout.setVisibility(View.GONE);
+        }
+
+
+        mPickUpReqDialogDetailsDistance.setText(bookingRequest.getDistanceInKM());
+        String message = bookingRequest.getMessage();
+        mMessage.setText(message);
+
+        if (message.isEmpty()) {
+            mMessage.setVisibility(View.GONE);
+        } else {
+            mMessage.setVisibility(View.VISIBLE);
+        }
+        //Play Ringtone.
+        pickUpReqMedia = MediaPlayer.create(mContext, R.raw.ov_pickup_ringtone);
+        pickUpReqMedia.setLooping(true);
+
+
+        pickUpReqMedia.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                pickUpReqMedia.start();
+            }
+        });
+
+        //Start timer to close the dialog.
+        mPickRequestRejectHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                closeDialog();
+                // The dialog is closed before the automatic reject with 701 is sent, same as for
+                // the Pass button.
+                new PickUpReqResponseSender().doSendRejectResponseToCustomer(mContext, 701);
+            }
+
+        }, AppInstance.getAppInstance().getAppSetting().getPickUpRequestResponseTimeout() * 1000L);
+        startTimer(AppInstance.getAppInstance().getAppSetting().getPickUpRequestResponseTimeout());
+    }
+
+    private void setDataForOutstationBooking(BookingRequest bookingRequest) {
+
+        mRegularBookingPickUpRequestLayout.setVisibility(View.GONE);
+        mRentalBookingPickUpRequestLayout.setVisibility(View.GONE);
+
+        mOutstationBookingPickUpRequestLayout.setVisibility(View.VISIBLE);
+
+        // 301: one way, 302: round trip
+        mOutstationType.setText(bookingRequest.getOutstationInfo().getOutstationType() == 301 ? mContext.getString(R.string.one_way_trip) : mContext.getString(R.string.round_trip));
+
+        mOutstationPickUpDateTime.setText(bookingRequest.getPickUpTime());
+        mOutstationDistance.setText(bookingRequest.getTripDistance());
+        mOutstationPickUpLocation.setText(bookingRequest.getPickUpAddress());
+        mOutstationDestinationLocation.setText(bookingRequest.getDropAddress());
+        mOutstationTotalFare.setText(mContext.getString(R.string.Rs) + " " + bookingRequest.getTotalDriverEarning());
+
+        if (bookingRequest.getOutstationInfo().getOutstationType() == 302) {
+            mOutstationReturnDateTime.setText(bookingRequest.getOutstationInfo().getReturnDateTime());
+            mOutstationReturnDateTimeLayout.setVisibility(View.VISIBLE);
+        } else {
+            mOutstationReturnDateTimeLayout.setVisibility(View.GONE);
+        }
+
+
+        //Play Ringtone.
+        pickUpReqMedia = MediaPlayer.create(mContext, R.raw.ov_pickup_ringtone);
+        pickUpReqMedia.setLooping(true);
+
+        pickUpReqMedia.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                pickUpReqMedia.start();
+            }
+        });
+
+        //Start timer to close the dialog.
+        mPickRequestRejectHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                closeDialog();
+                new PickUpReqResponseSender().doSendRejectResponseToCustomer(mContext, 701);
+            }
+
+        }, AppInstance.getAppInstance().getAppSetting().getOutstationPickUpRequestResponseTimeout() * 1000L);
+        startTimer(AppInstance.getAppInstance().getAppSetting().getOutstationPickUpRequestResponseTimeout());
+    }
+
+    private void setDataForRentalBooking(BookingRequest bookingRequest) {
+
+        mRegularBookingPickUpRequestLayout.setVisibility(View.GONE);
+        mOutstationBookingPickUpRequestLayout.setVisibility(View.GONE);
+
+        mRentalBookingPickUpRequestLayout.setVisibility(View.VISIBLE);
+
+        mRentalPickUpDateTime.setText(bookingRequest.getPickUpTime());
+        mRentalPickUpLocation.setText(bookingRequest.getPickUpAddress());
+        mRentalDestinationLocation.setText(bookingRequest.getDropAddress());
+
+        // Rental info may be absent. In that case the package time, distance and fare block is
+        // hidden and nothing from it is read.
+        if (bookingRequest.getRentalInfo() != null) {
+            rentalPackageDetailsLayout.setVisibility(View.VISIBLE);
+            mRentalPackageTime.setText(bookingRequest.getRentalInfo().getTimeInHours() + " hr");
+            mRentalPackageDistance.setText(bookingRequest.getRentalInfo().getTotalKM() + " km");
+
+            mRentalTotalFair.setText(mContext.getString(R.string.Rs) + bookingRequest.getRentalInfo().getTotalFare());
+        } else {
+            rentalPackageDetailsLayout.setVisibility(View.GONE);
+        }
+
+        //Play Ringtone.
+        pickUpReqMedia = MediaPlayer.create(mContext, R.raw.ov_pickup_ringtone);
+        pickUpReqMedia.setLooping(true);
+
+        pickUpReqMedia.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
+            @Override
+            public void onPrepared(MediaPlayer mp) {
+                pickUpReqMedia.start();
+            }
+        });
+
+        //Start timer to close the dialog.
+        mPickRequestRejectHandler.postDelayed(new Runnable() {
+            @Override
+            public void run() {
+                closeDialog();
+                new PickUpReqResponseSender().doSendRejectResponseToCustomer(mContext, 701);
+            }
+
+        }, AppInstance.getAppInstance().getAppSetting().getRentalPickUpRequestResponseTimeout() * 1000L);
+
+        startTimer(AppInstance.getAppInstance().getAppSetting().getRentalPickUpRequestResponseTimeout());
+    }
+
+    private void startTimer(int responseTimeout){
+        // The progress maximum is in whole seconds to match the value set on each tick. The bar
+        // starts full and drains toward 0.
+        this.progressBar.setMax(responseTimeout);
+        //Count down the remaining response time on the progress bar and text.
+        countDownTimer = new CountDownTimer(responseTimeout * 1000L, 500) {
+            @Override
+            public void onTick(long millisUntilFinished) {
+                // Integer division rounds down. For example, 29700 ms left shows as 29.
+                long remainingTimeInSeconds = millisUntilFinished / 1000L;
+                progressBar.setProgress((int) remainingTimeInSeconds);
+                // Only the seconds part within a minute is shown. For example, 90 s left reads
+                // "30" and 60 s reads "00".
+                mRemainingTime.setText(String.format("%02d", remainingTimeInSeconds % 60));
+            }
+            @Override
+            public void onFinish() {
+            }
+        }.start();
+    }
+
+
+
+    @Override
+    public void closeDialog() {
+        // Stops the service's driver listener so no further updates reach this dialog after it
+        // closes.
+        if (PickUpReqForegroundService.mDriverListenerRegistration != null) {
+            PickUpReqForegroundService.mDriverListenerRegistration.remove();
+        }
+        setWindowManagerLayout(WindowManager.LayoutParams.WRAP_CONTENT, WindowManager.LayoutParams.WRAP_CONTENT);
+
+        // The shared flags go back to 0 so the next request starts with the dialog marked hidden
+        // and not cancelled.
+        DriverOnlineOfflineStatusManager.isPickRequestDialogVisibleToUser = 0;
+        DriverOnlineOfflineStatusManager.isPickRequestCancelledByCustomer = 0L;
+
+        pickUpReqMedia.stop();
+        pickUpReqMedia.release();
+        // Cleared after release so the released player is not reused by a later request.
+        pickUpReqMedia = null;
+
+        if (mFloatingWidgetForDriverOnline != null)
+        {
+            // Removes the view synchronously, so the overlay is gone before this method returns.
+            mWindowManager.removeViewImmediate(mFloatingWidgetForDriverOnline);
+        }
+    }
+
+
+    /**
+     * Arguments are taken as height then width, the reverse of the LayoutParams constructor order.
+     * The fresh params replace those from initWidgetUI, so its CENTER gravity and 200/400 offsets
+     * stop applying after the first call.
+     */
+    private void setWindowManagerLayout(int height, int width){
+        WindowManager.LayoutParams params2 = new WindowManager.LayoutParams(
+                width,
+                height,
+                LAYOUT_FLAG,
+                WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
+                PixelFormat.TRANSLUCENT);
+        params2.screenOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        // This only works while the view is attached to mWindowManager.
+        mWindowManager.updateViewLayout(mFloatingWidgetForDriverOnline, params2);
+    }
+
+}

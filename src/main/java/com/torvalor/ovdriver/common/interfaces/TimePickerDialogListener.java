@@ -1,0 +1,8 @@
+package com.torvalor.ovdriver.common.interfaces;
+
+/**
+ * The time arrives as a String, formatted by the caller.
+ */
+public interface TimePickerDialogListener {
+    void getSelectedTime(String time);
+}

@@ -1,0 +1,11 @@
+package com.torvalor.ovdriver.viewmodel.trip;
+
+import androidx.lifecycle.ViewModel;
+
+/**
+ * Holds no state. init() does nothing, so calling it repeatedly has no effect.
+ */
+public class BookingCancelledDialogViewModel extends ViewModel {
+    public void init(){
+    }
+}
