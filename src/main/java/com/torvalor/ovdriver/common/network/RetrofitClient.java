@@ -53,6 +53,11 @@ public class RetrofitClient {
 
     private final Retrofit retrofit;
 
+    // The backend's base URL: system property ov.backend.url, or the cloud functions by default.
+    public static String baseUrl() {
+        return System.getProperty("ov.backend.url", "https://functions.example/");
+    }
+
 
     // private Constructor
     private RetrofitClient() {
@@ -73,9 +78,9 @@ public class RetrofitClient {
                 String url = chain.request().url().toString();
 
                 // OTP endpoints are called before login, so they carry no token
-                if (url.equals("https://functions.example/authUserSendOtp") ||
-                        url.equals("https://functions.example/authUserResendOtp") ||
-                        url.equals("https://functions.example/authUserVerifyOtp")) {
+                if (url.equals(baseUrl() + "authUserSendOtp") ||
+                        url.equals(baseUrl() + "authUserResendOtp") ||
+                        url.equals(baseUrl() + "authUserVerifyOtp")) {
 
                     Request newRequest = chain.request().newBuilder()
                             .addHeader("Accept", "application/json")
@@ -129,7 +134,7 @@ public class RetrofitClient {
         // resolve against it.
         retrofit = new Retrofit.Builder()
                 // Set the API base URL.
-                .baseUrl("https://functions.example/")
+                .baseUrl(baseUrl())
                 // Use Gson object mapping of response body by default.
                 .addConverterFactory(GsonConverterFactory.create())
                 .client(httpClient.build())

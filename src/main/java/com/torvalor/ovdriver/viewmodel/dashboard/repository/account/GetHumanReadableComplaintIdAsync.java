@@ -38,7 +38,7 @@ public class GetHumanReadableComplaintIdAsync extends AsyncTask<Void, Void, Stri
         BufferedReader reader = null;
 
         try {
-            URL url = new URL("https://functions.example/serialNumberComplaint");
+            URL url = new URL(com.torvalor.ovdriver.common.network.RetrofitClient.baseUrl() + "serialNumberComplaint");
             // Create connection
             FirebaseUser mFirebaseUser = FirebaseAuth.getInstance().getCurrentUser();
             String tokenID = "";

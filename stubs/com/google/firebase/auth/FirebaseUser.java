@@ -1,0 +1,34 @@
+// Stand-in for Firebase Auth's FirebaseUser: the signed-in uid; its ID token is "idtoken:" + uid, the form the
+// backend stand-in reads back.
+package com.google.firebase.auth;
+
+import android.os.Handler;
+import android.os.Looper;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.TaskCompletionSource;
+
+public final class FirebaseUser {
+    private final String uid;
+
+    FirebaseUser(String uid) {
+        this.uid = uid;
+    }
+
+    public String getUid() {
+        return uid;
+    }
+
+    /** Fails once this user is no longer the signed-in one. */
+    public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+        TaskCompletionSource<GetTokenResult> source = new TaskCompletionSource<>();
+        new Handler(Looper.getMainLooper()).post(() -> {
+            if (uid.equals(FirebaseAuth.signedInUid())) {
+                source.setResult(new GetTokenResult("idtoken:" + uid));
+            } else {
+                source.setException(new FirebaseAuthException("ERROR_USER_NOT_FOUND", "The user is signed out."));
+            }
+        });
+        return source.getTask();
+    }
+}

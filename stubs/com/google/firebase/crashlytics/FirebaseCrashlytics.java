@@ -1,0 +1,19 @@
+// Stand-in for Firebase Crashlytics (needs a Firebase project and Google's servers): keeps the user id in
+// memory and sends nothing.
+package com.google.firebase.crashlytics;
+
+public final class FirebaseCrashlytics {
+    private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
+    private volatile String userId;
+
+    private FirebaseCrashlytics() {
+    }
+
+    public static FirebaseCrashlytics getInstance() {
+        return INSTANCE;
+    }
+
+    public void setUserId(String identifier) {
+        userId = identifier;
+    }
+}
