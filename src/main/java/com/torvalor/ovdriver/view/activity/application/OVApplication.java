@@ -13,12 +13,14 @@ import android.net.ConnectivityManager;
 import android.os.Bundle;
 import android.util.Log;
 
+import androidx.annotation.NonNull;
 import androidx.core.content.ContextCompat;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.OnLifecycleEvent;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.work.Configuration;
 import androidx.work.WorkManager;
 import androidx.work.impl.foreground.SystemForegroundService;
 
@@ -49,7 +51,7 @@ import timber.log.Timber;
  */
 @SuppressWarnings("deprecation")
 public class OVApplication extends Application
-        implements LifecycleObserver, Application.ActivityLifecycleCallbacks {
+        implements LifecycleObserver, Application.ActivityLifecycleCallbacks, Configuration.Provider {
 
     public final String TAG = OVApplication.class.getSimpleName();
 
@@ -157,6 +159,17 @@ public class OVApplication extends Application
 
         filter.addAction(Intent.ACTION_SCREEN_ON);
         filter.addAction(Intent.ACTION_SCREEN_OFF);
+        ContextCompat.registerReceiver(this, screenStateListener, filter, ContextCompat.RECEIVER_NOT_EXPORTED);
+    }
+
+    /**
+     * WorkManager is initialised on demand with this configuration (WorkManager.getInstance in
+     * onCreate).
+     */
+    @NonNull
+    @Override
+    public Configuration getWorkManagerConfiguration() {
+        return new Configuration.Builder().build();
     }
 
     /**

@@ -56,6 +56,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Locale;
 
 import org.json.JSONException;
@@ -243,9 +244,9 @@ public class SpotCabBooking extends BaseActivity implements APIResponseHandler, 
                         JSONObject jObject;
                         try {
                             jObject = new JSONObject(object.toString());
-                            ArrayList<LatLng> arrayList = parse(jObject);
+                            List<List<HashMap<String, String>>> routes = parse(jObject);
 
-                            drawPolyline(arrayList, false);
+                            drawPolyline(routes, false);
 
                             CameraPosition cameraPosition = new CameraPosition.Builder()
                                     .target(mSourcePlace.getLatLng())
