@@ -7,6 +7,9 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.InitializationProvider;
 
@@ -17,6 +20,7 @@ import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -27,7 +31,7 @@ import backend.BackendServer;
  */
 public final class AppTestSupport {
 
-    private static boolean sProviderStarted;
+    private static Application sPreviousApp;
 
     private AppTestSupport() {
     }
@@ -36,17 +40,45 @@ public final class AppTestSupport {
         BackendServer.start();
         BackendServer.reset();
         Application app = RuntimeEnvironment.getApplication();
-        if (!sProviderStarted) {
+        if (sPreviousApp == null) {
             Robolectric.setupContentProvider(InitializationProvider.class, "com.torvalor.ovdriver.androidx-startup");
-            sProviderStarted = true;
         } else {
-            ProcessLifecycleOwner.Companion.init$lifecycle_process_release(app);
+            newProcessLifecycle(app);
         }
+        sPreviousApp = app;
         FirebaseAuth.getInstance().signOut();
         AppInstance.setAppDriverInstance(null, app);
         AppInstance.setCabDetailsInstance(null, app);
         AppPreferencesManager.clearSharedPref(app);
         return app;
+    }
+
+    /**
+     * The process lifecycle outlives a test's application; bring it back to where a new process
+     * starts (created, no activity started), with only this test's application observing it.
+     */
+    private static void newProcessLifecycle(Application app) {
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
+        LifecycleRegistry registry = (LifecycleRegistry) owner.getLifecycle();
+        registry.removeObserver((LifecycleObserver) sPreviousApp);
+        registry.removeObserver((LifecycleObserver) app);
+        registry.setCurrentState(Lifecycle.State.CREATED);
+        try {
+            for (String counter : new String[]{"startedCounter", "resumedCounter"}) {
+                Field field = ProcessLifecycleOwner.class.getDeclaredField(counter);
+                field.setAccessible(true);
+                field.setInt(owner, 0);
+            }
+            for (String sent : new String[]{"pauseSent", "stopSent"}) {
+                Field field = ProcessLifecycleOwner.class.getDeclaredField(sent);
+                field.setAccessible(true);
+                field.setBoolean(owner, true);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        registry.addObserver((LifecycleObserver) app);
+        ProcessLifecycleOwner.Companion.init$lifecycle_process_release(app);
     }
 
     /**

@@ -1,11 +1,17 @@
 package com.torvalor.ovdriver.view.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 
+import android.app.Activity;
 import android.content.Intent;
-
+import android.widget.EditText;
 
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppInstance;
+import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
+import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 import com.torvalor.ovdriver.view.activity.login.LoginActivity;
 
 import org.junit.Before;
@@ -14,21 +20,71 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowToast;
 
+import java.util.concurrent.TimeUnit;
+
+import backend.BackendServer;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartAndLoginTest {
+
+    private static final String KNOWN_MOBILE = "9876543210";
 
     @Before
     public void setUp() {
         AppTestSupport.start();
     }
 
+    private Intent splashRoute() {
+        Robolectric.buildActivity(SplashScreenActivity.class).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return AppTestSupport.nextStarted();
+    }
+
     @Test
     public void splashWithoutDriverOpensLogin() {
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
+        assertEquals(LoginActivity.class.getName(), splashRoute().getComponent().getClassName());
+    }
+
+    @Test
+    public void knownDriverLogsInByOtpToTheDashboard() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        sendOtp(login, KNOWN_MOBILE);
+        verifyOtp(login, BackendServer.lastOtp(KNOWN_MOBILE));
+        AppTestSupport.waitFor(() -> AppInstance.getAppDriverInstance(login) != null);
+
         Intent next = AppTestSupport.nextStarted();
-        assertEquals(LoginActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals("Q9x2LmT7vKc4RbN8sWd1", AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", login));
+        assertEquals("KA01AB1234", AppInstance.getCabDetailsInstance(login).getRegistrationNo());
+        // With a stored driver the splash now opens the dashboard.
+        assertEquals(DashBoardActivity.class.getName(), splashRoute().getComponent().getClassName());
+    }
+
+    @Test
+    public void emptyMobileNumberAndWrongOtpAreShownToTheUser() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        login.findViewById(R.id.btn_next).performClick();
+        assertEquals(login.getString(R.string.err_empty_mobile_no), ShadowToast.getTextOfLatestToast());
+
+        sendOtp(login, KNOWN_MOBILE);
+        String otp = BackendServer.lastOtp(KNOWN_MOBILE);
+        verifyOtp(login, otp.equals("000000") ? "111111" : "000000");
+        AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null
+                && !ShadowToast.getTextOfLatestToast().equals(login.getString(R.string.err_empty_mobile_no)));
+        assertNotNull(login.findViewById(R.id.input_otp));
+        assertEquals(null, AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", login));
+    }
+
+    static void sendOtp(Activity login, String mobile) {
+        ((EditText) login.findViewById(R.id.input_mobile)).setText(mobile);
+        login.findViewById(R.id.btn_next).performClick();
+        AppTestSupport.waitFor(() -> login.findViewById(R.id.input_otp) != null);
+    }
+
+    static void verifyOtp(Activity login, String otp) {
+        ((EditText) login.findViewById(R.id.input_otp)).setText(otp);
+        login.findViewById(R.id.btn_verify).performClick();
     }
 }
