@@ -109,6 +109,14 @@ public final class AppTestSupport {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
+    /**
+     * Whether the next screen the app started is the given one (taking it off the list).
+     */
+    public static boolean nextStartedIs(Class<? extends Activity> screen) {
+        Intent next = nextStarted();
+        return next != null && next.getComponent().getClassName().equals(screen.getName());
+    }
+
     public static <T extends Activity> T launch(Intent intent, Class<T> screen) {
         return Robolectric.buildActivity(screen, intent).setup().get();
     }

@@ -2,16 +2,27 @@ package com.torvalor.ovdriver.view.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.widget.CheckBox;
 import android.widget.EditText;
+
+import androidx.databinding.DataBindingUtil;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.FirestoreData;
 
 import com.torvalor.ovdriver.AppTestSupport;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
+import com.torvalor.ovdriver.databinding.ActivityRegisterBinding;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
+import com.torvalor.ovdriver.view.activity.dashboard.account.AboutActivity;
+import com.torvalor.ovdriver.view.activity.documents_upload.UploadDocumentsActivity;
 import com.torvalor.ovdriver.view.activity.login.LoginActivity;
 
 import org.junit.Before;
@@ -75,6 +86,64 @@ public class StartAndLoginTest {
                 && !ShadowToast.getTextOfLatestToast().equals(login.getString(R.string.err_empty_mobile_no)));
         assertNotNull(login.findViewById(R.id.input_otp));
         assertEquals(null, AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", login));
+    }
+
+    @Test
+    public void newDriverRegistersAfterOtpAndGoesToDocumentUpload() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        sendOtp(login, "9000000001");
+        verifyOtp(login, BackendServer.lastOtp("9000000001"));
+        AppTestSupport.waitFor(() -> login.findViewById(R.id.btn_register) != null);
+
+        ActivityRegisterBinding form = DataBindingUtil.findBinding(login.findViewById(R.id.btn_register));
+        form.inputFirstName.setText("Asha");
+        form.inputLastName.setText("Rao");
+        form.inputEmail.setText("asha@example.com");
+        login.findViewById(R.id.btn_register).performClick();
+        assertEquals(login.getString(R.string.err_check_terms_and_conditions), ShadowToast.getTextOfLatestToast());
+
+        ((CheckBox) login.findViewById(R.id.terms_and_condition)).setChecked(true);
+        login.findViewById(R.id.btn_register).performClick();
+        AppTestSupport.waitFor(() -> AppInstance.getAppDriverInstance(login) != null);
+        assertEquals(UploadDocumentsActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        String driverId = AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", login);
+        assertEquals("Asha", FirestoreData.get("global_drivers/" + driverId).get("firstName"));
+        assertNotNull(AppInstance.getCabDetailsInstance(login).getCabId());
+    }
+
+    @Test
+    public void logoutFromTheDashboardReturnsToLogin() {
+        DashBoardActivity dashboard = loginKnownDriverToDashboard();
+        NavigationView drawer = dashboard.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_logout, 0);
+        AppTestSupport.waitFor(() -> AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", dashboard) == null);
+
+        assertEquals(LoginActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+        assertNull(AppInstance.getAppDriverInstance(dashboard));
+    }
+
+    @Test
+    public void deleteAccountFromTheDashboardRemovesTheDriver() {
+        DashBoardActivity dashboard = loginKnownDriverToDashboard();
+        NavigationView drawer = dashboard.findViewById(R.id.nav_view);
+        drawer.getMenu().performIdentifierAction(R.id.nav_about, 0);
+        AboutActivity about = AppTestSupport.launch(AppTestSupport.nextStarted(), AboutActivity.class);
+        about.findViewById(R.id.delete_account).performClick();
+        AppTestSupport.waitFor(() -> FirestoreData.get("global_drivers/Q9x2LmT7vKc4RbN8sWd1") == null
+                && AppTestSupport.nextStartedIs(LoginActivity.class));
+        assertNull(FirebaseAuth.getInstance().getCurrentUser());
+    }
+
+    /** Logs the seed driver in through the login screen and opens the dashboard it leads to. */
+    static DashBoardActivity loginKnownDriverToDashboard() {
+        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+        sendOtp(login, KNOWN_MOBILE);
+        verifyOtp(login, BackendServer.lastOtp(KNOWN_MOBILE));
+        AppTestSupport.waitFor(() -> AppInstance.getAppDriverInstance(login) != null);
+        DashBoardActivity dashboard = AppTestSupport.launch(AppTestSupport.nextStarted(), DashBoardActivity.class);
+        AppTestSupport.waitFor(() -> true);
+        return dashboard;
     }
 
     static void sendOtp(Activity login, String mobile) {
