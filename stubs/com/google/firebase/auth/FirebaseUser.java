@@ -2,11 +2,8 @@
 // backend stand-in reads back.
 package com.google.firebase.auth;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
+import com.google.android.gms.tasks.Tasks;
 
 public final class FirebaseUser {
     private final String uid;
@@ -21,14 +18,11 @@ public final class FirebaseUser {
 
     /** Fails once this user is no longer the signed-in one. */
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
-        TaskCompletionSource<GetTokenResult> source = new TaskCompletionSource<>();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (uid.equals(FirebaseAuth.signedInUid())) {
-                source.setResult(new GetTokenResult("idtoken:" + uid));
-            } else {
-                source.setException(new FirebaseAuthException("ERROR_USER_NOT_FOUND", "The user is signed out."));
-            }
-        });
-        return source.getTask();
+        // The token of a signed-in user is at hand at once, as a cached token is, so a caller on a
+        // worker thread (the HTTP interceptor) need not wait for the main thread.
+        if (uid.equals(FirebaseAuth.signedInUid())) {
+            return Tasks.forResult(new GetTokenResult("idtoken:" + uid));
+        }
+        return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND", "The user is signed out."));
     }
 }

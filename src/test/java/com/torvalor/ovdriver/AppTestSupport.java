@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Application;
+import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
 
@@ -11,6 +12,7 @@ import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.startup.InitializationProvider;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -21,7 +23,12 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
+
+import timber.log.Timber;
 
 import backend.BackendServer;
 
@@ -46,6 +53,7 @@ public final class AppTestSupport {
             newProcessLifecycle(app);
         }
         sPreviousApp = app;
+        freshProcessSingletons(app);
         FirebaseAuth.getInstance().signOut();
         AppInstance.setAppDriverInstance(null, app);
         AppInstance.setCabDetailsInstance(null, app);
@@ -79,6 +87,40 @@ public final class AppTestSupport {
         }
         registry.addObserver((LifecycleObserver) app);
         ProcessLifecycleOwner.Companion.init$lifecycle_process_release(app);
+    }
+
+    /**
+     * What a new process would not have: receivers that earlier tests' screens and applications
+     * left in the shared broadcast manager (this application's own stay), and one remote-log tree
+     * planted per application created so far (the last one stays).
+     */
+    private static void freshProcessSingletons(Application app) {
+        LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(app);
+        try {
+            Field receiversField = LocalBroadcastManager.class.getDeclaredField("mReceivers");
+            receiversField.setAccessible(true);
+            Map<?, ?> receivers = (Map<?, ?>) receiversField.get(broadcasts);
+            for (Object receiver : new ArrayList<>(receivers.keySet())) {
+                if (!ownedBy(receiver, app)) {
+                    broadcasts.unregisterReceiver((BroadcastReceiver) receiver);
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        List<Timber.Tree> trees = Timber.forest();
+        Timber.uprootAll();
+        Timber.plant(trees.get(trees.size() - 1));
+    }
+
+    private static boolean ownedBy(Object receiver, Application app) throws IllegalAccessException {
+        try {
+            Field outer = receiver.getClass().getDeclaredField("this$0");
+            outer.setAccessible(true);
+            return outer.get(receiver) == app;
+        } catch (NoSuchFieldException e) {
+            return false;
+        }
     }
 
     /**
