@@ -125,7 +125,7 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
      */
     private CabDetails mCabDetails = new CabDetails();
 
-    // Define the Broadcast receiver to get the notification about file uploaded to firebase
+    // Define the Broadcast receiver to get the notification about file uploaded to firebase or failed
     private final BroadcastReceiver mUploadDocumentResultReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
@@ -198,8 +198,8 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
         mProgressDialog = new LoadingProgressBarDialog.Builder().setContext(getContext()).setMessage(getString(R.string.please_wait)).build();
 
         // Paired with the unregister in onDestroy, so this receiver lives as long as the fragment,
-        // not just its view.
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mUploadDocumentResultReceiver, new IntentFilter("upload_cab_completed"));
+        // not just its view. It hears finished and failed uploads.
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mUploadDocumentResultReceiver, CabDocumentUploadService.getIntentFilter());
 
         Observer<APIResponse> apiResponseObserver = new Observer<APIResponse>() {
             @Override
@@ -235,6 +235,13 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
                     mCabDocumentsFragmentBinding.inputRegistration.setEnabled(false);
                     mCabDocumentsFragmentBinding.txtBtnSubmit.setVisibility(View.GONE);
                 }
+            }
+        } else if (mCabDetails != null && mCabDetails.getRegistrationNo() != null && !mCabDetails.getRegistrationNo().isEmpty()) {
+            // Registration with a number already stored: show the upload section and load its list
+            mViewModel.submitButtonVisibility.set(View.VISIBLE);
+            if (Utility.isNetworkAvailable(getContext())) {
+                mIsGetCabUploadedDocumentsCalled = true;
+                mViewModel.getCabDocumentCategories(mDriver.getDriverId(), mCabDetails.getCabId(), ERROR_GET_CAB_DOCUMENTS);
             }
         }
 
@@ -376,7 +383,7 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
                                 // unhide cab document upload layout
                                 mViewModel.submitButtonVisibility.set(View.VISIBLE);
                             }
-                            // Skipped when the account tab already requested the categories in
+                            // Skipped when the categories were already requested in
                             // onActivityCreated.
                             if (!mIsGetCabUploadedDocumentsCalled && Utility.isNetworkAvailable(getContext())) {
                                 mViewModel.getCabDocumentCategories(mDriver.getDriverId(), mCabDetails.getCabId(), ERROR_GET_CAB_DOCUMENTS);

@@ -112,8 +112,8 @@ public class DriverDocumentsFragment extends Fragment
                 .setContext(getActivity())
                 .setMessage(getString(R.string.please_wait))
                 .build();
-        // Register a broadcast receiver
-        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mUploadDocumentResultReceiver, new IntentFilter("upload_driver_completed"));
+        // Register a broadcast receiver for a finished upload, successful or failed
+        LocalBroadcastManager.getInstance(getContext()).registerReceiver(mUploadDocumentResultReceiver, DriverDocumentUploadService.getIntentFilter());
 
         mViewModel.apiResponseMutableLiveData.observe(getViewLifecycleOwner(), apiResponse -> onAPIResponseHandler(apiResponse));
         userAuthorizedID = AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", getContext());
@@ -133,8 +133,8 @@ public class DriverDocumentsFragment extends Fragment
     }
 
     /**
-     * Sent when an upload finishes. It clears the in-progress flag and refetches the list so
-     * upload states refresh.
+     * Sent when an upload finishes or fails. It clears the in-progress flag and refetches the list
+     * so upload states refresh.
      */
     private final BroadcastReceiver mUploadDocumentResultReceiver = new BroadcastReceiver() {
         @Override
