@@ -33,6 +33,7 @@ import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.app_services.document_upload.CabDocumentUploadService;
 import com.torvalor.ovdriver.app_services.document_upload.DriverDocumentUploadService;
 import com.torvalor.ovdriver.common.constant.AppInstance;
+import com.torvalor.ovdriver.common.network.RetrofitClient;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.common.utils.OVMessageBottomSheet;
 import com.torvalor.ovdriver.databinding.ItemUploadDocumentListBinding;
@@ -43,24 +44,34 @@ import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 import com.torvalor.ovdriver.view.fragment.document.CabDocumentsFragment;
 import com.torvalor.ovdriver.view.fragment.document.DriverDocumentsFragment;
 
+import okhttp3.Dispatcher;
+import okhttp3.OkHttpClient;
+import retrofit2.Retrofit;
+
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "h1000dp") // every row of a list in view
 public class UploadDocumentsActivityTest {
 
     static final String DRIVER = "Q9x2LmT7vKc4RbN8sWd1";
@@ -69,10 +80,27 @@ public class UploadDocumentsActivityTest {
     static final String NEW_CAB = "CABn2Wq8Rt5YpL3kZx7v";
 
     private Application app;
+    private final List<ActivityController<UploadDocumentsActivity>> screens = new ArrayList<>();
 
     @Before
     public void setUp() {
         app = AppTestSupport.start();
+    }
+
+    /**
+     * Closes the screens, so that their receivers (kept by the process-wide broadcast manager) leave with them, lets
+     * the process lifecycle see the app go to the background, as it does a moment after the last screen, and lets the
+     * HTTP calls under way finish: one left waiting for its token on a main looper that the next test resets would
+     * hold one of the client's few connections to the backend for good.
+     */
+    @After
+    public void tearDown() throws Exception {
+        screens.forEach(ActivityController::close);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        Field retrofit = RetrofitClient.class.getDeclaredField("retrofit");
+        retrofit.setAccessible(true);
+        Dispatcher http = ((OkHttpClient) ((Retrofit) retrofit.get(RetrofitClient.getInstance())).callFactory()).dispatcher();
+        AppTestSupport.waitFor(() -> http.runningCallsCount() == 0);
     }
 
     @Test
@@ -82,6 +110,7 @@ public class UploadDocumentsActivityTest {
         RecyclerView list = list(screen, DriverDocumentsFragment.class, 3);
         assertEquals("Driver Photo", row(list, 2).getDocumentCategoryName());
         assertEquals(View.GONE, fragment(screen, DriverDocumentsFragment.class).requireView().findViewById(R.id.btn_submit).getVisibility());
+        assertNull(((Toolbar) screen.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_skip));
 
         Intent upload = pick(screen, list, 2, image("photo.png"));
         assertEquals(DriverDocumentUploadService.class.getName(), upload.getComponent().getClassName());
@@ -204,13 +233,11 @@ public class UploadDocumentsActivityTest {
         list.getChildAt(1).performClick();
         assertNotNull(shadowOf(screen).getNextStartedActivityForResult());
 
-        // Registration offers "skip" to the dashboard; the account entry does not
+        // Registration offers "skip" to the dashboard (the account entry does not: see the first test)
         Toolbar toolbar = screen.findViewById(R.id.toolbar);
         assertTrue(toolbar.getMenu().performIdentifierAction(R.id.action_skip, 0));
         assertEquals(DashBoardActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
         assertTrue(screen.isFinishing());
-        UploadDocumentsActivity fromAccount = open(true);
-        assertNull(((Toolbar) fromAccount.findViewById(R.id.toolbar)).getMenu().findItem(R.id.action_skip));
     }
 
     // ---- helpers ----
@@ -222,7 +249,7 @@ public class UploadDocumentsActivityTest {
         AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", uid, app);
         Driver driver = read("global_drivers/" + uid).toObject(Driver.class);
         AppInstance.setAppDriverInstance(driver, app);
-        AppInstance.setCabDetailsInstance(read("global_cabs/" + driver.getCabId()).toObject(CabDetails.class), app);
+        AppInstance.setCabDetailsInstance(read("global_cabs/" + FirestoreData.get("global_drivers/" + uid).get("cabId")).toObject(CabDetails.class), app);
     }
 
     static DocumentSnapshot read(String path) {
@@ -238,9 +265,10 @@ public class UploadDocumentsActivityTest {
         if (fromAccount) {
             intent.putExtra("OPEN_FROM", app.getString(R.string.tab_name_account));
         }
-        UploadDocumentsActivity screen = AppTestSupport.launch(intent, UploadDocumentsActivity.class);
+        ActivityController<UploadDocumentsActivity> screen = Robolectric.buildActivity(UploadDocumentsActivity.class, intent).setup();
+        screens.add(screen);
         ShadowLooper.idleMainLooper();
-        return screen;
+        return screen.get();
     }
 
     static <T extends Fragment> T fragment(UploadDocumentsActivity screen, Class<T> type) {
