@@ -1,0 +1,71 @@
+package com.torvalor.ovdriver.common;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.net.Uri;
+
+import com.google.firebase.firestore.GeoPoint;
+import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
+import com.torvalor.ovdriver.common.utils.GeoQueryUtility;
+import com.torvalor.ovdriver.view.activity.SplashScreenActivity;
+import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
+import com.torvalor.ovdriver.view.activity.trip.spotbooking.SpotCabBooking;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.util.concurrent.TimeUnit;
+
+/**
+ * Rules of the shared classes that the jobs rest on: preference defaults read by the routing,
+ * and the distance between two points.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class CommonRulesTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = AppTestSupport.start();
+    }
+
+    @Test
+    public void absentPreferencesReadAsNothingStoredAndOffline() {
+        assertNull(AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", app));
+        assertEquals(-1, AppPreferencesManager.getInt("DRIVER_ONLINE_STATUS", app));
+        AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", 0, app);
+        AppPreferencesManager.removeSharedPrefKey(app, "DRIVER_ONLINE_STATUS");
+        assertEquals(-1, AppPreferencesManager.getInt("DRIVER_ONLINE_STATUS", app));
+    }
+
+    @Test
+    public void aGeoLinkOpensSpotBookingOnlyForADriverWhoIsOnline() {
+        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", "Q9x2LmT7vKc4RbN8sWd1", app);
+        assertEquals(DashBoardActivity.class.getName(), splashRouteFor("geo:12.97,77.59"));
+        AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", 0, app);
+        assertEquals(SpotCabBooking.class.getName(), splashRouteFor("geo:12.97,77.59"));
+    }
+
+    @Test
+    public void distanceIsInKilometres() {
+        // Bengaluru to Chennai, about 290 km in a straight line.
+        double km = GeoQueryUtility.calculateDistanceBetweenTwoLocation(new GeoPoint(12.9716, 77.5946), new GeoPoint(13.0827, 80.2707));
+        assertEquals(290, km, 5);
+        assertEquals(0, GeoQueryUtility.calculateDistanceBetweenTwoLocation(new GeoPoint(12.97, 77.59), new GeoPoint(12.97, 77.59)), 1e-9);
+    }
+
+    private String splashRouteFor(String data) {
+        Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(data))).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return AppTestSupport.nextStarted().getComponent().getClassName();
+    }
+}
