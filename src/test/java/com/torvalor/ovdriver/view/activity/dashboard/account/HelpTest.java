@@ -1,0 +1,96 @@
+package com.torvalor.ovdriver.view.activity.dashboard.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.firebase.firestore.FirestoreData;
+import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.model.help.pojo.Complaint;
+import com.torvalor.ovdriver.view.dialog.account.BottomSheetIssueList;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class HelpTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = AppTestSupport.start();
+        AccountScreens.signIn(app, -1);
+    }
+
+    @Test
+    public void complaintFiledThenShownWithACommentSent() {
+        HelpActivity help = AccountScreens.openFromDrawer(R.id.nav_help, HelpActivity.class);
+        AppTestSupport.waitFor(() -> help.findViewById(R.id.btnAddIssue).hasOnClickListeners());
+        help.findViewById(R.id.btnAddIssue).performClick();
+        AddComplaintActivity add = AppTestSupport.launch(AppTestSupport.nextStarted(), AddComplaintActivity.class);
+
+        AccountScreens.passTapGuard();
+        add.findViewById(R.id.input_topic).performClick();
+        AppTestSupport.waitFor(() -> sheet(add) != null && sheet(add).getView() != null);
+        RecyclerView issues = sheet(add).getView().findViewById(R.id.reason_list);
+        AppTestSupport.waitFor(() -> issues.getAdapter().getItemCount() == 3);
+        AccountScreens.layout(issues);
+        issues.getChildAt(0).performClick();
+        String topic = AccountScreens.views(issues.getChildAt(0), TextView.class).get(0).getText().toString();
+        sheet(add).getView().findViewById(R.id.btn_done).performClick();
+        AppTestSupport.waitFor(() -> topic.equals(((EditText) add.findViewById(R.id.input_topic)).getText().toString()));
+
+        AccountScreens.views(add.getWindow().getDecorView(), EditText.class).get(1).setText("The fare shown was Rs 40 short.");
+        AccountScreens.passTapGuard();
+        add.onAddComplaintButtonClick(null);
+        AppTestSupport.waitFor(add::isFinishing);
+        assertEquals(app.getString(R.string.msg_complaint_added_successfully), ShadowToast.getTextOfLatestToast());
+        Map<String, Object> stored = FirestoreData.get("global_complaints/CMP1001");
+        assertEquals(topic, stored.get("title"));
+        assertEquals("The fare shown was Rs 40 short.", stored.get("summary"));
+        assertEquals(AccountScreens.DRIVER_ID, stored.get("userID"));
+
+        HelpActivity again = AppTestSupport.launch(new Intent(app, HelpActivity.class), HelpActivity.class);
+        RecyclerView list = again.findViewById(R.id.issueList);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 2);
+        AccountScreens.layout(list);
+        list.getChildAt(0).performClick();
+        Intent detail = AppTestSupport.nextStarted();
+        Complaint shown = detail.getParcelableExtra("KEY_COMPLAINT_DATA");
+        assertEquals("CMP1001", shown.getId());
+
+        ComplaintDetailActivity chat = AppTestSupport.launch(detail, ComplaintDetailActivity.class);
+        AccountScreens.views(chat.getWindow().getDecorView(), EditText.class).get(0).setText("Any update?");
+        AccountScreens.passTapGuard();
+        chat.findViewById(R.id.chat_send_msg).performClick();
+        RecyclerView comments = chat.findViewById(R.id.comments_recyclerview);
+        AppTestSupport.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
+        AccountScreens.layout(comments);
+        assertEquals("Any update?", ((TextView) comments.getChildAt(0).findViewById(R.id.chatRightMsgTextView)).getText().toString());
+    }
+
+    private static BottomSheetIssueList sheet(AddComplaintActivity add) {
+        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
+            if (f instanceof BottomSheetIssueList) {
+                return (BottomSheetIssueList) f;
+            }
+        }
+        return null;
+    }
+}
