@@ -7,6 +7,10 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleOwner;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.InitializationProvider;
 
@@ -17,6 +21,7 @@ import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -28,6 +33,8 @@ import backend.BackendServer;
 public final class AppTestSupport {
 
     private static boolean sProviderStarted;
+    /** The previous test's application, still an observer of the process lifecycle. */
+    private static Application sLastApp;
 
     private AppTestSupport() {
     }
@@ -40,13 +47,38 @@ public final class AppTestSupport {
             Robolectric.setupContentProvider(InitializationProvider.class, "com.torvalor.ovdriver.androidx-startup");
             sProviderStarted = true;
         } else {
+            freshProcessLifecycle(app);
             ProcessLifecycleOwner.Companion.init$lifecycle_process_release(app);
         }
+        sLastApp = app;
         FirebaseAuth.getInstance().signOut();
         AppInstance.setAppDriverInstance(null, app);
         AppInstance.setCabDetailsInstance(null, app);
         AppPreferencesManager.clearSharedPref(app);
         return app;
+    }
+
+    /**
+     * The process lifecycle as a new process has it when this test's application observes it: the previous test's
+     * application no longer observes it, no activity is counted as started, and its state is CREATED (the previous
+     * test's activities were never stopped, and this application was created while the process seemed resumed).
+     */
+    private static void freshProcessLifecycle(Application app) {
+        LifecycleOwner owner = ProcessLifecycleOwner.get();
+        owner.getLifecycle().removeObserver((LifecycleObserver) sLastApp);
+        owner.getLifecycle().removeObserver((LifecycleObserver) app);
+        ((LifecycleRegistry) owner.getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
+        try {
+            for (String[] f : new String[][]{{"startedCounter", "0"}, {"resumedCounter", "0"}, {"pauseSent", "true"},
+                    {"stopSent", "true"}}) {
+                Field field = ProcessLifecycleOwner.class.getDeclaredField(f[0]);
+                field.setAccessible(true);
+                field.set(owner, f[1].equals("0") ? (Object) 0 : (Object) true);
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        owner.getLifecycle().addObserver((LifecycleObserver) app);
     }
 
     /**

@@ -18,8 +18,10 @@ import com.torvalor.ovdriver.AppTestSupport;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
-import com.torvalor.ovdriver.model.driver.pojo.CabDetails;
+import com.torvalor.ovdriver.common.network.firebase.APIResponseListener;
 import com.torvalor.ovdriver.model.driver.pojo.Driver;
+import com.torvalor.ovdriver.model.driver.pojo.DriverResponse;
+import com.torvalor.ovdriver.viewmodel.dashboard.repository.HomeRepository;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 
 import org.robolectric.Robolectric;
@@ -39,16 +41,29 @@ public final class AccountScreens {
     private AccountScreens() {
     }
 
-    /** Signs the seed driver in and caches driver and cab as login does; online status as given (0 online, -1 offline). */
+    /** Signs the seed driver in and caches driver and cab from the backend as login does; online status as given (0 online, -1 offline). */
     public static Driver signIn(Context ctx, int onlineStatus) {
         FirebaseAuth.getInstance().signInWithCustomToken("custom:" + DRIVER_ID);
         shadowOf(Looper.getMainLooper()).idle();
         AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", DRIVER_ID, ctx);
         AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", onlineStatus, ctx);
-        Driver driver = read("global_drivers/" + DRIVER_ID).toObject(Driver.class);
-        AppInstance.setAppDriverInstance(driver, ctx);
-        AppInstance.setCabDetailsInstance(read("global_cabs/" + CAB_ID).toObject(CabDetails.class), ctx);
-        return driver;
+        AtomicReference<Object> reply = new AtomicReference<>();
+        new HomeRepository().doGetDriverData(DRIVER_ID, new APIResponseListener() {
+            @Override
+            public void onSuccess(Object result, Integer requestCode) {
+                reply.set(result);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable, Integer requestCode) {
+                reply.set(throwable);
+            }
+        }, 1);
+        AppTestSupport.waitFor(() -> reply.get() != null);
+        DriverResponse.Data data = ((DriverResponse) reply.get()).getData();
+        AppInstance.setAppDriverInstance(data.getDriver(), ctx);
+        AppInstance.setCabDetailsInstance(data.getCab(), ctx);
+        return data.getDriver();
     }
 
     public static DocumentSnapshot read(String path) {

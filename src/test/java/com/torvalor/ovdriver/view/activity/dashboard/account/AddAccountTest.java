@@ -1,0 +1,92 @@
+package com.torvalor.ovdriver.view.activity.dashboard.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+
+import android.app.Application;
+import android.content.Intent;
+import android.widget.CheckBox;
+import android.widget.EditText;
+
+import com.google.firebase.firestore.FirestoreData;
+import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.network.firebase.APIResponseListener;
+import com.torvalor.ovdriver.model.payment.pojo.BankDetailResponse;
+import com.torvalor.ovdriver.viewmodel.dashboard.repository.account.RewardRepository;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.atomic.AtomicReference;
+
+@RunWith(RobolectricTestRunner.class)
+public class AddAccountTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = AppTestSupport.start();
+        AccountScreens.signIn(app, -1);
+    }
+
+    /** The screen as the payment tab opens it to add an account, with the form filled in. */
+    private AddAccountActivity filledForm(String accountNo, String again, String ifsc, boolean terms) {
+        Intent intent = new Intent(app, AddAccountActivity.class)
+                .putExtra("KEY_ACCOUNT_ACTION", app.getString(R.string.btn_add_account));
+        AddAccountActivity screen = AppTestSupport.launch(intent, AddAccountActivity.class);
+        List<EditText> fields = AccountScreens.views(screen.getWindow().getDecorView(), EditText.class);
+        fields.get(0).setText(accountNo);
+        fields.get(1).setText(again);
+        fields.get(2).setText(ifsc);
+        ((CheckBox) screen.findViewById(R.id.terms_and_condition)).setChecked(terms);
+        AccountScreens.passTapGuard();
+        screen.findViewById(R.id.btn_submit).performClick();
+        return screen;
+    }
+
+    @Test
+    public void bankAccountAddedAndReadBackByThePaymentTab() {
+        AddAccountActivity screen = filledForm("123456789012", "123456789012", "SBIN0001234", true);
+        AppTestSupport.waitFor(screen::isFinishing);
+        assertEquals(app.getString(R.string.msg_account_add_successfully), ShadowToast.getTextOfLatestToast());
+        @SuppressWarnings("unchecked")
+        Map<String, Object> stored = (Map<String, Object>) FirestoreData.get("global_referrals/RAVI4821").get("accountDetails");
+        assertEquals("123456789012", stored.get("accountNo"));
+        assertEquals("SBIN0001234", stored.get("ifscCode"));
+        assertFalse(stored.containsKey("conformAccountNo"));
+
+        AtomicReference<Object> reply = new AtomicReference<>();
+        new RewardRepository().doGetAccountDetailsIfAny("RAVI4821", new APIResponseListener() {
+            @Override
+            public void onSuccess(Object result, Integer requestCode) {
+                reply.set(result);
+            }
+
+            @Override
+            public void onFailure(Throwable throwable, Integer requestCode) {
+                reply.set(throwable);
+            }
+        }, 1007);
+        AppTestSupport.waitFor(() -> reply.get() != null);
+        BankDetailResponse.Data data = ((BankDetailResponse) reply.get()).getData();
+        assertEquals("123456789012", data.getAccountDetails().getAccountNo());
+        assertEquals("SBIN0001234", data.getAccountDetails().getIfscCode());
+    }
+
+    @Test
+    public void mismatchedAccountNumberRefused() {
+        AddAccountActivity screen = filledForm("123456789012", "123456789013", "SBIN0001234", true);
+        AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.err_valid_conform_account_field), ShadowToast.getTextOfLatestToast());
+        assertFalse(screen.isFinishing());
+        assertNull(FirestoreData.get("global_referrals/RAVI4821").get("accountDetails"));
+    }
+}

@@ -1,0 +1,47 @@
+package com.torvalor.ovdriver.view.activity.dashboard.account;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.R;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class RatingTest {
+
+    private Application app;
+
+    @Before
+    public void setUp() {
+        app = AppTestSupport.start();
+        AccountScreens.signIn(app, -1);
+    }
+
+    @Test
+    public void ratingSummaryAndReviewsListed() {
+        RatingActivity screen = AccountScreens.openFromDrawer(R.id.nav_ratings, RatingActivity.class);
+        assertEquals("4.6", ((TextView) screen.findViewById(R.id.text_rating)).getText().toString());
+        RecyclerView list = screen.findViewById(R.id.review_recyclerview);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() >= 2);
+        AccountScreens.layout(list);
+        List<String> comments = new ArrayList<>();
+        for (int i = 0; i < list.getChildCount(); i++) {
+            comments.add(((TextView) list.getChildAt(i).findViewById(R.id.comment)).getText().toString());
+        }
+        assertTrue(comments.contains("Very polite and on time."));
+        assertTrue(comments.contains(app.getString(R.string.txt_na)));
+    }
+}
