@@ -549,6 +549,9 @@ public class Utility {
      * method for getting time in minutes etc
      */
     public static String getTimeAgo(Date d) {
+        if (d == null) {
+            return null;
+        }
         long time = d.getTime();
         Calendar c1 = Calendar.getInstance();
         c1.setTime(d);

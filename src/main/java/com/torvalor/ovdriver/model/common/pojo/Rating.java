@@ -32,11 +32,11 @@ public class Rating implements Parcelable {
     }
 
     /**
-     * Returns null for a missing key. Throws NullPointerException if the map was never set, which
+     * Returns 0 for a missing key. Throws NullPointerException if the map was never set, which
      * includes a Rating built with the no-arg constructor.
      */
     public Integer filterRatingRecordMap(String key) {
-        return getRatingRecordMap().get(key);
+        return getRatingRecordMap().getOrDefault(key, 0);
     }
 
     public void setRatingRecordMap(HashMap<String, Integer> ratingRecordMap) {

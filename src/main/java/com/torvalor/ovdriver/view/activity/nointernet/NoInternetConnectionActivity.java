@@ -48,7 +48,7 @@ public class NoInternetConnectionActivity extends AppCompatActivity implements N
     @Override
     protected void onResume() {
         super.onResume();
-        OVApplication.getInstance().setNoInternetActivityVisible(false);
+        OVApplication.getInstance().setNoInternetActivityVisible(true);
         // Registering here means connectivity changes are only delivered while this screen is in
         // the foreground.
         OVApplication.getInstance().setConnectivityListener(this);
@@ -57,7 +57,7 @@ public class NoInternetConnectionActivity extends AppCompatActivity implements N
     @Override
     protected void onPause() {
         super.onPause();
-        OVApplication.getInstance().setNoInternetActivityVisible(true);
+        OVApplication.getInstance().setNoInternetActivityVisible(false);
     }
 
     @Override

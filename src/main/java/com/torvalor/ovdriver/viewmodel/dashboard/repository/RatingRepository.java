@@ -70,6 +70,8 @@ public class RatingRepository {
                         // failed
                         apiResponseListener.onSuccess(ratings, requestID);
                     }
+                } else {
+                    apiResponseListener.onFailure(new Exception(), requestID);
                 }
             }
 

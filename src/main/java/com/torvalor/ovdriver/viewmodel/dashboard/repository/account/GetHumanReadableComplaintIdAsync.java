@@ -93,8 +93,9 @@ public class GetHumanReadableComplaintIdAsync extends AsyncTask<Void, Void, Stri
                     return buffer.toString();
                 }
             }
-        } catch (IOException e) {
-            apiResponseListener.onFailure(e, requestID);
+        } catch (IOException | RuntimeException e) {
+            // Reported as a null result by onPostExecute on the main thread.
+            e.getMessage();
         } finally {
             if (connection != null) {
                 connection.disconnect();
@@ -103,7 +104,7 @@ public class GetHumanReadableComplaintIdAsync extends AsyncTask<Void, Void, Stri
                 try {
                     reader.close();
                 } catch (IOException e) {
-                    apiResponseListener.onFailure(e, requestID);
+                    e.getMessage();
                 }
             }
         }
