@@ -1,6 +1,8 @@
 package com.torvalor.ovdriver.view.activity.dashboard.account;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -23,8 +25,12 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
@@ -83,6 +89,56 @@ public class HelpTest {
         AppTestSupport.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 1);
         AccountScreens.layout(comments);
         assertEquals("Any update?", ((TextView) comments.getChildAt(0).findViewById(R.id.chatRightMsgTextView)).getText().toString());
+    }
+
+    private AddComplaintActivity complaintForm() {
+        HelpActivity help = AccountScreens.openFromDrawer(R.id.nav_help, HelpActivity.class);
+        AppTestSupport.waitFor(() -> help.findViewById(R.id.btnAddIssue).hasOnClickListeners());
+        help.findViewById(R.id.btnAddIssue).performClick();
+        return AppTestSupport.launch(AppTestSupport.nextStarted(), AddComplaintActivity.class);
+    }
+
+    @Test
+    public void complaintNeedsATopicAndStaysWhenNoNumberIsGiven() {
+        AddComplaintActivity add = complaintForm();
+        AccountScreens.passTapGuard();
+        add.onAddComplaintButtonClick(null);
+        assertEquals(app.getString(R.string.error_select_complaint_topic), ShadowToast.getTextOfLatestToast());
+
+        add.onIssueSelected("Payment not received");
+        FirestoreData.delete("global_drivers/" + AccountScreens.DRIVER_ID);
+        AccountScreens.passTapGuard();
+        add.onAddComplaintButtonClick(null);
+        AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        assertFalse(add.isFinishing());
+        assertNull(FirestoreData.get("global_complaints/CMP1001"));
+    }
+
+    @Test
+    public void storedComplaintShownWithItsCommentsIncludingOneWithoutATime() {
+        Map<String, Object> untimed = new HashMap<>();
+        untimed.put("commentBy", "Support");
+        untimed.put("summary", "We are checking.");
+        untimed.put("timestamp", null);
+        FirestoreData.set("global_complaints/CMP1000/comments/cmAccNoTime", untimed);
+        HelpActivity help = AccountScreens.openFromDrawer(R.id.nav_help, HelpActivity.class);
+        RecyclerView list = help.findViewById(R.id.issueList);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() == 1);
+        AccountScreens.layout(list);
+        assertTrue(AccountScreens.views(list.getChildAt(0), TextView.class).stream()
+                .anyMatch(v -> "Payment not received".contentEquals(v.getText())));
+        list.getChildAt(0).performClick();
+
+        ComplaintDetailActivity chat = AppTestSupport.launch(AppTestSupport.nextStarted(), ComplaintDetailActivity.class);
+        RecyclerView comments = chat.findViewById(R.id.comments_recyclerview);
+        AppTestSupport.waitFor(() -> comments.getAdapter() != null && comments.getAdapter().getItemCount() == 2);
+        AccountScreens.layout(comments);
+        List<String> shown = new ArrayList<>();
+        for (int i = 0; i < comments.getChildCount(); i++) {
+            shown.add(((TextView) comments.getChildAt(i).findViewById(R.id.chatLeftMsgTextView)).getText().toString());
+        }
+        assertTrue(shown.contains("The amount has been added to your earnings."));
+        assertTrue(shown.contains("We are checking."));
     }
 
     private static BottomSheetIssueList sheet(AddComplaintActivity add) {
