@@ -5,12 +5,14 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
+import android.view.View;
 import android.widget.CompoundButton;
 
 import com.google.firebase.firestore.FirestoreData;
 import com.torvalor.ovdriver.AppTestSupport;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
+import com.torvalor.ovdriver.model.driver.pojo.CabDetails;
 import com.torvalor.ovdriver.view.activity.dashboard.account.AccountScreens;
 
 import org.junit.Before;
@@ -56,5 +58,20 @@ public class SettingsTest {
         assertEquals(app.getString(R.string.outstation_setting_change_msg), ShadowToast.getTextOfLatestToast());
         assertTrue(ac.isChecked());
         assertEquals(true, stored("isACAvailable"));
+    }
+    @Test
+    public void refusedChangeKeepsTheSwitchAndAutoCabsHaveNoOutstation() {
+        AccountScreens.signIn(app, -1);
+        CabDetails cab = AppInstance.getCabDetailsInstance(app);
+        cab.setCabPreference(99);
+        AppInstance.setCabDetailsInstance(cab, app);
+        FirestoreData.delete("global_drivers/" + AccountScreens.DRIVER_ID);
+        SettingsActivity screen = AccountScreens.openFromDrawer(R.id.nav_settings, SettingsActivity.class);
+        assertEquals(View.GONE, screen.findViewById(R.id.outstation_setting_layout).getVisibility());
+        screen.findViewById(R.id.rental_switch_layout).performClick();
+        AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
+        assertEquals(app.getString(R.string.oops_message), ShadowToast.getTextOfLatestToast());
+        assertFalse(((CompoundButton) screen.findViewById(R.id.rental_switch)).isChecked());
+        assertFalse(AppInstance.getAppDriverInstance(app).isRental());
     }
 }

@@ -4,11 +4,13 @@ import static org.junit.Assert.assertEquals;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvalor.ovdriver.AppTestSupport;
+import com.google.firebase.firestore.FirestoreData;
 import com.torvalor.ovdriver.R;
 
 import org.junit.Before;
@@ -43,5 +45,16 @@ public class HowToEarnTest {
         Intent video = AppTestSupport.nextStarted();
         assertEquals(Intent.ACTION_VIEW, video.getAction());
         assertEquals("vnd.youtube:ScMzIvxBSi4", video.getDataString());
+    }
+    @Test
+    public void noVideosShowsTheServersMessage() {
+        for (String id : FirestoreData.documentIds("global_videos")) {
+            FirestoreData.delete("global_videos/" + id);
+        }
+        HowToEarnActivity screen = AccountScreens.openFromDrawer(R.id.nav_how_to_earn, HowToEarnActivity.class);
+        TextView message = screen.findViewById(R.id.noDataFoundMsg);
+        AppTestSupport.waitFor(() -> message.getVisibility() == View.VISIBLE && message.getText().length() > 0);
+        assertEquals("No videos are available yet.", message.getText().toString());
+        assertEquals(0, ((RecyclerView) screen.findViewById(R.id.videoRecycler)).getAdapter().getItemCount());
     }
 }
