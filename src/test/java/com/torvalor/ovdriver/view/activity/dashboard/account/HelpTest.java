@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -139,6 +140,31 @@ public class HelpTest {
         }
         assertTrue(shown.contains("The amount has been added to your earnings."));
         assertTrue(shown.contains("We are checking."));
+    }
+
+    @Test
+    public void complaintAboutAnEarlierBookingFromThePreviousBookings() {
+        HelpActivity help = AccountScreens.openFromDrawer(R.id.nav_help, HelpActivity.class);
+        AppTestSupport.waitFor(() -> help.findViewById(R.id.previousBookings).hasOnClickListeners());
+        help.findViewById(R.id.previousBookings).performClick();
+        BookingListActivity bookings = AppTestSupport.launch(AppTestSupport.nextStarted(), BookingListActivity.class);
+        RecyclerView list = bookings.findViewById(R.id.booking_recycler);
+        AppTestSupport.waitFor(() -> list.getAdapter() != null && list.getAdapter().getItemCount() >= 2);
+        AccountScreens.layout(list);
+        View row = null;
+        for (int i = 0; i < list.getChildCount(); i++) {
+            if (AccountScreens.views(list.getChildAt(i), TextView.class).stream()
+                    .anyMatch(v -> "Koramangala, Bengaluru".contentEquals(v.getText()))) {
+                row = list.getChildAt(i);
+            }
+        }
+        row.findViewById(R.id.btnAddIssue).performClick();
+        AddComplaintActivity add = AppTestSupport.launch(AppTestSupport.nextStarted(), AddComplaintActivity.class);
+        add.onIssueSelected("Customer behaved badly");
+        AccountScreens.passTapGuard();
+        add.onAddComplaintButtonClick(null);
+        AppTestSupport.waitFor(add::isFinishing);
+        assertEquals("BKacc2Wc5Ny8Jb3Fs6Gh", FirestoreData.get("global_complaints/CMP1001").get("bookingId"));
     }
 
     private static BottomSheetIssueList sheet(AddComplaintActivity add) {
