@@ -64,6 +64,7 @@ public final class BackendServer {
         AppRoutes.register();
         LoginRoutes.register();
         DocumentRoutes.register();
+        AccountRoutes.register();
     }
 
     private BackendServer() {
