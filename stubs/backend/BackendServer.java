@@ -63,6 +63,7 @@ public final class BackendServer {
     static {
         AppRoutes.register();
         LoginRoutes.register();
+        SpotBookingRoutes.register();
     }
 
     private BackendServer() {

@@ -19,8 +19,8 @@ import java.util.Locale;
 public class GeocoderUtility {
 
     /**
-     * @param shortForm    the address is the short form (the third part from the end of the full
-     *                     address, as Utility.getDataFromLocation) instead of the full address line
+     * @param shortForm    the address is the name (the first part of the full address) instead of
+     *                     the full address line
      * @param inBackground geocode on a worker thread (Geocoder blocks); the receiver's handler
      *                     decides the thread the result arrives on
      */
@@ -38,11 +38,15 @@ public class GeocoderUtility {
             } catch (Exception ignored) {
                 // No geocoder result: the place is named by its coordinates.
             }
+            String name;
             if (fullAddress == null || fullAddress.isEmpty()) {
                 fullAddress = String.format(Locale.US, "%.6f, %.6f", latLng.latitude, latLng.longitude);
+                name = fullAddress;
+            } else {
+                // The place's own name, the first part: callers compare names to tell places apart,
+                // and the third part from the end is the city for most addresses.
+                name = fullAddress.split(",")[0].trim();
             }
-            String[] parts = fullAddress.split(",");
-            String name = parts.length >= 3 ? parts[parts.length - 3].trim() : parts[0].trim();
 
             Place place = Place.builder()
                     .setLatLng(latLng)

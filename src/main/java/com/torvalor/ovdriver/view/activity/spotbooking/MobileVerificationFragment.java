@@ -135,8 +135,12 @@ public class MobileVerificationFragment extends BottomSheetDialogFragment implem
                 mProgressDialog.dismiss();
 
                 if(response.requestID == 1003) { // Check if contact no is existed or not
-                    // On success the data is expected to be a Customer. The listener gets it
-                    // before the sheet is dismissed.
+                    // A refusal arrives here as the server's message; the sheet stays open.
+                    if (!(response.data instanceof Customer)) {
+                        Utility.showErrorSnackBar(getView(), String.valueOf(response.data), Toast.LENGTH_SHORT).show();
+                        break;
+                    }
+                    // The listener gets the Customer before the sheet is dismissed.
                     Customer customer = (Customer) response.data;
 
                     mSpotBookingCustomerMobileNumberInfo.getContactData(customer);

@@ -64,8 +64,10 @@ public abstract class BaseActivity extends AppCompatActivity implements OnMapRea
                 LatLng target = mMap.getCameraPosition().target;
                 Place.Builder builder = Place.builder();
                 builder.setLatLng(target);
-                builder.setName(Utility.getDataFromLocation(this, target, true));
-                builder.setAddress(Utility.getDataFromLocation(this, target, false));
+                String address = Utility.getDataFromLocation(this, target, false);
+                // Named by the first part of the address, as GeocoderUtility names the source.
+                builder.setName(address.split(",")[0].trim());
+                builder.setAddress(address);
                 mCameraIdealListener.onCameraIdle(builder.build());
             }
         });
