@@ -15,6 +15,9 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
 
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.SupportMapFragment;
@@ -63,6 +66,14 @@ public final class SpotBookingSupport {
         AppInstance.setDriverUpdatedLocation(app, location);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         return app;
+    }
+
+    /**
+     * Ends the test as the app going to the background: the process lifecycle (one per run) steps back
+     * to CREATED now, while this test's app still holds what it registered on start.
+     */
+    public static void toBackground() {
+        ((LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle()).setCurrentState(Lifecycle.State.CREATED);
     }
 
     public static MobileVerificationFragment sheet(SpotCabBooking screen) {
