@@ -4,6 +4,7 @@ import static com.torvalor.ovdriver.view.activity.trip.spotbooking.SpotBookingSu
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -92,6 +93,9 @@ public class SpotCabBookingTest {
         assertNotNull(booking);
         assertEquals(DRIVER_ID, booking.get("driverId"));
         assertEquals(201L, ((Map<?, ?>) booking.get("tripBasicInfo")).get("bookingType"));
+        // What the trip screen shows for a spot booking: the fare of the chosen cab and the start OTP.
+        assertTrue((Double) ((Map<?, ?>) booking.get("fairCalculation")).get("fareCostWithGst") > 60.0);
+        assertTrue(((String) ((Map<?, ?>) booking.get("otpDetails")).get("startTripOTP")).matches("[0-9]{4}"));
         Map<String, Object> process = FirestoreData.get("app_initiate_booking_process/" + DRIVER_ID);
         assertEquals(bookingId, process.get("currentBookingIdIfAny"));
         assertEquals(4L, process.get("driverCurrentTripStatusUpdate"));
@@ -146,7 +150,18 @@ public class SpotCabBookingTest {
         assertFalse(visible(screen, R.id.submitSpotBookingRequest));
     }
 
-    // ---- rules of route, fare and submission ----
+    // ---- rules of entry, route, fare and submission ----
+
+    @Test
+    public void spotBookingCardRefusesWhileOffline() {
+        AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", -1, app);
+        DashBoardActivity dashboard = AppTestSupport.launch(new Intent(app, DashBoardActivity.class), DashBoardActivity.class);
+        shadowOf(dashboard).getNextStartedActivity();
+        dashboard.findViewById(R.id.spotBookingLayout).performClick();
+
+        assertEquals(app.getString(R.string.driver_is_offline), ShadowToast.getTextOfLatestToast());
+        assertNull(shadowOf(dashboard).getNextStartedActivity());
+    }
 
     @Test
     public void destinationOutsideTheServiceAreaGetsNoFareAndResetsThePlaces() {
