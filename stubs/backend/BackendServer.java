@@ -65,6 +65,7 @@ public final class BackendServer {
         LoginRoutes.register();
         DocumentRoutes.register();
         AccountRoutes.register();
+        SpotBookingRoutes.register();
     }
 
     private BackendServer() {
