@@ -2,9 +2,6 @@
 // backend stand-in reads back.
 package com.google.firebase.auth;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -21,14 +18,13 @@ public final class FirebaseUser {
 
     /** Fails once this user is no longer the signed-in one. */
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
+        // Completed at once, not through the main looper: HTTP threads wait on it (Tasks.await).
         TaskCompletionSource<GetTokenResult> source = new TaskCompletionSource<>();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (uid.equals(FirebaseAuth.signedInUid())) {
-                source.setResult(new GetTokenResult("idtoken:" + uid));
-            } else {
-                source.setException(new FirebaseAuthException("ERROR_USER_NOT_FOUND", "The user is signed out."));
-            }
-        });
+        if (uid.equals(FirebaseAuth.signedInUid())) {
+            source.setResult(new GetTokenResult("idtoken:" + uid));
+        } else {
+            source.setException(new FirebaseAuthException("ERROR_USER_NOT_FOUND", "The user is signed out."));
+        }
         return source.getTask();
     }
 }

@@ -12,8 +12,6 @@ import android.view.ViewGroup;
 
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.torvalor.ovdriver.AppTestSupport;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
@@ -36,7 +34,6 @@ import java.util.concurrent.atomic.AtomicReference;
 public final class AccountScreens {
 
     public static final String DRIVER_ID = "Q9x2LmT7vKc4RbN8sWd1";
-    public static final String CAB_ID = "CAB7hT3kLp9QwZ2mXv5n";
 
     private AccountScreens() {
     }
@@ -64,14 +61,6 @@ public final class AccountScreens {
         AppInstance.setAppDriverInstance(data.getDriver(), ctx);
         AppInstance.setCabDetailsInstance(data.getCab(), ctx);
         return data.getDriver();
-    }
-
-    public static DocumentSnapshot read(String path) {
-        AtomicReference<DocumentSnapshot> doc = new AtomicReference<>();
-        String[] p = path.split("/");
-        FirebaseFirestore.getInstance().collection(p[0]).document(p[1]).get().addOnSuccessListener(doc::set);
-        AppTestSupport.waitFor(() -> doc.get() != null);
-        return doc.get();
     }
 
     /** Opens the dashboard, taps a drawer entry and starts the screen it opens. */
