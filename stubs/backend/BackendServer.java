@@ -63,6 +63,8 @@ public final class BackendServer {
     static {
         AppRoutes.register();
         LoginRoutes.register();
+        EarningsRoutes.register();
+        PaymentRoutes.register();
     }
 
     private BackendServer() {
@@ -116,6 +118,7 @@ public final class BackendServer {
             SIGNED_IN.clear();
             LoginRoutes.clear();
             AppRoutes.clear();
+            PaymentRoutes.clear();
             JsonObject seed = readSeed();
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
                 @SuppressWarnings("unchecked")

@@ -49,7 +49,11 @@ public class OffersRepository {
                             offersDataModel = new OffersDataModel();
                         }
                         apiResponseListener.onSuccess(offersDataModel, requestID);
+                    } else {
+                        apiResponseListener.onFailure(new Exception(offersBaseModel.getCommon().getMessage()), requestID);
                     }
+                } else {
+                    apiResponseListener.onFailure(new Exception(), requestID);
                 }
             }
 

@@ -51,6 +51,8 @@ public class EarningPaymentRepository {
                     } else {
                         apiResponseListener.onFailure(new Exception(earningAndPaymentResponseModel.getCommon().getMessage()), requestID);
                     }
+                } else {
+                    apiResponseListener.onFailure(new Exception(), requestID);
                 }
             }
 

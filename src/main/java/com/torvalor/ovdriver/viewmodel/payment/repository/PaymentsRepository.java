@@ -88,6 +88,8 @@ public class PaymentsRepository {
 
                     if (baseModel != null) {
                         apiResponseListener.onSuccess(baseModel.getCommon(), requestID);
+                    } else {
+                        apiResponseListener.onFailure(new Exception(), requestID);
                     }
                 } else {
                     apiResponseListener.onFailure(new Exception(), requestID);

@@ -60,7 +60,7 @@ public class MyRewardsActivity extends AppCompatActivity implements APIResponseH
     private LinearLayoutManager mLinearLayoutManager;
     private int currentItems, totalItems, scrollOutItems;
     /**
-     * isLoadMoreDataCalled stops the scroll listener from asking for the next page more than once.
+     * isLoadMoreDataCalled stops the scroll listener from asking for the next page while one is loading.
      * isFirstTimeCall makes the account-details request run only after the first history response.
      */
     private boolean isScrolling = false, isLoadMoreDataCalled = false, isFirstTimeCall = true;
@@ -227,6 +227,7 @@ public class MyRewardsActivity extends AppCompatActivity implements APIResponseH
                 switch (apiResponse.requestID) {
 
                     case 1002:
+                        isLoadMoreDataCalled = false;
 
                         // String data stands for a failed or empty fetch. Only the empty-list
                         // message is shown; the error text is not displayed.
@@ -306,6 +307,7 @@ public class MyRewardsActivity extends AppCompatActivity implements APIResponseH
             case ERROR:
                 mProgressDialog.dismiss();
                 mViewModel.bottomLoading.set(View.GONE);
+                isLoadMoreDataCalled = false;
                 break;
 
 

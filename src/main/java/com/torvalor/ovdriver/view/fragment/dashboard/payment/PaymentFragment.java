@@ -251,7 +251,8 @@ public class PaymentFragment extends Fragment implements APIResponseHandler, Vie
             } else {
                 String totalAmountDue = new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US)).format(paymentAmount);
                 mFragmentPaymentsBinding.btnPay.setVisibility(View.GONE);
-                mFragmentPaymentsBinding.btnRedeem.setVisibility(View.GONE);
+                // Reward points cover the dues here, so they can be paid with points.
+                mFragmentPaymentsBinding.btnRedeem.setVisibility(mDriver.getPaymentAmount() > 0 ? View.VISIBLE : View.GONE);
                 // The long literal widens to double, so this is an exact test for 0.0.
                 if (paymentAmount==0L){
                     mFragmentPaymentsBinding.paymentAmount.setText(getString(R.string.Rs) +totalAmountDue);
@@ -425,10 +426,10 @@ public class PaymentFragment extends Fragment implements APIResponseHandler, Vie
 
                         if (driverRewardPointPay != null) {
                             if (driverRewardPointPay.getStatus()) {
-                                // The new cached balance is points minus the dues amount, rounded
-                                // up to a whole long.
-                                AppInstance.getAppDriverInstance(getContext()).setRewardPoints((long) Math.ceil(mDriver.getRewardPoints()
-                                       - (mDriver.getPaymentAmount())));
+                                // The new cached balance is points minus the points spent on the
+                                // dues, as the request sent them.
+                                AppInstance.getAppDriverInstance(getContext()).setRewardPoints(mDriver.getRewardPoints()
+                                       - (long) Math.ceil(mDriver.getPaymentAmount() / mCostPerReward));
                                 AppInstance.getAppDriverInstance(getContext()).setPaymentAmount(0L);
                                 Utility.showToast(getContext(), getString(R.string.msg_payment_successfully));
                                 mRecyclerAdapter.updateList(new BookingTransaction());
@@ -581,9 +582,9 @@ public class PaymentFragment extends Fragment implements APIResponseHandler, Vie
                         if (mDriver.getIsDriverDocumentAndCabDocumentVerified()) {
                             if (mViewModel.getAccount().getAccountNo() != null && !mViewModel.getAccount().getAccountNo().isEmpty()) {
                                 // A payout is requested only for an unblocked driver with verified
-                                // documents and a saved account number. The current reward value
-                                // is sent with it.
-                                mViewModel.doInitiatePaymentRequestToCompany(mDriver, "", mRewardAmount, 1006);
+                                // documents and a saved account number. The amount the company
+                                // owes is sent with it.
+                                mViewModel.doInitiatePaymentRequestToCompany(mDriver, "", mRequestedAmount, 1006);
                             } else {
                                 Utility.showToast(getContext(), getContext().getString(R.string.err_no_account_add));
                             }

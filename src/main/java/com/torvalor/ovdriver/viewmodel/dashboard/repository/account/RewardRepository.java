@@ -131,12 +131,12 @@ public class RewardRepository {
                                 apiResponseListener.onSuccess(rewardHistoryResponse.getCommon().getMessage(), requestID);
                             }
                         }else {
-                            // Later pages are appended only when the first call produced items;
-                            // otherwise hasMoreData goes false and the cached list, null or empty,
-                            // is passed on.
-                            if(mRewardHistoryList != null && !mRewardHistoryList.isEmpty()){
+                            // A non-empty page is appended to the cached list; an empty page ends
+                            // paging, and the cached list is passed on.
+                            ArrayList<RewardTransaction> page = rewardHistoryResponse.getData().getRewardsHistory();
+                            if(page != null && !page.isEmpty()){
                                 hasMoreData = true;
-                                mRewardHistoryList.addAll(rewardHistoryResponse.getData().getRewardsHistory());
+                                mRewardHistoryList.addAll(page);
                             }else {
                                 hasMoreData = false;
                             }
