@@ -5,7 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Application;
 import android.os.Looper;
 
+import android.app.DatePickerDialog;
+import android.content.DialogInterface;
+import android.view.View;
+
 import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirebaseFirestore;
@@ -20,8 +25,11 @@ import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 /**
  * Signs the seed driver in as login leaves it (token, uid pref, driver, cab, app settings) and
@@ -69,5 +77,32 @@ public final class EarningsTestSupport {
     public static <T extends Fragment> T section(DashBoardActivity activity, Class<T> type) {
         AppTestSupport.waitFor(() -> type.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.dashboard_container)));
         return type.cast(activity.getSupportFragmentManager().findFragmentById(R.id.dashboard_container));
+    }
+
+    /** Taps a view as a user would, a little after the last tap (screens ignore taps within a second). */
+    public static void tap(View view) {
+        ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Taps a date field and picks the date (month 1-12) in the date picker it opens. */
+    public static void pickDate(View field, int year, int month, int day) {
+        tap(field);
+        DatePickerDialog picker = (DatePickerDialog) ShadowDialog.getLatestDialog();
+        picker.updateDate(year, month - 1, day);
+        picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The row view at a position of a list, laid out. */
+    public static View row(RecyclerView list, int position) {
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        if (list.findViewHolderForAdapterPosition(position) == null) {
+            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
+            list.layout(0, 0, 1080, list.getMeasuredHeight());
+        }
+        return list.findViewHolderForAdapterPosition(position).itemView;
     }
 }
