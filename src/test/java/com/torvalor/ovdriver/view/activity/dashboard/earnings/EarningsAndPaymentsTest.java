@@ -1,0 +1,140 @@
+package com.torvalor.ovdriver.view.activity.dashboard.earnings;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.view.View;
+import android.widget.EditText;
+import android.widget.TextView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.navigation.NavigationView;
+import com.google.firebase.firestore.FirestoreData;
+import com.google.gson.Gson;
+import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.EarningsTestSupport;
+import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
+import com.torvalor.ovdriver.model.payment.pojo.OrderResponse;
+import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+import backend.PaymentRoutes;
+
+@RunWith(RobolectricTestRunner.class)
+public class EarningsAndPaymentsTest {
+
+    static final String ORDER_KEY = "KEY_RAZOR_PAY_GENERATED_ORDER_ID_FOR_PAYMENT_TO_OV";
+
+    /** Opens "Earnings and payments" from the dashboard's drawer and waits for the ledger. */
+    static EarningsAndPayments openLedger(DashBoardActivity activity, int rows) {
+        ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_earnings_and_payments, 0);
+        EarningsAndPayments ledger = EarningsTestSupport.section(activity, EarningsAndPayments.class);
+        RecyclerView list = ledger.requireView().findViewById(R.id.earningRecycleVIew);
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == rows);
+        return ledger;
+    }
+
+    static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) {
+        AppTestSupport.waitFor(() -> fm.getFragments().stream().anyMatch(type::isInstance));
+        return type.cast(fm.getFragments().stream().filter(type::isInstance).findFirst().get());
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
+    @After
+    public void tearDown() {
+        EarningsTestSupport.close();
+    }
+
+    @Test
+    public void ledgerTripDetailAndPayoutRequest() {
+        EarningsTestSupport.signIn(Map.of("closingBalance", 750.0));
+        DashBoardActivity activity = EarningsTestSupport.dashboard().get();
+        EarningsAndPayments ledger = openLedger(activity, 6);
+        View root = ledger.requireView();
+        RecyclerView list = root.findViewById(R.id.earningRecycleVIew);
+        assertEquals(activity.getString(R.string.Rs) + " 750.0", text(root, R.id.payment_amount));
+        assertEquals("Paid", text(EarningsTestSupport.row(list, 0), R.id.status));
+
+        // A trip row opens the trip fetched by its booking id.
+        EarningsTestSupport.tap(EarningsTestSupport.row(list, 2));
+        Intent trip = AppTestSupport.nextStarted();
+        assertEquals("BKern7Hc3Ny5Jb8Fs2Gb", trip.getStringExtra("KEY_BOOKING_ID"));
+        NewTripDetailAvtivity detail = EarningsTestSupport.open(trip, NewTripDetailAvtivity.class).get();
+        AppTestSupport.waitFor(() -> "MG Road, Bengaluru".equals(text(detail.getWindow().getDecorView(), R.id.pickupAddress)));
+
+        EarningsTestSupport.tap(root.findViewById(R.id.btn_receive_payment));
+        Fragment confirm = shown(ledger.getChildFragmentManager(), com.torvalor.ovdriver.common.utils.OVMessageBottomSheet.class);
+        EarningsTestSupport.tap(confirm.requireView().findViewById(R.id.btn_positive));
+        AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 7);
+        assertEquals("Your payout request of Rs 750.0 has been sent.", ShadowToast.getTextOfLatestToast());
+        assertEquals("Requested", text(EarningsTestSupport.row(list, 0), R.id.status));
+        assertFalse(root.findViewById(R.id.btn_receive_payment).isClickable());
+    }
+
+    @Test
+    public void paymentLeftUnpaidThenAPaymentMarkedPaid() {
+        EarningsTestSupport.signIn(Map.of("closingBalance", -350.0, "paymentAmount", 350.0));
+        ActivityController<DashBoardActivity> controller = EarningsTestSupport.dashboard();
+        DashBoardActivity activity = controller.get();
+        EarningsAndPayments ledger = openLedger(activity, 6);
+        View root = ledger.requireView();
+        assertEquals("Pay -350.0", text(root, R.id.btn_pay));
+
+        String unpaid = payInCheckout(activity, root, "200");
+        controller.pause().resume();
+        AppTestSupport.waitFor(EarningsAndPaymentsTest::verifiedOnce);
+        assertEquals(unpaid, orderInPrefs(activity));
+        assertEquals(-350.0, (Double) FirestoreData.get("global_drivers/" + EarningsTestSupport.UID).get("closingBalance"), 0.001);
+
+        String paid = payInCheckout(activity, root, "200");
+        PaymentRoutes.markOrderPaid(paid);
+        controller.pause().resume();
+        AppTestSupport.waitFor(() -> "Payment Successful".equals(ShadowToast.getTextOfLatestToast()));
+        AppTestSupport.waitFor(() -> "Pay -150.0".equals(text(root, R.id.btn_pay)));
+        assertNull(AppPreferencesManager.getString(ORDER_KEY, activity));
+    }
+
+    /** Pay, the amount in the sheet, Pay: the order is made and the payment checkout opens. Returns the order id. */
+    static String payInCheckout(DashBoardActivity activity, View root, String amount) {
+        EarningsTestSupport.tap(root.findViewById(R.id.btn_pay));
+        Fragment sheet = shown(activity.getSupportFragmentManager(),
+                com.torvalor.ovdriver.view.fragment.dashboard.payment.PaymentTransactionDetailsBottomsheetFragment.class);
+        ((EditText) sheet.requireView().findViewById(R.id.total_amount)).setText(amount);
+        EarningsTestSupport.tap(sheet.requireView().findViewById(R.id.btn_pay));
+        AppTestSupport.waitFor(() -> AppPreferencesManager.getString(ORDER_KEY, activity) != null);
+        Intent checkout = AppTestSupport.nextStarted();
+        assertTrue(checkout.getComponent().getClassName().startsWith("com.razorpay."));
+        return orderInPrefs(activity);
+    }
+
+    /** The order check ran: its timer dialog was shown and closed again. */
+    static boolean verifiedOnce() {
+        Dialog dialog = ShadowDialog.getLatestDialog();
+        return dialog != null && dialog.findViewById(R.id.timer) != null && !dialog.isShowing();
+    }
+
+    static String orderInPrefs(DashBoardActivity activity) {
+        String stored = AppPreferencesManager.getString(ORDER_KEY, activity);
+        return new Gson().fromJson(stored, OrderResponse.Data.class).getOrder().getId();
+    }
+}
