@@ -89,7 +89,7 @@ final class EarningsRoutes {
                 }
             }
         }
-        return new ArrayList<>(all.subList(from, Math.min(all.size(), from + size)));
+        return new ArrayList<>(all.subList(from, (int) Math.min(all.size(), (long) from + size)));
     }
 
     static String lastId(List<Map<String, Object>> page) {

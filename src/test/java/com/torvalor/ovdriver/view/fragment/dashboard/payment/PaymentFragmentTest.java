@@ -1,0 +1,68 @@
+package com.torvalor.ovdriver.view.fragment.dashboard.payment;
+
+import static org.junit.Assert.assertEquals;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.TextView;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.firebase.firestore.FirestoreData;
+import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.EarningsTestSupport;
+import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppInstance;
+import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
+import com.torvalor.ovdriver.view.activity.dashboard.payment.AllTransactionsActivity;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+import java.util.Map;
+
+@RunWith(RobolectricTestRunner.class)
+public class PaymentFragmentTest {
+
+    @After
+    public void tearDown() {
+        EarningsTestSupport.close();
+    }
+
+    static PaymentFragment openPayments(DashBoardActivity activity) {
+        ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_payments);
+        return EarningsTestSupport.section(activity, PaymentFragment.class);
+    }
+
+    @Test
+    public void historyRedeemWithPointsAndAllTransactions() {
+        // Dues of Rs 100 against 120 points at Rs 2 a point.
+        EarningsTestSupport.signIn(Map.of("paymentAmount", 100.0));
+        DashBoardActivity activity = EarningsTestSupport.dashboard().get();
+        View root = openPayments(activity).requireView();
+        RecyclerView history = root.findViewById(R.id.booking_list);
+        AppTestSupport.waitFor(() -> history.getAdapter().getItemCount() == 6);
+        assertEquals(activity.getString(R.string.Rs) + "140", ((TextView) root.findViewById(R.id.payment_amount)).getText().toString());
+
+        EarningsTestSupport.tap(EarningsTestSupport.row(history, 5).findViewById(R.id.loadMoreButton));
+        AppTestSupport.waitFor(() -> history.getAdapter().getItemCount() == 11);
+
+        EarningsTestSupport.tap(root.findViewById(R.id.btn_redeem));
+        AppTestSupport.waitFor(() -> "Payment successful.".equals(ShadowToast.getTextOfLatestToast()));
+        // 50 points paid the Rs 100: the app's cached balance and the stored one agree.
+        Map<String, Object> stored = FirestoreData.get("global_drivers/" + EarningsTestSupport.UID);
+        assertEquals(70L, stored.get("rewardPoints"));
+        assertEquals(70L, AppInstance.getAppDriverInstance(activity).getRewardPoints());
+        assertEquals(0.0, (Double) stored.get("paymentAmount"), 0.001);
+
+        EarningsTestSupport.tap(root.findViewById(R.id.txt_all_transaction));
+        Intent next = AppTestSupport.nextStarted();
+        AllTransactionsActivity all = EarningsTestSupport.open(next, AllTransactionsActivity.class).get();
+        RecyclerView transactions = all.findViewById(R.id.transaction_list);
+        AppTestSupport.waitFor(() -> transactions.getAdapter() != null && transactions.getAdapter().getItemCount() == 4);
+    }
+}
