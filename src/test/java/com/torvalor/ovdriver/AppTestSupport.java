@@ -7,6 +7,8 @@ import android.app.Application;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.lifecycle.LifecycleObserver;
+import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.startup.InitializationProvider;
 
@@ -17,6 +19,10 @@ import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Map;
 import java.util.function.BooleanSupplier;
 
 import backend.BackendServer;
@@ -40,13 +46,39 @@ public final class AppTestSupport {
             Robolectric.setupContentProvider(InitializationProvider.class, "com.torvalor.ovdriver.androidx-startup");
             sProviderStarted = true;
         } else {
-            ProcessLifecycleOwner.Companion.init$lifecycle_process_release(app);
+            attachProcessLifecycle(app);
         }
         FirebaseAuth.getInstance().signOut();
         AppInstance.setAppDriverInstance(null, app);
         AppInstance.setCabDetailsInstance(null, app);
         AppPreferencesManager.clearSharedPref(app);
         return app;
+    }
+
+    /**
+     * The process lifecycle outlives each test's application, and every application so far still
+     * observes it: moving it back for this test would call them on receivers that are gone. They
+     * are dropped first, and this test's application observes it again from its new state.
+     */
+    private static void attachProcessLifecycle(Application app) {
+        LifecycleRegistry registry = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        List<LifecycleObserver> apps = new ArrayList<>();
+        try {
+            Field field = LifecycleRegistry.class.getDeclaredField("observerMap");
+            field.setAccessible(true);
+            for (Map.Entry<?, ?> e : (Iterable<Map.Entry<?, ?>>) field.get(registry)) {
+                if (e.getKey() instanceof Application) {
+                    apps.add((LifecycleObserver) e.getKey());
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+        apps.forEach(registry::removeObserver);
+        ProcessLifecycleOwner.Companion.init$lifecycle_process_release(app);
+        if (apps.contains(app)) {
+            registry.addObserver((LifecycleObserver) app);
+        }
     }
 
     /**
