@@ -2,9 +2,6 @@
 // backend stand-in reads back.
 package com.google.firebase.auth;
 
-import android.os.Handler;
-import android.os.Looper;
-
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
@@ -19,16 +16,17 @@ public final class FirebaseUser {
         return uid;
     }
 
-    /** Fails once this user is no longer the signed-in one. */
+    /**
+     * Fails once this user is no longer the signed-in one. Completed at once, as a cached token is:
+     * callers wait for it on other threads (Tasks.await in the HTTP client).
+     */
     public Task<GetTokenResult> getIdToken(boolean forceRefresh) {
         TaskCompletionSource<GetTokenResult> source = new TaskCompletionSource<>();
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (uid.equals(FirebaseAuth.signedInUid())) {
-                source.setResult(new GetTokenResult("idtoken:" + uid));
-            } else {
-                source.setException(new FirebaseAuthException("ERROR_USER_NOT_FOUND", "The user is signed out."));
-            }
-        });
+        if (uid.equals(FirebaseAuth.signedInUid())) {
+            source.setResult(new GetTokenResult("idtoken:" + uid));
+        } else {
+            source.setException(new FirebaseAuthException("ERROR_USER_NOT_FOUND", "The user is signed out."));
+        }
         return source.getTask();
     }
 }

@@ -74,4 +74,22 @@ public class PaymentRulesTest {
         assertEquals(View.GONE, root.findViewById(R.id.btn_receive_payment).getVisibility());
         assertEquals(View.GONE, root.findViewById(R.id.btn_redeem).getVisibility());
     }
+
+    @Test
+    public void zeroBalanceOffersNeitherPayNorRequest() {
+        EarningsTestSupport.signIn(null);
+        DashBoardActivity activity = EarningsTestSupport.dashboard().get();
+        View root = EarningsAndPaymentsTest.openLedger(activity, 6).requireView();
+        assertEquals(activity.getString(R.string.Rs) + " 0.0", ((TextView) root.findViewById(R.id.payment_amount)).getText().toString());
+        assertEquals(View.GONE, root.findViewById(R.id.buttons_layout).getVisibility());
+    }
+
+    @Test
+    public void vendorDriverOwingGetsNoPayButton() {
+        EarningsTestSupport.signIn(Map.of("closingBalance", -350.0, "isRegisterByVendor", true));
+        DashBoardActivity activity = EarningsTestSupport.dashboard().get();
+        View root = EarningsAndPaymentsTest.openLedger(activity, 6).requireView();
+        assertEquals(activity.getString(R.string.Rs) + " -350.0", ((TextView) root.findViewById(R.id.payment_amount)).getText().toString());
+        assertEquals(View.GONE, root.findViewById(R.id.btn_pay).getVisibility());
+    }
 }

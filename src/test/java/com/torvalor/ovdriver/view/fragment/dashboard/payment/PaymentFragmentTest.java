@@ -65,4 +65,14 @@ public class PaymentFragmentTest {
         RecyclerView transactions = all.findViewById(R.id.transaction_list);
         AppTestSupport.waitFor(() -> transactions.getAdapter() != null && transactions.getAdapter().getItemCount() == 4);
     }
+
+    @Test
+    public void checkoutErrorReachesThePaymentTab() {
+        EarningsTestSupport.signIn(Map.of("paymentAmount", 300.0));
+        DashBoardActivity activity = EarningsTestSupport.dashboard().get();
+        openPayments(activity);
+        // The checkout reports to the activity that opened it; the dashboard hands it to the tab.
+        activity.onPaymentError(3, "invalid", null);
+        assertEquals(activity.getString(R.string.err_payment_details_invalid), ShadowToast.getTextOfLatestToast());
+    }
 }
