@@ -2,13 +2,10 @@ package com.torvalor.ovdriver;
 
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Activity;
 import android.app.Application;
-import android.content.Intent;
-import android.os.Looper;
-
 import android.app.DatePickerDialog;
 import android.content.DialogInterface;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -32,8 +29,6 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
@@ -45,8 +40,6 @@ public final class EarningsTestSupport {
 
     public static final String UID = "Q9x2LmT7vKc4RbN8sWd1";
     public static final String CAB = "CAB7hT3kLp9QwZ2mXv5n";
-
-    private static final List<ActivityController<?>> OPENED = new ArrayList<>();
 
     private EarningsTestSupport() {
     }
@@ -76,27 +69,9 @@ public final class EarningsTestSupport {
     }
 
     public static ActivityController<DashBoardActivity> dashboard() {
-        return open(null, DashBoardActivity.class);
-    }
-
-    /** Starts a screen; close() stops it again after the test. */
-    public static <T extends Activity> ActivityController<T> open(Intent intent, Class<T> screen) {
-        ActivityController<T> controller = Robolectric.buildActivity(screen, intent).setup();
-        OPENED.add(controller);
+        ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class).setup();
         shadowOf(Looper.getMainLooper()).idle();
         return controller;
-    }
-
-    /**
-     * Stops the screens a test opened, so that the app is in the background (its process lifecycle
-     * observer runs now, in this test) before the next test starts.
-     */
-    public static void close() {
-        for (ActivityController<?> controller : OPENED) {
-            controller.pause().stop().destroy();
-        }
-        OPENED.clear();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
     }
 
     /** The section the dashboard shows, once it is of the given type. */

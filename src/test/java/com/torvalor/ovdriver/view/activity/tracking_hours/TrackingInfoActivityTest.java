@@ -14,7 +14,6 @@ import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.utils.Utility;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -22,18 +21,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class TrackingInfoActivityTest {
 
-    @After
-    public void tearDown() {
-        EarningsTestSupport.close();
-    }
-
     @Test
     public void onlineHoursOfADateRangeWithPages() {
         EarningsTestSupport.signIn(null);
         DashBoardActivity activity = EarningsTestSupport.dashboard().get();
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_tracked_hours, 0);
         Intent next = AppTestSupport.nextStarted();
-        TrackingInfoActivity hours = EarningsTestSupport.open(next, TrackingInfoActivity.class).get();
+        TrackingInfoActivity hours = AppTestSupport.launch(next, TrackingInfoActivity.class);
         TextView total = hours.findViewById(R.id.totalDuration);
         AppTestSupport.waitFor(() -> hours.getString(R.string.default_hhmmss).equals(total.getText().toString()));
 

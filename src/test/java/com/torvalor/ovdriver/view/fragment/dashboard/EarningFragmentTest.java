@@ -18,7 +18,6 @@ import com.torvalor.ovdriver.view.activity.dashboard.earnings.TripDetailsActivit
 import com.torvalor.ovdriver.viewmodel.dashboard.earning.EarningViewModel;
 
 import org.junit.Before;
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -29,11 +28,6 @@ public class EarningFragmentTest {
     @Before
     public void setUp() {
         EarningsTestSupport.signIn(null);
-    }
-
-    @After
-    public void tearDown() {
-        EarningsTestSupport.close();
     }
 
     @Test
@@ -61,7 +55,7 @@ public class EarningFragmentTest {
         EarningsTestSupport.tap(EarningsTestSupport.row(list, 2).findViewById(R.id.item_layout));
         Intent detail = AppTestSupport.nextStarted();
         assertEquals(TripDetailsActivity.class.getName(), detail.getComponent().getClassName());
-        TripDetailsActivity trip = EarningsTestSupport.open(detail, TripDetailsActivity.class).get();
+        TripDetailsActivity trip = AppTestSupport.launch(detail, TripDetailsActivity.class);
         assertEquals("Indiranagar, Bengaluru", ((TextView) trip.findViewById(R.id.pickupAddress)).getText().toString());
         assertEquals(trip.getString(R.string.text_amount_pay_to_company),
                 ((TextView) trip.findViewById(R.id.receivableAmountHeader)).getText().toString());

@@ -13,18 +13,12 @@ import com.torvalor.ovdriver.EarningsTestSupport;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class IncentivePlansTest {
-
-    @After
-    public void tearDown() {
-        EarningsTestSupport.close();
-    }
 
     @Test
     public void homeCardOpensIncentivePlansWithTheDailyRows() {
@@ -33,7 +27,7 @@ public class IncentivePlansTest {
         EarningsTestSupport.tap(activity.findViewById(R.id.incentive_time));
         Intent next = AppTestSupport.nextStarted();
         assertEquals(IncentivePlans.class.getName(), next.getComponent().getClassName());
-        IncentivePlans plans = EarningsTestSupport.open(next, IncentivePlans.class).get();
+        IncentivePlans plans = AppTestSupport.launch(next, IncentivePlans.class);
         assertEquals(3, ((TabLayout) plans.findViewById(R.id.tabLayout)).getTabCount());
         RecyclerView rows = plans.findViewById(R.id.incentiveRecyclerView);
         AppTestSupport.waitFor(() -> rows.getAdapter() != null && rows.getAdapter().getItemCount() == 3);

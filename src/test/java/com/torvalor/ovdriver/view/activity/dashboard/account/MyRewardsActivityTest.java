@@ -15,7 +15,6 @@ import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.databinding.ActivityMyRewardsBinding;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -23,18 +22,13 @@ import org.robolectric.RobolectricTestRunner;
 @RunWith(RobolectricTestRunner.class)
 public class MyRewardsActivityTest {
 
-    @After
-    public void tearDown() {
-        EarningsTestSupport.close();
-    }
-
     @Test
     public void rewardHistoryPagesAndTheBankEntry() {
         EarningsTestSupport.signIn(null);
         DashBoardActivity activity = EarningsTestSupport.dashboard().get();
         ((NavigationView) activity.findViewById(R.id.nav_view)).getMenu().performIdentifierAction(R.id.nav_my_rewards, 0);
         Intent next = AppTestSupport.nextStarted();
-        MyRewardsActivity rewards = EarningsTestSupport.open(next, MyRewardsActivity.class).get();
+        MyRewardsActivity rewards = AppTestSupport.launch(next, MyRewardsActivity.class);
         assertEquals("120", ((TextView) rewards.findViewById(R.id.text_reward_point)).getText().toString());
         RecyclerView history = rewards.findViewById(R.id.reward_history);
         AppTestSupport.waitFor(() -> history.getAdapter().getItemCount() == 5);

@@ -25,7 +25,6 @@ import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.model.payment.pojo.OrderResponse;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -60,11 +59,6 @@ public class EarningsAndPaymentsTest {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
 
-    @After
-    public void tearDown() {
-        EarningsTestSupport.close();
-    }
-
     @Test
     public void ledgerTripDetailAndPayoutRequest() {
         EarningsTestSupport.signIn(Map.of("closingBalance", 750.0));
@@ -79,7 +73,7 @@ public class EarningsAndPaymentsTest {
         EarningsTestSupport.tap(EarningsTestSupport.row(list, 2));
         Intent trip = AppTestSupport.nextStarted();
         assertEquals("BKern7Hc3Ny5Jb8Fs2Gb", trip.getStringExtra("KEY_BOOKING_ID"));
-        NewTripDetailAvtivity detail = EarningsTestSupport.open(trip, NewTripDetailAvtivity.class).get();
+        NewTripDetailAvtivity detail = AppTestSupport.launch(trip, NewTripDetailAvtivity.class);
         AppTestSupport.waitFor(() -> "MG Road, Bengaluru".equals(text(detail.getWindow().getDecorView(), R.id.pickupAddress)));
 
         EarningsTestSupport.tap(root.findViewById(R.id.btn_receive_payment));

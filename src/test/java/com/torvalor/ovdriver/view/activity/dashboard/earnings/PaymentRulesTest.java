@@ -20,7 +20,6 @@ import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 import com.torvalor.ovdriver.view.fragment.dashboard.payment.PaymentFragment;
 import com.torvalor.ovdriver.view.fragment.dashboard.payment.PaymentTransactionDetailsBottomsheetFragment;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -31,11 +30,6 @@ import java.util.Map;
 /** The rules the payment jobs rest on: the payout minimum, the pay minimum, and dues less reward value. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRulesTest {
-
-    @After
-    public void tearDown() {
-        EarningsTestSupport.close();
-    }
 
     @Test
     public void payoutUnderTheMinimumIsRefused() {

@@ -11,18 +11,12 @@ import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class OffersFragmentTest {
-
-    @After
-    public void tearDown() {
-        EarningsTestSupport.close();
-    }
 
     @Test
     public void offerCardOpensOffersAndMarksThemRead() {

@@ -17,7 +17,6 @@ import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 import com.torvalor.ovdriver.view.activity.dashboard.payment.AllTransactionsActivity;
 
-import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -27,11 +26,6 @@ import java.util.Map;
 
 @RunWith(RobolectricTestRunner.class)
 public class PaymentFragmentTest {
-
-    @After
-    public void tearDown() {
-        EarningsTestSupport.close();
-    }
 
     static PaymentFragment openPayments(DashBoardActivity activity) {
         ((BottomNavigationView) activity.findViewById(R.id.bottom_navigation)).setSelectedItemId(R.id.tab_payments);
@@ -61,7 +55,7 @@ public class PaymentFragmentTest {
 
         EarningsTestSupport.tap(root.findViewById(R.id.txt_all_transaction));
         Intent next = AppTestSupport.nextStarted();
-        AllTransactionsActivity all = EarningsTestSupport.open(next, AllTransactionsActivity.class).get();
+        AllTransactionsActivity all = AppTestSupport.launch(next, AllTransactionsActivity.class);
         RecyclerView transactions = all.findViewById(R.id.transaction_list);
         AppTestSupport.waitFor(() -> transactions.getAdapter() != null && transactions.getAdapter().getItemCount() == 4);
     }
