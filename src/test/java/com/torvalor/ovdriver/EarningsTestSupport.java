@@ -11,6 +11,7 @@ import android.view.MotionEvent;
 import android.view.View;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.auth.FirebaseAuth;
@@ -78,6 +79,12 @@ public final class EarningsTestSupport {
     public static <T extends Fragment> T section(DashBoardActivity activity, Class<T> type) {
         AppTestSupport.waitFor(() -> type.isInstance(activity.getSupportFragmentManager().findFragmentById(R.id.dashboard_container)));
         return type.cast(activity.getSupportFragmentManager().findFragmentById(R.id.dashboard_container));
+    }
+
+    /** The dialog fragment of the given type, once it is shown. */
+    public static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) {
+        AppTestSupport.waitFor(() -> fm.getFragments().stream().anyMatch(type::isInstance));
+        return type.cast(fm.getFragments().stream().filter(type::isInstance).findFirst().get());
     }
 
     /** Taps a view as a user would, a little after the last tap (screens ignore taps within a second). */

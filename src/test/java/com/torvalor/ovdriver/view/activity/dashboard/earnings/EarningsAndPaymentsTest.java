@@ -12,7 +12,6 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -50,11 +49,6 @@ public class EarningsAndPaymentsTest {
         return ledger;
     }
 
-    static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) {
-        AppTestSupport.waitFor(() -> fm.getFragments().stream().anyMatch(type::isInstance));
-        return type.cast(fm.getFragments().stream().filter(type::isInstance).findFirst().get());
-    }
-
     static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
     }
@@ -77,7 +71,7 @@ public class EarningsAndPaymentsTest {
         AppTestSupport.waitFor(() -> "MG Road, Bengaluru".equals(text(detail.getWindow().getDecorView(), R.id.pickupAddress)));
 
         EarningsTestSupport.tap(root.findViewById(R.id.btn_receive_payment));
-        Fragment confirm = shown(ledger.getChildFragmentManager(), com.torvalor.ovdriver.common.utils.OVMessageBottomSheet.class);
+        Fragment confirm = EarningsTestSupport.shown(ledger.getChildFragmentManager(), com.torvalor.ovdriver.common.utils.OVMessageBottomSheet.class);
         EarningsTestSupport.tap(confirm.requireView().findViewById(R.id.btn_positive));
         AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 7);
         assertEquals("Your payout request of Rs 750.0 has been sent.", ShadowToast.getTextOfLatestToast());
@@ -111,7 +105,7 @@ public class EarningsAndPaymentsTest {
     /** Pay, the amount in the sheet, Pay: the order is made and the payment checkout opens. Returns the order id. */
     static String payInCheckout(DashBoardActivity activity, View root, String amount) {
         EarningsTestSupport.tap(root.findViewById(R.id.btn_pay));
-        Fragment sheet = shown(activity.getSupportFragmentManager(),
+        Fragment sheet = EarningsTestSupport.shown(activity.getSupportFragmentManager(),
                 com.torvalor.ovdriver.view.fragment.dashboard.payment.PaymentTransactionDetailsBottomsheetFragment.class);
         ((EditText) sheet.requireView().findViewById(R.id.total_amount)).setText(amount);
         EarningsTestSupport.tap(sheet.requireView().findViewById(R.id.btn_pay));

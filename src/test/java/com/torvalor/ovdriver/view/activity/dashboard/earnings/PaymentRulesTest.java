@@ -47,7 +47,7 @@ public class PaymentRulesTest {
         DashBoardActivity activity = EarningsTestSupport.dashboard().get();
         EarningsAndPayments ledger = EarningsAndPaymentsTest.openLedger(activity, 6);
         EarningsTestSupport.tap(ledger.requireView().findViewById(R.id.btn_pay));
-        Fragment sheet = EarningsAndPaymentsTest.shown(activity.getSupportFragmentManager(), PaymentTransactionDetailsBottomsheetFragment.class);
+        Fragment sheet = EarningsTestSupport.shown(activity.getSupportFragmentManager(), PaymentTransactionDetailsBottomsheetFragment.class);
         ((EditText) sheet.requireView().findViewById(R.id.total_amount)).setText("50");
         EarningsTestSupport.tap(sheet.requireView().findViewById(R.id.btn_pay));
         assertEquals(activity.getString(R.string.less_amount_error), ShadowToast.getTextOfLatestToast());
