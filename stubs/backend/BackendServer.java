@@ -66,6 +66,8 @@ public final class BackendServer {
         DocumentRoutes.register();
         AccountRoutes.register();
         SpotBookingRoutes.register();
+        EarningsRoutes.register();
+        PaymentRoutes.register();
     }
 
     private BackendServer() {
@@ -119,6 +121,7 @@ public final class BackendServer {
             SIGNED_IN.clear();
             LoginRoutes.clear();
             AppRoutes.clear();
+            PaymentRoutes.clear();
             JsonObject seed = readSeed();
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
                 @SuppressWarnings("unchecked")
