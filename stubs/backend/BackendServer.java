@@ -225,7 +225,7 @@ public final class BackendServer {
 
     // ---- values: stored form (Long, Double, Timestamp, GeoPoint, Map, List) <-> JSON ----
 
-    /** Stored value to JSON, with Timestamp as {_seconds,_nanoseconds} and GeoPoint as {_latitude,_longitude}. */
+    /** Stored value to JSON, with Timestamp and GeoPoint as the objects Gson reads back: {seconds,nanoseconds}, {latitude,longitude}. */
     static JsonElement toJson(Object v) {
         if (v == null) {
             return JsonNull.INSTANCE;
@@ -237,13 +237,13 @@ public final class BackendServer {
             return new JsonPrimitive((Boolean) v);
         } else if (v instanceof Timestamp) {
             JsonObject o = new JsonObject();
-            o.addProperty("_seconds", ((Timestamp) v).getSeconds());
-            o.addProperty("_nanoseconds", ((Timestamp) v).getNanoseconds());
+            o.addProperty("seconds", ((Timestamp) v).getSeconds());
+            o.addProperty("nanoseconds", ((Timestamp) v).getNanoseconds());
             return o;
         } else if (v instanceof GeoPoint) {
             JsonObject o = new JsonObject();
-            o.addProperty("_latitude", ((GeoPoint) v).getLatitude());
-            o.addProperty("_longitude", ((GeoPoint) v).getLongitude());
+            o.addProperty("latitude", ((GeoPoint) v).getLatitude());
+            o.addProperty("longitude", ((GeoPoint) v).getLongitude());
             return o;
         } else if (v instanceof Map) {
             JsonObject o = new JsonObject();
