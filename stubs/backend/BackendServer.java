@@ -63,6 +63,7 @@ public final class BackendServer {
     static {
         AppRoutes.register();
         LoginRoutes.register();
+        TripRoutes.register();
     }
 
     private BackendServer() {
@@ -116,6 +117,7 @@ public final class BackendServer {
             SIGNED_IN.clear();
             LoginRoutes.clear();
             AppRoutes.clear();
+            TripRoutes.clear();
             JsonObject seed = readSeed();
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
                 @SuppressWarnings("unchecked")

@@ -21,6 +21,11 @@ public final class LocationRequest {
             this.intervalMillis = intervalMillis;
         }
 
+        /** The priority is not used here: LocationManager's providers give what they have. */
+        public Builder(int priority, long intervalMillis) {
+            this(intervalMillis);
+        }
+
         /** Unset, the minimum update interval is the interval. */
         public Builder setMinUpdateIntervalMillis(long minUpdateIntervalMillis) {
             this.minUpdateIntervalMillis = minUpdateIntervalMillis;

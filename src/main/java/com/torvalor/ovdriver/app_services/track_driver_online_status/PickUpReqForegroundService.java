@@ -36,7 +36,8 @@ public class PickUpReqForegroundService {
 	/**
 	 * A static gate shared with PickUpReqResponseSender. While it is false,
 	 * cabBookingInitiationProcessStarted does nothing. It goes back to true when no booking id is
-	 * found, when the Firestore query fails, and when the accept or reject call ends.
+	 * found, when no pending request is found, when the Firestore query fails, and when the accept
+	 * or reject call ends.
 	 */
 	public static boolean doValidationNewPicRequestArrviedORNot = true;
 	private FirebaseFirestore 	mDatabaseRef;
@@ -144,6 +145,8 @@ public class PickUpReqForegroundService {
 							setDriverData();
 						}
 					}
+				} else {
+					doValidationNewPicRequestArrviedORNot = true;
 				}
 			}
 		}).addOnFailureListener(new OnFailureListener() {

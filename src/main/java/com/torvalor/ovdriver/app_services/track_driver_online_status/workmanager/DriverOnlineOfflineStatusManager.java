@@ -221,7 +221,7 @@ public class DriverOnlineOfflineStatusManager {
 
     /**
      * Reports running only if the unique work is scheduled and fine location is granted. Without
-     * fine location, tagged initiator work is cancelled as a side effect.
+     * fine location, the initiator work is cancelled as a side effect.
      */
     public boolean isServiceRunning() {
         // 1st Check by Tag
@@ -231,7 +231,7 @@ public class DriverOnlineOfflineStatusManager {
         boolean permissionAccessCoarseLocationApproved = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
         if (!permissionAccessCoarseLocationApproved) {
             isRunning = false;
-            OVApplication.getInstance().getAppWorkManager().cancelAllWorkByTag("DriverLocationUpdateInitiatorWorker");
+            OVApplication.getInstance().getAppWorkManager().cancelUniqueWork("DriverLocationUpdateInitiatorWorker");
         }
 
         return isRunning;

@@ -119,8 +119,8 @@ public class ManualLocationUpdateRequest {
             interval = AppInstance.getAppInstance().getAppSetting().getDriverLocationUpdateIntervalOnTrip() * 1000L;
         }
 
-        // Only the minimum interval is set here, so updates arrive no faster than interval.
-        LocationRequest locationRequest = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY)
+        // The interval and the minimum interval are both the setting, so updates come at that pace.
+        LocationRequest locationRequest = new LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, interval)
                 .setWaitForAccurateLocation(false)
                 .setMinUpdateIntervalMillis(interval)
                 .build();

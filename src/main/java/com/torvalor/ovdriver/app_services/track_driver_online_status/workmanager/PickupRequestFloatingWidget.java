@@ -432,10 +432,13 @@ public class PickupRequestFloatingWidget implements PickUpReqForegroundService.S
         DriverOnlineOfflineStatusManager.isPickRequestDialogVisibleToUser = 0;
         DriverOnlineOfflineStatusManager.isPickRequestCancelledByCustomer = 0L;
 
-        pickUpReqMedia.stop();
-        pickUpReqMedia.release();
-        // Cleared after release so the released player is not reused by a later request.
-        pickUpReqMedia = null;
+        // Types other than 200, 300 and 400 have no ringtone.
+        if (pickUpReqMedia != null) {
+            pickUpReqMedia.stop();
+            pickUpReqMedia.release();
+            // Cleared after release so the released player is not reused by a later request.
+            pickUpReqMedia = null;
+        }
 
         if (mFloatingWidgetForDriverOnline != null)
         {

@@ -13,10 +13,15 @@ import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
+import androidx.work.OneTimeWorkRequest;
 
 import com.razorpay.PaymentData;
 import com.razorpay.PaymentResultWithDataListener;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.app_services.UpdatePushNotificationIdAndDeviceID;
+import com.torvalor.ovdriver.app_services.UpdateTodayEarningAndTripsService;
+import com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.UpdateDeviceDetailWorker;
+import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.databinding.ActivityMainNewBinding;
 import com.torvalor.ovdriver.view.activity.dashboard.account.AboutActivity;
 import com.torvalor.ovdriver.view.activity.dashboard.account.EditProfileActivity;
@@ -35,6 +40,7 @@ import com.torvalor.ovdriver.view.fragment.dashboard.EarningFragment;
 import com.torvalor.ovdriver.view.fragment.dashboard.HomeMapFragment;
 import com.torvalor.ovdriver.view.fragment.dashboard.offers.OffersFragment;
 import com.torvalor.ovdriver.view.fragment.dashboard.payment.PaymentFragment;
+import com.torvalor.ovdriver.view.activity.application.OVApplication;
 import com.torvalor.ovdriver.viewmodel.dashboard.HomeMapViewModel;
 
 /**
@@ -68,6 +74,10 @@ public class DashBoardActivity extends AppCompatActivity implements PaymentResul
             showSection(item.getItemId());
             return true;
         });
+        UpdatePushNotificationIdAndDeviceID.startService(this, new Intent());
+        UpdateTodayEarningAndTripsService.startService(this, new Intent());
+        if (!AppPreferencesManager.getBoolean("IS_DEVICE_DETAIL_UPDATE", this))
+            OVApplication.getInstance().getAppWorkManager().enqueue(OneTimeWorkRequest.from(UpdateDeviceDetailWorker.class));
         if (savedInstanceState == null) {
             showSection(R.id.tab_home);
         }

@@ -101,12 +101,11 @@ public class ReviewYourTripActivity extends AppCompatActivity implements APIResp
             if (mActivityReviewYourTripBinding.driverGivenRating.getRating() != 0) {
                 mViewModel.doGetCustomerData(mBooking.getCustomerId(), 1015);
             }
-            // Any non-zero rating, or no rating with an empty comment, falls through to the else
-            // branch and opens the dashboard right away, whether or not a customer fetch was
-            // started above.
+            // A rating opens the dashboard once it is saved (1016); no rating with an empty comment
+            // opens it right away.
             if (mActivityReviewYourTripBinding.driverGivenRating.getRating() == 0 && !mActivityReviewYourTripBinding.inputWriteYourComment.getText().toString().isEmpty()) {
                 Utility.showToast(this, getString(R.string.msg_please_give_rating));
-            } else {
+            } else if (mActivityReviewYourTripBinding.driverGivenRating.getRating() == 0) {
                 callMainActivity();
             }
         }

@@ -102,7 +102,6 @@ public class BottomSheetReasonForCancellation extends BottomSheetDialogFragment 
      */
     public void initialize() {
         mViewModel = new ViewModelProvider(mOnTripActivity).get(OnTripViewModel.class);
-        mViewModel.init();
         mDialogBinding.setViewModel(mViewModel);
         Observer<APIResponse> observer = new Observer<APIResponse>() {
             @Override

@@ -177,26 +177,21 @@ public class TripRepository {
                 if (bookingTripUpdateStatusResponse != null) {
                     Common common = bookingTripUpdateStatusResponse.getCommon();
                     if (common != null) {
-                        // Only a responseCode of 200 inside the body counts as success. Any other
-                        // code turns the server's message into the exception text.
-                        if (common.getResponseCode().intValue() == 200) {
-                            // Status 58 skips the customer push. All other statuses notify using
-                            // the trip status from the response's booking data, not the requested
-                            // tripStatus. That value is parsed from its string form, so it must be
-                            // numeric text.
-                            if (tripStatus != 58) {
-                                // Update user trip status
-                                new SendTripUpdateUsingPushNotificationAsync(bookingTripUpdateStatusResponse.getBookingData().getCustomerId(),
-                                        Integer.parseInt("" + bookingTripUpdateStatusResponse.getBookingData()
-                                                .getTripStatusInfo().getTripStatus()), bookingTripUpdateStatusResponse.getBookingData().getId(),
-                                        bookingTripUpdateStatusResponse.getBookingData().getDriverId()).
-                                        execute();
-                            }
-
-                            apiResponseListener.onSuccess(bookingTripUpdateStatusResponse, requestID);
-                        } else {
-                            apiResponseListener.onFailure(new Exception(common.getMessage()), requestID);
+                        // Every reply with a common part goes to the caller, which handles its
+                        // responseCode. Status 58 skips the customer push, and only a 200 notifies,
+                        // using the trip status from the response's booking data, not the requested
+                        // tripStatus. That value is parsed from its string form, so it must be
+                        // numeric text.
+                        if (tripStatus != 58 && common.getResponseCode().intValue() == 200) {
+                            // Update user trip status
+                            new SendTripUpdateUsingPushNotificationAsync(bookingTripUpdateStatusResponse.getBookingData().getCustomerId(),
+                                    Integer.parseInt("" + bookingTripUpdateStatusResponse.getBookingData()
+                                            .getTripStatusInfo().getTripStatus()), bookingTripUpdateStatusResponse.getBookingData().getId(),
+                                    bookingTripUpdateStatusResponse.getBookingData().getDriverId()).
+                                    execute();
                         }
+
+                        apiResponseListener.onSuccess(bookingTripUpdateStatusResponse, requestID);
                     } else {
                         apiResponseListener.onFailure(new Exception(), requestID);
                     }

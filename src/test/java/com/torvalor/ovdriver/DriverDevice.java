@@ -1,0 +1,206 @@
+package com.torvalor.ovdriver;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.Manifest;
+import android.app.Application;
+import android.app.job.JobInfo;
+import android.app.job.JobScheduler;
+import android.content.Context;
+import android.content.Intent;
+import android.location.Location;
+import android.location.LocationManager;
+import android.os.Looper;
+import android.widget.CheckBox;
+
+import androidx.core.app.JobIntentService;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.auth.FirebaseAuth;
+import com.google.firebase.firestore.DocumentSnapshot;
+import com.google.firebase.firestore.FirebaseFirestore;
+import com.torvalor.ovdriver.app_services.track_driver_online_status.PickUpReqForegroundService;
+import com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.DriverLocationUpdateInitiatorWorker;
+import com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.DriverOnlineOfflineStatusManager;
+import com.torvalor.ovdriver.common.constant.AppInstance;
+import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
+import com.torvalor.ovdriver.model.driver.pojo.CabDetails;
+import com.torvalor.ovdriver.model.driver.pojo.Driver;
+import com.torvalor.ovdriver.view.activity.application.OVApplication;
+import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
+import com.torvalor.ovdriver.view.activity.nointernet.TurnOffGpsActivity;
+import com.torvalor.ovdriver.view.fragment.dashboard.PermissionBottomsheetFragment;
+
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.TimeUnit;
+
+/**
+ * The seed driver signed in on a phone with every permission the app asks for granted, GPS on and
+ * sounds playable, in a fresh process; and what the phone does for the app: runs the jobs it schedules,
+ * delivers location fixes, and ends the process's threads when the test is over.
+ */
+public final class DriverDevice {
+
+    public static final String DRIVER = "Q9x2LmT7vKc4RbN8sWd1";
+    public static final String CUSTOMER = "CUS4vN8qLm2XpR7tKw3z";
+
+    private DriverDevice() {
+    }
+
+    public static Application start() {
+        Application app = AppTestSupport.start();
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.ACTIVITY_RECOGNITION);
+        ShadowSettings.setCanDrawOverlays(true);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        // Static state as a new process has it.
+        PickUpReqForegroundService.doValidationNewPicRequestArrviedORNot = true;
+        DriverOnlineOfflineStatusManager.isPickRequestDialogVisibleToUser = 0;
+        DriverOnlineOfflineStatusManager.isDriverLocationTrackStarted = false;
+        AppInstance.setIsGPS(false);
+        AppInstance.getAppInstance().setAppSetting(null);
+        AppInstance.setUserCurrentBookingData(null);
+        signIn(app);
+        return app;
+    }
+
+    /** What login leaves behind for the seed driver. */
+    private static void signIn(Application app) {
+        FirebaseAuth.getInstance().signInWithCustomToken("custom:" + DRIVER);
+        shadowOf(Looper.getMainLooper()).idle();
+        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", DRIVER, app);
+        Driver driver = read("global_drivers", DRIVER).toObject(Driver.class);
+        AppInstance.setAppDriverInstance(driver, app);
+        AppInstance.setCabDetailsInstance(read("global_cabs", (String) read("global_drivers", DRIVER).get("cabId")).toObject(CabDetails.class), app);
+    }
+
+    public static DocumentSnapshot read(String collection, String id) {
+        Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().collection(collection).document(id).get();
+        AppTestSupport.waitFor(task::isComplete);
+        return task.getResult();
+    }
+
+    /** The job scheduler starts each JobIntentService the app enqueued and hands it its work on a worker thread. */
+    public static void runJobs() throws Exception {
+        Application app = OVApplication.getInstance();
+        JobScheduler scheduler = app.getSystemService(JobScheduler.class);
+        Method onHandleWork = JobIntentService.class.getDeclaredMethod("onHandleWork", Intent.class);
+        onHandleWork.setAccessible(true);
+        for (JobInfo job : scheduler.getAllPendingJobs()) {
+            Class<?> type = Class.forName(job.getService().getClassName());
+            if (!JobIntentService.class.isAssignableFrom(type)) {
+                continue;
+            }
+            scheduler.cancel(job.getId());
+            @SuppressWarnings("unchecked")
+            JobIntentService service = Robolectric.buildService((Class<JobIntentService>) type).create().get();
+            Exception[] failure = new Exception[1];
+            Thread worker = new Thread(() -> {
+                try {
+                    onHandleWork.invoke(service, new Intent());
+                } catch (Exception e) {
+                    failure[0] = e;
+                }
+            });
+            worker.start();
+            worker.join(10_000);
+            if (failure[0] != null) {
+                throw failure[0];
+            }
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The dashboard as the app opens it (after login or the splash), with the jobs it scheduled run. */
+    public static ActivityController<DashBoardActivity> dashboard(Intent intent) throws Exception {
+        ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class, intent).setup();
+        runJobs();
+        return controller;
+    }
+
+    public static void tapOnlineSwitch(DashBoardActivity dashboard) {
+        dashboard.findViewById(R.id.switch_layout).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /**
+     * Goes online as a driver does on a new install: the permission sheet is confirmed, the GPS screen
+     * (GPS state unknown to a new process) returns to a new dashboard, and the switch is tapped there.
+     */
+    public static ActivityController<DashBoardActivity> goOnline() throws Exception {
+        ActivityController<DashBoardActivity> first = dashboard(new Intent());
+        tapOnlineSwitch(first.get());
+        PermissionBottomsheetFragment sheet = find(first.get(), PermissionBottomsheetFragment.class);
+        ((CheckBox) sheet.requireView().findViewById(R.id.check_permission_grant)).setChecked(true);
+        sheet.requireView().findViewById(R.id.btn_ok).performClick();
+        tapOnlineSwitch(first.get());
+        Intent gps = AppTestSupport.nextStarted();
+        assertEquals(TurnOffGpsActivity.class.getName(), gps.getComponent().getClassName());
+        Robolectric.buildActivity(TurnOffGpsActivity.class, gps).setup().windowFocusChanged(true);
+        Intent back = AppTestSupport.nextStarted();
+        first.pause().stop().destroy();
+        ActivityController<DashBoardActivity> dashboard = dashboard(back);
+        tapOnlineSwitch(dashboard.get());
+        AppTestSupport.waitFor(() -> DriverOnlineOfflineStatusManager.isDriverLocationTrackStarted);
+        return dashboard;
+    }
+
+    /** After going online: the 4 s delay before the app listens for pick-up requests. */
+    public static void waitForRequestListener() {
+        shadowOf(Looper.getMainLooper()).idleFor(4, TimeUnit.SECONDS);
+        AppTestSupport.waitFor(() -> DriverOnlineOfflineStatusManager.getInstance().listenerRegistration != null);
+    }
+
+    /** A fix from the GPS receiver. */
+    public static void fix(double lat, double lng, boolean mock) {
+        Location location = new Location(LocationManager.GPS_PROVIDER);
+        location.setLatitude(lat);
+        location.setLongitude(lng);
+        location.setAccuracy(5f);
+        location.setTime(System.currentTimeMillis());
+        location.setElapsedRealtimeNanos(android.os.SystemClock.elapsedRealtimeNanos());
+        location.setMock(mock);
+        LocationManager manager = (LocationManager) OVApplication.getInstance().getSystemService(Context.LOCATION_SERVICE);
+        shadowOf(manager).simulateLocation(location);
+    }
+
+    public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (type.isInstance(f)) {
+                return type.cast(f);
+            }
+        }
+        return null;
+    }
+
+    /** The end of the test is the end of the process: tracking torn down and the workers' threads ended. */
+    public static void stop() throws Exception {
+        DriverOnlineOfflineStatusManager.getInstance().resetDriverLocationTrackStarted();
+        OVApplication.getInstance().getAppWorkManager().cancelAllWork().getResult().get(5, TimeUnit.SECONDS);
+        long end = System.currentTimeMillis() + 5_000;
+        boolean running = true;
+        while (running && System.currentTimeMillis() < end) {
+            running = false;
+            for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+                for (StackTraceElement frame : e.getValue()) {
+                    if (frame.getClassName().equals(DriverLocationUpdateInitiatorWorker.class.getName())) {
+                        e.getKey().interrupt();
+                        running = true;
+                    }
+                }
+            }
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+}
