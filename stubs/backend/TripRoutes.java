@@ -326,7 +326,8 @@ public final class TripRoutes {
     /**
      * {bookingId, tripStatus 3|4|5|45|58, driverCurrentLocationLat/Lng, otp, meterReading?} -> bookingData. Steps go
      * 6 -> 3 -> 4 -> 5; 5 needs the customer's start OTP (outstation: 45 records the start KM at 4, 58 the end KM at
-     * 5, each with a new OTP the driver verifies). 453: the trip is already over; 452: wrong OTP; 400: out of order.
+     * 5, each with a new OTP the driver verifies). 453: the trip is completed (a cancelled one comes back as it
+     * is); 452: wrong OTP; 400: out of order.
      */
     private static JsonObject tripStatus(BackendServer.Request r) {
         String bookingId = BackendServer.str(r.body, "bookingId");
@@ -335,8 +336,10 @@ public final class TripRoutes {
             return BackendServer.fail(400, "Booking not found.");
         }
         long now = (Long) ((Map<?, ?>) booking.get("tripStatusInfo")).get("tripStatus");
-        if (now == 8 || now == 9 || (now >= 901 && now <= 906)) {
+        if (now == 8) {
             return withBooking(BackendServer.fail(453, "This trip is already over."), booking);
+        } else if (now == 9 || (now >= 901 && now <= 906)) {
+            return withBooking(BackendServer.common(true, 200, "This booking has been cancelled."), booking);
         }
         int next = r.body.get("tripStatus").getAsInt();
         boolean outstation = Long.valueOf(300).equals(((Map<?, ?>) booking.get("tripBasicInfo")).get("bookingType"));

@@ -17,6 +17,11 @@ import android.widget.CheckBox;
 import androidx.core.app.JobIntentService;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleRegistry;
+import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.google.android.gms.tasks.Task;
 import com.google.firebase.auth.FirebaseAuth;
@@ -24,6 +29,7 @@ import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.FirebaseFirestore;
 import com.torvalor.ovdriver.app_services.track_driver_online_status.PickUpReqForegroundService;
 import com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.DriverLocationUpdateInitiatorWorker;
+import com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.DriverOnlineFloatingWidget;
 import com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.DriverOnlineOfflineStatusManager;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
@@ -63,6 +69,14 @@ public final class DriverDevice {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(500, 0));
+        // Threads a previous test's process left waiting for its main thread end with that process.
+        for (java.util.Map.Entry<Thread, StackTraceElement[]> e : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : e.getValue()) {
+                if (frame.getClassName().equals("com.google.android.gms.tasks.Tasks") && frame.getMethodName().equals("await")) {
+                    e.getKey().interrupt();
+                }
+            }
+        }
         // Static state as a new process has it.
         PickUpReqForegroundService.doValidationNewPicRequestArrviedORNot = true;
         DriverOnlineOfflineStatusManager.isPickRequestDialogVisibleToUser = 0;
@@ -70,8 +84,43 @@ public final class DriverDevice {
         AppInstance.setIsGPS(false);
         AppInstance.getAppInstance().setAppSetting(null);
         AppInstance.setUserCurrentBookingData(null);
+        fresh(DriverOnlineOfflineStatusManager.class, "instance");
+        fresh(DriverOnlineFloatingWidget.class, "instance");
+        // The process's own WorkManager, on this test's data directory, as OVApplication.onCreate gets it.
+        fresh(WorkManagerImpl.class, "sDelegatedInstance");
+        fresh(WorkManagerImpl.class, "sDefaultInstance");
+        set(OVApplication.getInstance(), "appWorkManager", WorkManager.getInstance(app));
+        // JobIntentService keeps each service's job scheduler (of the process's context) in a static map.
+        try {
+            java.lang.reflect.Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            enqueuers.setAccessible(true);
+            ((java.util.Map<?, ?>) enqueuers.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
         signIn(app);
         return app;
+    }
+
+    /** A singleton as a new process has it: not made yet. */
+    private static void fresh(Class<?> singleton, String field) {
+        try {
+            java.lang.reflect.Field instance = singleton.getDeclaredField(field);
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void set(Object owner, String field, Object value) {
+        try {
+            java.lang.reflect.Field f = owner.getClass().getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(owner, value);
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
     }
 
     /** What login leaves behind for the seed driver. */
@@ -113,7 +162,7 @@ public final class DriverDevice {
                 }
             });
             worker.start();
-            worker.join(10_000);
+            AppTestSupport.waitFor(() -> !worker.isAlive());
             if (failure[0] != null) {
                 throw failure[0];
             }
@@ -174,6 +223,17 @@ public final class DriverDevice {
         shadowOf(manager).simulateLocation(location);
     }
 
+    private static boolean waitingOnMainThread() {
+        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
+            for (StackTraceElement frame : stack) {
+                if (frame.getClassName().equals("com.google.android.gms.tasks.Tasks") && frame.getMethodName().equals("await")) {
+                    return true;
+                }
+            }
+        }
+        return false;
+    }
+
     public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {
         for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
             if (type.isInstance(f)) {
@@ -201,6 +261,23 @@ public final class DriverDevice {
             }
             Thread.sleep(20);
         }
-        shadowOf(Looper.getMainLooper()).idle();
+        // Calls in flight wait for the main thread (the id token): it runs until they are done.
+        end = System.currentTimeMillis() + 5_000;
+        while (waitingOnMainThread() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        // The app leaves the screen and its process ends: the process lifecycle, kept by a singleton across
+        // tests, counts no screen any more and has no observer of this app left.
+        LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+        if (process.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+            process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+        }
+        process.removeObserver(OVApplication.getInstance());
+        for (String[] field : new String[][]{{"startedCounter", "0"}, {"resumedCounter", "0"}, {"pauseSent", "true"}, {"stopSent", "true"}}) {
+            java.lang.reflect.Field f = ProcessLifecycleOwner.class.getDeclaredField(field[0]);
+            f.setAccessible(true);
+            f.set(ProcessLifecycleOwner.get(), f.getType() == int.class ? (Object) Integer.valueOf(field[1]) : (Object) Boolean.valueOf(field[1]));
+        }
     }
 }
