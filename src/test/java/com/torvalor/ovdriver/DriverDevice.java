@@ -12,6 +12,8 @@ import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
+import android.view.View;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 
 import androidx.core.app.JobIntentService;
@@ -42,10 +44,14 @@ import com.torvalor.ovdriver.view.fragment.dashboard.PermissionBottomsheetFragme
 
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowWindowManagerImpl;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowSettings;
 
 import java.lang.reflect.Method;
+
+import backend.TripRoutes;
 import java.util.concurrent.TimeUnit;
 
 /**
@@ -232,6 +238,22 @@ public final class DriverDevice {
             }
         }
         return false;
+    }
+
+    /** The pick-up request overlay on the screen, or null. */
+    public static View overlay() {
+        WindowManager windowManager = (WindowManager) OVApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);
+        for (View view : ((ShadowWindowManagerImpl) Shadow.extract(windowManager)).getViews()) {
+            if (view.findViewById(R.id.btn_accepts) != null) {
+                return view;
+            }
+        }
+        return null;
+    }
+
+    public static String customerBooks(int bookingType) {
+        return TripRoutes.customerBooks(CUSTOMER, DRIVER, bookingType, "MG Road Metro Station, Bengaluru",
+                12.9756, 77.6066, "Koramangala 5th Block, Bengaluru", 12.9352, 77.6245, "CASH");
     }
 
     public static <T extends Fragment> T find(FragmentActivity activity, Class<T> type) {

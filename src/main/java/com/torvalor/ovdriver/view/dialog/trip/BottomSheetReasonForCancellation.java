@@ -103,6 +103,11 @@ public class BottomSheetReasonForCancellation extends BottomSheetDialogFragment 
     public void initialize() {
         mViewModel = new ViewModelProvider(mOnTripActivity).get(OnTripViewModel.class);
         mDialogBinding.setViewModel(mViewModel);
+        mReasonRecyclerView = mDialogBinding.reasonList;
+        mProgressDialog = new LoadingProgressBarDialog.Builder()
+                .setContext(mContext)
+                .setMessage(mContext.getString(R.string.please_wait))
+                .build();
         Observer<APIResponse> observer = new Observer<APIResponse>() {
             @Override
             public void onChanged(APIResponse result) {
@@ -112,12 +117,6 @@ public class BottomSheetReasonForCancellation extends BottomSheetDialogFragment 
         // Every response from the shared view model reaches onAPIResponseHandler, which acts only
         // on request IDs 1018 and 1019.
         mViewModel.apiResponseMutableLiveData.observe(mOnTripActivity, observer);
-
-        mReasonRecyclerView = mDialogBinding.reasonList;
-        mProgressDialog = new LoadingProgressBarDialog.Builder()
-                .setContext(mContext)
-                .setMessage(mContext.getString(R.string.please_wait))
-                .build();
         mBtnCancel = mDialogBinding.btnClose;
         mBtnDone = mDialogBinding.dialogButtonOK;
         mLinearLayoutManager = new LinearLayoutManager(mContext);
