@@ -80,4 +80,26 @@ public class PickupRequestFloatingWidgetTest {
         AppTestSupport.waitFor(() -> FirestoreData.get("app_initiate_booking_process/" + DriverDevice.DRIVER).get("driverCurrentTripStatusUpdate").equals(0L));
         assertNull(AppTestSupport.nextStarted());
     }
+
+    @Test
+    public void unansweredRequestTimesOut() {
+        DriverDevice.customerBooks(200);
+        AppTestSupport.waitFor(() -> DriverDevice.overlay() != null);
+
+        shadowOf(Looper.getMainLooper()).idleFor(15, TimeUnit.SECONDS);
+        AppTestSupport.waitFor(() -> Long.valueOf(701).equals(requestStatus()));
+
+        assertNull(DriverDevice.overlay());
+    }
+
+    @Test
+    public void requestOfATypeWithoutRingtoneCanBeAnswered() {
+        DriverDevice.customerBooks(201);
+        AppTestSupport.waitFor(() -> DriverDevice.overlay() != null);
+
+        DriverDevice.overlay().findViewById(R.id.btn_pass).performClick();
+        AppTestSupport.waitFor(() -> Long.valueOf(7).equals(requestStatus()));
+
+        assertNull(DriverDevice.overlay());
+    }
 }

@@ -198,4 +198,13 @@ public class OnTripActivityTest {
         assertEquals("0 " + trip.getString(R.string.km), ((TextView) review.get().findViewById(R.id.totalDistance)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
     }
+
+    @Test
+    public void tripCompletedElsewhereGoesToCollectingTheCash() {
+        FirestoreData.update("app_Bookings/" + bookingId, Map.of("tripStatusInfo.tripStatus", 8L));
+
+        button().performClick();
+
+        assertNotNull(started(CollectCashActivity.class));
+    }
 }
