@@ -21,6 +21,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.fragment.app.FragmentManager;
 import androidx.lifecycle.Lifecycle;
+import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.work.WorkManager;
@@ -69,6 +70,7 @@ public final class DriverDevice {
     }
 
     public static Application start() {
+        endPreviousProcess();
         Application app = AppTestSupport.start();
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
@@ -107,6 +109,44 @@ public final class DriverDevice {
         }
         signIn(app);
         return app;
+    }
+
+    /**
+     * The process lifecycle is a singleton kept across tests: a test that ended with a screen started leaves its
+     * app's observer, its screen count and its started state there, and this test's app was added to it started.
+     * A new process has none of them: its app observes a lifecycle that is only created.
+     */
+    private static void endPreviousProcess() {
+        try {
+            LifecycleRegistry process = (LifecycleRegistry) ProcessLifecycleOwner.get().getLifecycle();
+            java.lang.reflect.Field observers = LifecycleRegistry.class.getDeclaredField("observerMap");
+            observers.setAccessible(true);
+            java.util.List<LifecycleObserver> stale = new java.util.ArrayList<>();
+            for (Object entry : (Iterable<?>) observers.get(process)) {
+                Object observer = ((java.util.Map.Entry<?, ?>) entry).getKey();
+                if (observer instanceof OVApplication) {
+                    stale.add((LifecycleObserver) observer);
+                }
+            }
+            for (LifecycleObserver observer : stale) {
+                process.removeObserver(observer);
+            }
+            resetScreenCount();
+            if (process.getCurrentState().isAtLeast(Lifecycle.State.STARTED)) {
+                process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
+            }
+            process.addObserver(OVApplication.getInstance());
+        } catch (ReflectiveOperationException e) {
+            throw new IllegalStateException(e);
+        }
+    }
+
+    private static void resetScreenCount() throws ReflectiveOperationException {
+        for (String[] field : new String[][]{{"startedCounter", "0"}, {"resumedCounter", "0"}, {"pauseSent", "true"}, {"stopSent", "true"}}) {
+            java.lang.reflect.Field f = ProcessLifecycleOwner.class.getDeclaredField(field[0]);
+            f.setAccessible(true);
+            f.set(ProcessLifecycleOwner.get(), f.getType() == int.class ? (Object) Integer.valueOf(field[1]) : (Object) Boolean.valueOf(field[1]));
+        }
     }
 
     /** A singleton as a new process has it: not made yet. */
@@ -301,10 +341,6 @@ public final class DriverDevice {
             process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
         process.removeObserver(OVApplication.getInstance());
-        for (String[] field : new String[][]{{"startedCounter", "0"}, {"resumedCounter", "0"}, {"pauseSent", "true"}, {"stopSent", "true"}}) {
-            java.lang.reflect.Field f = ProcessLifecycleOwner.class.getDeclaredField(field[0]);
-            f.setAccessible(true);
-            f.set(ProcessLifecycleOwner.get(), f.getType() == int.class ? (Object) Integer.valueOf(field[1]) : (Object) Boolean.valueOf(field[1]));
-        }
+        resetScreenCount();
     }
 }

@@ -43,14 +43,17 @@ public class OnTripActivityTest {
     private ActivityController<OnTripActivity> controller;
     private OnTripActivity trip;
 
-    /** Online, a customer's booking accepted on the overlay, and the trip screen the app opens for it. */
     @Before
     public void setUp() throws Exception {
         DriverDevice.start();
         DriverDevice.goOnline();
         DriverDevice.fix(12.9716, 77.5946, false);
         DriverDevice.waitForRequestListener();
-        bookingId = DriverDevice.customerBooks(200);
+    }
+
+    /** A customer's booking accepted on the overlay, and the trip screen the app opens for it. */
+    private void openTrip(int bookingType) {
+        bookingId = DriverDevice.customerBooks(bookingType);
         AppTestSupport.waitFor(() -> DriverDevice.overlay() != null);
         DriverDevice.overlay().findViewById(R.id.btn_accepts).performClick();
         controller = Robolectric.buildActivity(OnTripActivity.class, started(OnTripActivity.class)).setup();
@@ -108,6 +111,7 @@ public class OnTripActivityTest {
 
     @Test
     public void tripFromPickupToRating() throws Exception {
+        openTrip(200);
         assertEquals("Anita Rao", customerName().toString());
         submit("Arrived");
         assertEquals(3, status());
@@ -139,6 +143,7 @@ public class OnTripActivityTest {
 
     @Test
     public void wrongOtpKeepsTheTripWaiting() {
+        openTrip(200);
         submit("Arrived");
         submit("Start Trip");
 
@@ -156,6 +161,7 @@ public class OnTripActivityTest {
 
     @Test
     public void cancellationWithAReasonEndsInTheReview() {
+        openTrip(200);
         trip.findViewById(R.id.cancelBookingButton).performClick();
         shown(trip, OVMessageBottomSheet.class).requireView().findViewById(R.id.btn_positive).performClick();
         BottomSheetReasonForCancellation reasons = shown(trip, BottomSheetReasonForCancellation.class);
@@ -186,6 +192,7 @@ public class OnTripActivityTest {
 
     @Test
     public void bookingCancelledByTheCustomerShowsOnReturn() {
+        openTrip(200);
         submit("Arrived");
         TripRoutes.customerCancels(bookingId);
         // The driver comes back from the navigation app the trip screen opened.
@@ -201,10 +208,45 @@ public class OnTripActivityTest {
 
     @Test
     public void tripCompletedElsewhereGoesToCollectingTheCash() {
+        openTrip(200);
         FirestoreData.update("app_Bookings/" + bookingId, Map.of("tripStatusInfo.tripStatus", 8L));
 
         button().performClick();
 
         assertNotNull(started(CollectCashActivity.class));
+    }
+
+    private void kmOrOtp(String value, String expectedNextText) {
+        Button send = trip.findViewById(R.id.doSendKMAndVerifyOTP);
+        ((EditText) trip.findViewById(R.id.OTPForOutstationStartEndKMReading)).setText(value);
+        send.performClick();
+        if (!"Verify OTP".contentEquals(send.getText())) {
+            shown(trip, OVMessageBottomSheet.class).requireView().findViewById(R.id.btn_positive).performClick();
+        }
+        AppTestSupport.waitFor(() -> expectedNextText.contentEquals(expectedNextText.equals("Complete Trip") ? button().getText() : send.getText()));
+    }
+
+    @Test
+    public void outstationTripTakesTheKmReadingsWithTheirOtps() {
+        openTrip(300);
+        submit("Arrived");
+        button().performClick();
+        AppTestSupport.waitFor(() -> trip.findViewById(R.id.enterOutstationStartEndKMReadingLayout).getVisibility() == View.VISIBLE);
+        assertEquals(4, status());
+
+        kmOrOtp("1200", "Verify OTP");
+        Map<?, ?> otp = (Map<?, ?>) booking().get("otpDetails");
+        assertEquals(1200L, otp.get("startTripKM"));
+        kmOrOtp((String) otp.get("startTripOTP"), "Complete Trip");
+        assertEquals(5, status());
+
+        button().performClick();
+        kmOrOtp("1320", "Verify OTP");
+        otp = (Map<?, ?>) booking().get("otpDetails");
+        assertEquals(1320L, otp.get("completeTripKM"));
+        ((EditText) trip.findViewById(R.id.OTPForOutstationStartEndKMReading)).setText((String) otp.get("completeTripOTP"));
+        trip.findViewById(R.id.doSendKMAndVerifyOTP).performClick();
+        assertNotNull(started(CollectCashActivity.class));
+        assertEquals(8, status());
     }
 }
