@@ -242,8 +242,11 @@ public final class DriverDevice {
         tapOnlineSwitch(first.get());
         Intent gps = AppTestSupport.nextStarted();
         assertEquals(TurnOffGpsActivity.class.getName(), gps.getComponent().getClassName());
-        Robolectric.buildActivity(TurnOffGpsActivity.class, gps).setup().windowFocusChanged(true);
+        ActivityController<TurnOffGpsActivity> gpsScreen = Robolectric.buildActivity(TurnOffGpsActivity.class, gps).setup();
+        gpsScreen.windowFocusChanged(true);
         Intent back = AppTestSupport.nextStarted();
+        // The dashboard it starts clears the task.
+        gpsScreen.pause().stop().destroy();
         first.pause().stop().destroy();
         ActivityController<DashBoardActivity> dashboard = dashboard(back);
         tapOnlineSwitch(dashboard.get());

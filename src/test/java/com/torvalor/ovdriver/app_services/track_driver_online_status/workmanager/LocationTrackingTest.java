@@ -1,11 +1,15 @@
 package com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
 import static org.junit.Assert.assertTrue;
 
+import android.app.AlarmManager;
 import android.app.Application;
 import android.content.Intent;
 import android.location.Location;
+import android.os.Looper;
 
 import com.google.firebase.firestore.FirestoreData;
 import com.google.firebase.firestore.GeoPoint;
@@ -13,13 +17,19 @@ import com.torvalor.ovdriver.AppTestSupport;
 import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
+import com.torvalor.ovdriver.view.activity.application.OVApplication;
+import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 import com.torvalor.ovdriver.view.activity.nointernet.NoInternetConnectionActivity;
 
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+
+import java.util.concurrent.TimeUnit;
 
 @RunWith(RobolectricTestRunner.class)
 public class LocationTrackingTest {
@@ -71,5 +81,23 @@ public class LocationTrackingTest {
         assertTrue(warning[0].getBooleanExtra("IS_CALL_FROM_MOCK_LOCATION", false));
         assertEquals(-1, AppPreferencesManager.getInt("DRIVER_ONLINE_STATUS", app));
         assertEquals(0.0, serverLocation().getLatitude(), 0);
+    }
+
+    @Test
+    public void keepAliveCheckRestartsTrackingStoppedWhileTheAppIsAway() throws Exception {
+        ActivityController<DashBoardActivity> dashboard = DriverDevice.goOnline();
+        dashboard.pause().stop();
+        shadowOf(Looper.getMainLooper()).idleFor(1, TimeUnit.SECONDS);
+        AlarmManager alarms = app.getSystemService(AlarmManager.class);
+        Intent check = shadowOf(shadowOf(alarms).peekNextScheduledAlarm().operation).getSavedIntent();
+        assertEquals(CheckOVService.class.getName(), check.getComponent().getClassName());
+
+        // The system stops the tracking work while the app is away; then the alarm goes off.
+        OVApplication.getInstance().getAppWorkManager().cancelUniqueWork("DriverLocationUpdateInitiatorWorker").getResult().get();
+        AppTestSupport.waitFor(() -> !DriverOnlineOfflineStatusManager.isDriverLocationTrackStarted);
+        Robolectric.buildService(CheckOVService.class, check).create().startCommand(0, 1);
+
+        AppTestSupport.waitFor(() -> DriverOnlineOfflineStatusManager.isDriverLocationTrackStarted);
+        assertNotNull(shadowOf(alarms).peekNextScheduledAlarm());
     }
 }
