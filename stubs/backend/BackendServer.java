@@ -68,6 +68,7 @@ public final class BackendServer {
         SpotBookingRoutes.register();
         EarningsRoutes.register();
         PaymentRoutes.register();
+        TripRoutes.register();
     }
 
     private BackendServer() {
@@ -122,6 +123,7 @@ public final class BackendServer {
             LoginRoutes.clear();
             AppRoutes.clear();
             PaymentRoutes.clear();
+            TripRoutes.clear();
             JsonObject seed = readSeed();
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
                 @SuppressWarnings("unchecked")

@@ -8,16 +8,23 @@ import android.content.BroadcastReceiver;
 import android.content.Intent;
 import android.os.Looper;
 
+import androidx.core.app.JobIntentService;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleObserver;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.startup.InitializationProvider;
+import androidx.work.WorkManager;
+import androidx.work.impl.WorkManagerImpl;
 
 import com.google.firebase.auth.FirebaseAuth;
+import com.torvalor.ovdriver.app_services.track_driver_online_status.PickUpReqForegroundService;
+import com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.DriverOnlineFloatingWidget;
+import com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.DriverOnlineOfflineStatusManager;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
+import com.torvalor.ovdriver.view.activity.application.OVApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -91,8 +98,9 @@ public final class AppTestSupport {
 
     /**
      * What a new process would not have: receivers that earlier tests' screens and applications
-     * left in the shared broadcast manager (this application's own stay), and one remote-log tree
-     * planted per application created so far (the last one stays).
+     * left in the shared broadcast manager (this application's own stay), one remote-log tree
+     * planted per application created so far (the last one stays), threads and static state of
+     * earlier tests, and a WorkManager and job schedulers bound to an earlier application.
      */
     private static void freshProcessSingletons(Application app) {
         LocalBroadcastManager broadcasts = LocalBroadcastManager.getInstance(app);
@@ -111,6 +119,47 @@ public final class AppTestSupport {
         List<Timber.Tree> trees = Timber.forest();
         Timber.uprootAll();
         Timber.plant(trees.get(trees.size() - 1));
+        // Threads an earlier test's process left waiting for its main thread end with that process.
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().equals("com.google.android.gms.tasks.Tasks") && frame.getMethodName().equals("await")) {
+                    thread.getKey().interrupt();
+                }
+            }
+        }
+        // The app's static state as a new process has it.
+        PickUpReqForegroundService.doValidationNewPicRequestArrviedORNot = true;
+        DriverOnlineOfflineStatusManager.isPickRequestDialogVisibleToUser = 0;
+        DriverOnlineOfflineStatusManager.isDriverLocationTrackStarted = false;
+        AppInstance.setIsGPS(false);
+        AppInstance.getAppInstance().setAppSetting(null);
+        AppInstance.setUserCurrentBookingData(null);
+        setStatic(DriverOnlineOfflineStatusManager.class, "instance", null);
+        setStatic(DriverOnlineFloatingWidget.class, "instance", null);
+        // The process's own WorkManager, on this test's data directory, as OVApplication.onCreate gets it.
+        setStatic(WorkManagerImpl.class, "sDelegatedInstance", null);
+        setStatic(WorkManagerImpl.class, "sDefaultInstance", null);
+        try {
+            Field workManager = OVApplication.class.getDeclaredField("appWorkManager");
+            workManager.setAccessible(true);
+            workManager.set(app, WorkManager.getInstance(app));
+            // JobIntentService keeps each service's job scheduler (of the process's context) in a static map.
+            Field enqueuers = JobIntentService.class.getDeclaredField("sClassWorkEnqueuer");
+            enqueuers.setAccessible(true);
+            ((Map<?, ?>) enqueuers.get(null)).clear();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
+    private static void setStatic(Class<?> owner, String field, Object value) {
+        try {
+            Field f = owner.getDeclaredField(field);
+            f.setAccessible(true);
+            f.set(null, value);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
     }
 
     private static boolean ownedBy(Object receiver, Application app) throws IllegalAccessException {

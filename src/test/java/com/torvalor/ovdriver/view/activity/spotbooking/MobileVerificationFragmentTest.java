@@ -69,10 +69,11 @@ public class MobileVerificationFragmentTest {
 
     @Test
     public void knownCustomerIsFoundAndNotRegisteredAgain() {
+        int customers = FirestoreData.documentIds("global_customers").size();
         verifyCustomer(screen, "9123456780");
 
         assertEquals(1, customersWithMobile("9123456780").size());
-        assertEquals(3, FirestoreData.documentIds("global_customers").size());
+        assertEquals(customers, FirestoreData.documentIds("global_customers").size());
     }
 
     @Test
