@@ -13,7 +13,6 @@ import java.time.Instant;
 import java.time.LocalDate;
 import java.time.ZoneId;
 import java.util.ArrayList;
-import java.util.Collection;
 import java.util.Comparator;
 import java.util.List;
 import java.util.Map;
@@ -35,25 +34,6 @@ final class EarningsRoutes {
     }
 
     // ---- stored data ----
-
-    /** Stored value to JSON in the form the app's Gson pojos read: Timestamp as {seconds, nanoseconds}. */
-    static JsonElement json(Object v) {
-        if (v instanceof Timestamp) {
-            JsonObject o = new JsonObject();
-            o.addProperty("seconds", ((Timestamp) v).getSeconds());
-            o.addProperty("nanoseconds", ((Timestamp) v).getNanoseconds());
-            return o;
-        } else if (v instanceof Map) {
-            JsonObject o = new JsonObject();
-            ((Map<?, ?>) v).forEach((k, x) -> o.add(String.valueOf(k), json(x)));
-            return o;
-        } else if (v instanceof Collection) {
-            JsonArray a = new JsonArray();
-            ((Collection<?>) v).forEach(x -> a.add(json(x)));
-            return a;
-        }
-        return BackendServer.toJson(v);
-    }
 
     static long seconds(Object ts) {
         return ts instanceof Timestamp ? ((Timestamp) ts).getSeconds() : ts instanceof Number ? ((Number) ts).longValue() : 0L;
@@ -137,7 +117,7 @@ final class EarningsRoutes {
             data.add("earningDetails", totals(all));
         }
         data.addProperty("lastVisible", lastId(page));
-        data.add("bookingList", json(page));
+        data.add("bookingList", BackendServer.toJson(page));
         return BackendServer.ok(page.isEmpty() ? "No trips found for these dates." : "Trips.", data);
     }
 
@@ -192,10 +172,10 @@ final class EarningsRoutes {
         List<Map<String, Object>> page = page(all, first(r.body, "isFirstCall"), BackendServer.str(r.body, "lastVisible"), PAGE);
         JsonArray rows = new JsonArray();
         for (Map<String, Object> e : page) {
-            JsonObject row = json(e).getAsJsonObject();
+            JsonObject row = BackendServer.toJson(e).getAsJsonObject();
             Map<String, Object> booking = e.get("bookingId") == null ? null : FirestoreData.get("app_Bookings/" + e.get("bookingId"));
             if (booking != null) {
-                row.add("bookingData", json(booking));
+                row.add("bookingData", BackendServer.toJson(booking));
             }
             rows.add(row);
         }
@@ -222,7 +202,7 @@ final class EarningsRoutes {
             return BackendServer.fail(403, "This booking is not yours.");
         }
         JsonObject data = new JsonObject();
-        data.add("bookingDetails", json(booking));
+        data.add("bookingDetails", BackendServer.toJson(booking));
         return BackendServer.ok("Booking details.", data);
     }
 

@@ -148,7 +148,7 @@ public final class PaymentRoutes {
     }
 
     private static JsonObject rewardJson(Map<String, Object> r) {
-        JsonObject o = EarningsRoutes.json(r).getAsJsonObject();
+        JsonObject o = BackendServer.toJson(r).getAsJsonObject();
         o.addProperty("timestamp", EarningsRoutes.seconds(r.get("timestamp")));
         return o;
     }
@@ -292,7 +292,7 @@ public final class PaymentRoutes {
         }
         JsonArray list = new JsonArray();
         for (Map<String, Object> t : EarningsRoutes.docs("global_transactions", "driverId", r.uid, x -> EarningsRoutes.seconds(x.get("timestamp")))) {
-            JsonObject o = EarningsRoutes.json(t).getAsJsonObject();
+            JsonObject o = BackendServer.toJson(t).getAsJsonObject();
             o.addProperty("timestamp", EarningsRoutes.seconds(t.get("timestamp")));
             list.add(o);
         }
@@ -326,7 +326,7 @@ public final class PaymentRoutes {
             Map<String, Object> item = takeBooking ? bookings.get(b++) : rewards.get(w++);
             order.add((String) item.get("id"));
             if (takeBooking) {
-                bookingPage.add(EarningsRoutes.json(item));
+                bookingPage.add(BackendServer.toJson(item));
             } else {
                 rewardPage.add(rewardJson(item));
             }
