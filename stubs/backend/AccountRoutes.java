@@ -107,14 +107,14 @@ final class AccountRoutes {
     private static List<Map<String, Object>> docs(String collection, Map<String, Object> match, String sortBy,
                                                   boolean descending) {
         List<Map<String, Object>> out = new ArrayList<>();
-        for (String id : FirestoreData.documentIds(collection)) {
-            Map<String, Object> doc = FirestoreData.get(collection + "/" + id);
+        for (Map.Entry<String, Map<String, Object>> e : FirestoreData.documents(collection).entrySet()) {
+            Map<String, Object> doc = e.getValue();
             boolean ok = true;
             for (Map.Entry<String, Object> m : match.entrySet()) {
                 ok &= m.getValue() == null || m.getValue().equals(doc.get(m.getKey()));
             }
             if (ok) {
-                doc.put("_id", id);
+                doc.put("_id", e.getKey());
                 out.add(doc);
             }
         }

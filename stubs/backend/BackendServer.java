@@ -307,15 +307,19 @@ public final class BackendServer {
         return s == null || s.trim().isEmpty();
     }
 
-    /** Ids of the documents of a collection whose field equals the value. */
-    static List<String> findIds(String collection, String field, Object value) {
-        List<String> ids = new ArrayList<>();
-        for (String id : FirestoreData.documentIds(collection)) {
-            Map<String, Object> doc = FirestoreData.get(collection + "/" + id);
-            if (doc != null && value.equals(doc.get(field))) {
-                ids.add(id);
+    /** The documents of a collection whose field equals the value, by id (sorted). */
+    static Map<String, Map<String, Object>> find(String collection, String field, Object value) {
+        Map<String, Map<String, Object>> found = new LinkedHashMap<>();
+        for (Map.Entry<String, Map<String, Object>> e : FirestoreData.documents(collection).entrySet()) {
+            if (value.equals(e.getValue().get(field))) {
+                found.put(e.getKey(), e.getValue());
             }
         }
-        return ids;
+        return found;
+    }
+
+    /** Ids of the documents of a collection whose field equals the value. */
+    static List<String> findIds(String collection, String field, Object value) {
+        return new ArrayList<>(find(collection, field, value).keySet());
     }
 }

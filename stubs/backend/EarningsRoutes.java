@@ -50,10 +50,7 @@ final class EarningsRoutes {
 
     /** The documents of a collection whose field equals the value, newest first by the given time. */
     static List<Map<String, Object>> docs(String collection, String field, Object value, java.util.function.Function<Map<String, Object>, Long> time) {
-        List<Map<String, Object>> list = new ArrayList<>();
-        for (String id : BackendServer.findIds(collection, field, value)) {
-            list.add(FirestoreData.get(collection + "/" + id));
-        }
+        List<Map<String, Object>> list = new ArrayList<>(BackendServer.find(collection, field, value).values());
         list.sort(Comparator.comparing(time).reversed());
         return list;
     }

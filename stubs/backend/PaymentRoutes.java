@@ -137,8 +137,7 @@ public final class PaymentRoutes {
 
     /** The driver's payout request that is requested or approved and not yet paid, or null. */
     static Map<String, Object> openPayoutRequest(String driverId) {
-        for (String id : BackendServer.findIds("global_driverAccounting", "driverId", driverId)) {
-            Map<String, Object> e = FirestoreData.get("global_driverAccounting/" + id);
+        for (Map<String, Object> e : BackendServer.find("global_driverAccounting", "driverId", driverId).values()) {
             long status = (long) EarningsRoutes.num(e.get("transactionStatus"));
             if (status == 103 || status == 104) {
                 return e;

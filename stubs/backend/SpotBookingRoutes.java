@@ -94,8 +94,7 @@ final class SpotBookingRoutes {
         Map<String, Object> saved = FirestoreData.get("app_savedPlaces/" + placeId);
         GeoPoint location = saved == null ? null : (GeoPoint) saved.get("location");
         if (location == null) {
-            for (String id : FirestoreData.documentIds("global_places")) {
-                Map<String, Object> place = FirestoreData.get("global_places/" + id);
+            for (Map<String, Object> place : FirestoreData.documents("global_places").values()) {
                 if (primary.trim().equalsIgnoreCase(String.valueOf(place.get("name")))
                         && (BackendServer.isBlank(secondary) || secondary.trim().equalsIgnoreCase(String.valueOf(place.get("address"))))) {
                     location = (GeoPoint) place.get("location");

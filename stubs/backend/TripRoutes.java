@@ -258,8 +258,7 @@ public final class TripRoutes {
         LocalDate to = LocalDate.parse(BackendServer.str(r.body, "toDate"));
         double earning = 0;
         int trips = 0;
-        for (String id : BackendServer.findIds("app_Bookings", "driverId", driverId)) {
-            Map<String, Object> b = FirestoreData.get("app_Bookings/" + id);
+        for (Map<String, Object> b : BackendServer.find("app_Bookings", "driverId", driverId).values()) {
             Map<?, ?> status = (Map<?, ?>) b.get("tripStatusInfo");
             Object done = ((Map<?, ?>) status.get("tripStatusTimeStampMap")).get("8");
             if (!Long.valueOf(8).equals(status.get("tripStatus")) || !(done instanceof Timestamp)) {

@@ -60,6 +60,11 @@ public final class FirestoreData {
         }
     }
 
+    /** The documents directly in the collection, by id (sorted), as deep copies. */
+    public static Map<String, Map<String, Object>> documents(String collectionPath) {
+        return children(checkPath(collectionPath, true));
+    }
+
     /** A new random 20-character document id. */
     public static String newId() {
         StringBuilder sb = new StringBuilder();
