@@ -59,6 +59,8 @@ public final class BackendServer {
     private static final Object LOCK = new Object();
     private static HttpServer server;
     private static String url;
+    /** The seed data, read from its files on the first reset. */
+    private static JsonObject seed;
 
     static {
         AppRoutes.register();
@@ -124,7 +126,9 @@ public final class BackendServer {
             AppRoutes.clear();
             PaymentRoutes.clear();
             TripRoutes.clear();
-            JsonObject seed = readSeed();
+            if (seed == null) {
+                seed = readSeed();
+            }
             for (Map.Entry<String, JsonElement> e : seed.entrySet()) {
                 @SuppressWarnings("unchecked")
                 Map<String, Object> doc = (Map<String, Object>) fromJson(e.getValue());
