@@ -60,20 +60,18 @@ final class AccountRoutes {
 
     /** {appType, referralCode, isCostPerRewardPointRequired} -> data {accountDetails or null, costPerRewardPoint}. */
     private static JsonObject bankDetails(BackendServer.Request r) {
-        String code = BackendServer.str(r.body, "referralCode");
-        Map<String, Object> referral = code == null ? null : FirestoreData.get("global_referrals/" + code);
         if (!"Driver".equals(BackendServer.str(r.body, "appType"))) {
             return BackendServer.fail(400, "Unknown appType.");
         }
-        if (referral == null || !r.uid.equals(referral.get("id"))) {
+        Map<String, Object> referral = PaymentRoutes.ownReferral(r, BackendServer.str(r.body, "referralCode"));
+        if (referral == null) {
             return BackendServer.fail(403, "You can only read your own bank details.");
         }
         JsonObject data = new JsonObject();
         data.add("accountDetails", BackendServer.toJson(referral.get("accountDetails")));
         JsonElement wanted = r.body.get("isCostPerRewardPointRequired");
         if (wanted != null && wanted.getAsBoolean()) {
-            Map<String, Object> revenue = FirestoreData.get("global_appSettings/revenueGeneration");
-            data.addProperty("costPerRewardPoint", revenue == null ? 0d : num(revenue.get("costPerRewardPoint")));
+            data.addProperty("costPerRewardPoint", PaymentRoutes.costPerRewardPoint());
         }
         return BackendServer.ok("Bank details.", data);
     }
@@ -158,8 +156,7 @@ final class AccountRoutes {
         String userType = BackendServer.str(r.body, "userType");
         String userCode = BackendServer.str(r.body, "userCode");
         String subType = BackendServer.str(r.body, "subType");
-        Map<String, Object> referral = userCode == null ? null : FirestoreData.get("global_referrals/" + userCode);
-        if (referral == null || !r.uid.equals(referral.get("id"))) {
+        if (PaymentRoutes.ownReferral(r, userCode) == null) {
             return BackendServer.fail(403, "You can only read your own notifications.");
         }
         Map<String, Object> match = new HashMap<>();

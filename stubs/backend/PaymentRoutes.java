@@ -157,7 +157,7 @@ public final class PaymentRoutes {
     }
 
     /** The referral code's own document when it is the caller's, else null. */
-    private static Map<String, Object> ownReferral(BackendServer.Request r, String code) {
+    static Map<String, Object> ownReferral(BackendServer.Request r, String code) {
         Map<String, Object> referral = code == null || code.contains("/") ? null : FirestoreData.get("global_referrals/" + code);
         return referral != null && r.uid.equals(referral.get("id")) ? referral : null;
     }
