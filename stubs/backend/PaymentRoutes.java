@@ -291,9 +291,7 @@ public final class PaymentRoutes {
         }
         JsonArray list = new JsonArray();
         for (Map<String, Object> t : EarningsRoutes.docs("global_transactions", "driverId", r.uid, x -> EarningsRoutes.seconds(x.get("timestamp")))) {
-            JsonObject o = BackendServer.toJson(t).getAsJsonObject();
-            o.addProperty("timestamp", EarningsRoutes.seconds(t.get("timestamp")));
-            list.add(o);
+            list.add(rewardJson(t));
         }
         JsonObject data = new JsonObject();
         data.add("transactions", list);
