@@ -44,7 +44,7 @@ final class LoginRoutes {
     }
 
     /** The 10-digit mobile number, or null. */
-    private static String phone(String s) {
+    static String phone(String s) {
         String digits = s == null ? "" : s.replaceAll("[^0-9]", "");
         if (digits.length() == 12 && digits.startsWith("91")) {
             digits = digits.substring(2);

@@ -37,11 +37,8 @@ final class SpotBookingRoutes {
 
     /** {mobileNumber "+91" + 10 digits} -> data {customer}: the customer with that number, else a new one. */
     private static JsonObject checkAndCreateCustomer(BackendServer.Request r) {
-        String digits = String.valueOf(BackendServer.str(r.body, "mobileNumber")).replaceAll("[^0-9]", "");
-        if (digits.length() == 12 && digits.startsWith("91")) {
-            digits = digits.substring(2);
-        }
-        if (digits.length() != 10) {
+        String digits = LoginRoutes.phone(BackendServer.str(r.body, "mobileNumber"));
+        if (digits == null) {
             return BackendServer.fail(400, "Please enter a valid mobile number.");
         }
         List<String> ids = BackendServer.findIds("global_customers", "mobileNumber", digits);
