@@ -39,17 +39,13 @@ final class AccountRoutes {
         return FirestoreData.get("global_drivers/" + uid);
     }
 
-    private static double num(Object o) {
-        return o instanceof Number ? ((Number) o).doubleValue() : 0d;
-    }
-
     /** (empty body) -> data {complaintNo}: the next number of global_counters/complaints. */
     private static JsonObject complaintNumber(BackendServer.Request r) {
         if (driver(r.uid) == null) {
             return BackendServer.fail(404, "Driver not found.");
         }
         Map<String, Object> counter = FirestoreData.get("global_counters/complaints");
-        long next = (counter == null ? 1000L : (long) num(counter.get("lastNumber"))) + 1;
+        long next = (counter == null ? 1000L : (long) EarningsRoutes.num(counter.get("lastNumber"))) + 1;
         Map<String, Object> update = new HashMap<>();
         update.put("lastNumber", next);
         FirestoreData.update("global_counters/complaints", update);
@@ -122,7 +118,7 @@ final class AccountRoutes {
     }
 
     private static double sortKey(Object v) {
-        return v instanceof Timestamp ? ((Timestamp) v).getSeconds() : num(v);
+        return v instanceof Timestamp ? ((Timestamp) v).getSeconds() : EarningsRoutes.num(v);
     }
 
     /** {status, userType} -> data {urlList [{title, url}]} in their order; status false with a message when none. */
@@ -199,8 +195,8 @@ final class AccountRoutes {
         for (Map<String, Object> card : docs("global_rateCards", match, "baseFare", false)) {
             @SuppressWarnings("unchecked")
             Map<String, Object> b = (Map<String, Object>) card.get("bounds");
-            if (b != null && lat >= num(b.get("southWestPointLat")) && lat <= num(b.get("northEastPointLat"))
-                    && lng >= num(b.get("southWestPointLong")) && lng <= num(b.get("northEastPointLong"))) {
+            if (b != null && lat >= EarningsRoutes.num(b.get("southWestPointLat")) && lat <= EarningsRoutes.num(b.get("northEastPointLat"))
+                    && lng >= EarningsRoutes.num(b.get("southWestPointLong")) && lng <= EarningsRoutes.num(b.get("northEastPointLong"))) {
                 JsonObject details = new JsonObject();
                 details.addProperty("cabType", (String) card.get("cabType"));
                 details.add("rateCard", BackendServer.toJson(card.get("rateCard")));
@@ -227,7 +223,7 @@ final class AccountRoutes {
         for (Map<String, Object> b : docs("app_Bookings", match, "_id", false)) {
             @SuppressWarnings("unchecked")
             Map<String, Object> f = (Map<String, Object>) b.get("tripFeedbackAndRatingInfo");
-            if (f != null && num(f.get("customerGivenRating")) > 0) {
+            if (f != null && EarningsRoutes.num(f.get("customerGivenRating")) > 0) {
                 f.put("_id", b.get("_id"));
                 rated.add(f);
             }
@@ -251,9 +247,9 @@ final class AccountRoutes {
         JsonArray list = new JsonArray();
         for (Map<String, Object> f : page) {
             JsonObject o = new JsonObject();
-            o.addProperty("customerGivenRating", num(f.get("customerGivenRating")));
+            o.addProperty("customerGivenRating", EarningsRoutes.num(f.get("customerGivenRating")));
             o.addProperty("customerGivenFeedback", f.get("customerGivenFeedback") == null ? "" : (String) f.get("customerGivenFeedback"));
-            o.addProperty("driverGivenRating", num(f.get("driverGivenRating")));
+            o.addProperty("driverGivenRating", EarningsRoutes.num(f.get("driverGivenRating")));
             o.addProperty("driverGivenFeedback", (String) f.get("driverGivenFeedback"));
             o.addProperty("timestamp", (long) sortKey(f.get("timestamp")));
             list.add(o);

@@ -75,7 +75,7 @@ public final class PaymentRoutes {
         return revenue == null ? 0d : EarningsRoutes.num(revenue.get("costPerRewardPoint"));
     }
 
-    private static double num(JsonObject body, String key) {
+    static double num(JsonObject body, String key) {
         JsonElement e = body.get(key);
         return e == null || e.isJsonNull() ? 0d : e.getAsDouble();
     }

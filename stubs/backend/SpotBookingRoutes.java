@@ -175,7 +175,8 @@ final class SpotBookingRoutes {
                 || FirestoreData.get("global_customers/" + BackendServer.str(b, "customerId")) == null) {
             return BackendServer.fail(404, "Customer not found.");
         }
-        if (!inServiceArea(num(b, "sourceLat"), num(b, "sourceLon")) || !inServiceArea(num(b, "destLat"), num(b, "destLon"))) {
+        if (!inServiceArea(PaymentRoutes.num(b, "sourceLat"), PaymentRoutes.num(b, "sourceLon"))
+                || !inServiceArea(PaymentRoutes.num(b, "destLat"), PaymentRoutes.num(b, "destLon"))) {
             return BackendServer.common(true, 4002, "Spot booking is not available for this location.");
         }
         String cabTypeId = BackendServer.str(b, "cabTypeId");
@@ -188,8 +189,8 @@ final class SpotBookingRoutes {
         Map<String, Object> card = (Map<String, Object>) rates.get("rateCard");
         @SuppressWarnings("unchecked")
         Map<String, Object> gst = (Map<String, Object>) rates.get("gstPercentageInfo");
-        long km = (long) num(b, "distance");
-        long min = (long) num(b, "time");
+        long km = (long) PaymentRoutes.num(b, "distance");
+        long min = (long) PaymentRoutes.num(b, "time");
         double byDistance = Math.max(0, km - d(card, "thresholdKm")) * d(card, "perKm");
         double byTime = Math.max(0, min - d(card, "thresholdMin")) * d(card, "perMin");
         double fare = d(card, "baseFare") + byDistance + byTime;
@@ -214,7 +215,7 @@ final class SpotBookingRoutes {
         double applied = 0;
         boolean useRewards = b.has("isRewardPointUsed") && b.get("isRewardPointUsed").getAsBoolean();
         if (useRewards) {
-            long points = (long) num(b, "rewardPoint");
+            long points = (long) PaymentRoutes.num(b, "rewardPoint");
             double perPoint = d(rates, "costPerRewardPoint");
             applied = Math.min(points * perPoint, withGst);
             JsonObject reward = new JsonObject();
@@ -368,13 +369,8 @@ final class SpotBookingRoutes {
         return o;
     }
 
-    private static double num(JsonObject o, String key) {
-        return o.has(key) && !o.get(key).isJsonNull() ? o.get(key).getAsDouble() : 0;
-    }
-
     private static double d(Map<String, Object> m, String key) {
-        Object v = m == null ? null : m.get(key);
-        return v instanceof Number ? ((Number) v).doubleValue() : 0;
+        return EarningsRoutes.num(m == null ? null : m.get(key));
     }
 
     private static double round2(double v) {
