@@ -195,8 +195,7 @@ final class AccountRoutes {
         for (Map<String, Object> card : docs("global_rateCards", match, "baseFare", false)) {
             @SuppressWarnings("unchecked")
             Map<String, Object> b = (Map<String, Object>) card.get("bounds");
-            if (b != null && lat >= EarningsRoutes.num(b.get("southWestPointLat")) && lat <= EarningsRoutes.num(b.get("northEastPointLat"))
-                    && lng >= EarningsRoutes.num(b.get("southWestPointLong")) && lng <= EarningsRoutes.num(b.get("northEastPointLong"))) {
+            if (b != null && SpotBookingRoutes.inBounds(b, lat, lng)) {
                 JsonObject details = new JsonObject();
                 details.addProperty("cabType", (String) card.get("cabType"));
                 details.add("rateCard", BackendServer.toJson(card.get("rateCard")));

@@ -315,8 +315,13 @@ final class SpotBookingRoutes {
         Map<String, Object> settings = FirestoreData.get("global_appSettings/driverAppSettings");
         @SuppressWarnings("unchecked")
         Map<String, Object> bounds = settings == null ? null : (Map<String, Object>) settings.get("rectangularBounds");
-        return bounds == null || (lat >= d(bounds, "southWestPointLat") && lat <= d(bounds, "northEastPointLat")
-                && lng >= d(bounds, "southWestPointLong") && lng <= d(bounds, "northEastPointLong"));
+        return bounds == null || inBounds(bounds, lat, lng);
+    }
+
+    /** Whether the point lies within the bounds' south-west and north-east corners (edges included). */
+    static boolean inBounds(Map<String, Object> bounds, double lat, double lng) {
+        return lat >= d(bounds, "southWestPointLat") && lat <= d(bounds, "northEastPointLat")
+                && lng >= d(bounds, "southWestPointLong") && lng <= d(bounds, "northEastPointLong");
     }
 
     private static double[] latLng(String s) {
