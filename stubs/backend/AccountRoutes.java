@@ -223,23 +223,16 @@ final class AccountRoutes {
             @SuppressWarnings("unchecked")
             Map<String, Object> f = (Map<String, Object>) b.get("tripFeedbackAndRatingInfo");
             if (f != null && EarningsRoutes.num(f.get("customerGivenRating")) > 0) {
-                f.put("_id", b.get("_id"));
+                f.put("id", b.get("_id"));
                 rated.add(f);
             }
         }
         rated.sort(Comparator.comparingDouble((Map<String, Object> f) -> sortKey(f.get("timestamp"))).reversed());
-        int from = 0;
+        // Unlike the earnings routes, a missing isFirstCall reads as a later call (the cursor is read only then).
         JsonElement first = r.body.get("isFirstCall");
-        if (first == null || !first.getAsBoolean()) {
-            String last = BackendServer.str(r.body, "lastVisible");
-            from = rated.size();
-            for (int i = 0; i < rated.size(); i++) {
-                if (rated.get(i).get("_id").equals(last)) {
-                    from = i + 1;
-                }
-            }
-        }
-        List<Map<String, Object>> page = rated.subList(from, Math.min(rated.size(), from + RATINGS_PAGE));
+        boolean isFirst = first != null && first.getAsBoolean();
+        List<Map<String, Object>> page = EarningsRoutes.page(rated, isFirst,
+                isFirst ? null : BackendServer.str(r.body, "lastVisible"), RATINGS_PAGE);
         if (page.isEmpty()) {
             return BackendServer.common(false, 404, "No more ratings.");
         }
@@ -255,7 +248,7 @@ final class AccountRoutes {
         }
         JsonObject data = new JsonObject();
         data.add("ratings", list);
-        data.addProperty("lastVisible", (String) page.get(page.size() - 1).get("_id"));
+        data.addProperty("lastVisible", EarningsRoutes.lastId(page));
         return BackendServer.ok("Ratings.", data);
     }
 }
