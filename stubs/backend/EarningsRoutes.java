@@ -73,6 +73,12 @@ final class EarningsRoutes {
         return page.isEmpty() ? null : (String) page.get(page.size() - 1).get("id");
     }
 
+    /** The page's last id while more documents follow it, else null. */
+    static String nextCursor(List<Map<String, Object>> all, List<Map<String, Object>> page) {
+        boolean more = !page.isEmpty() && !page.get(page.size() - 1).equals(all.get(all.size() - 1));
+        return more ? lastId(page) : null;
+    }
+
     static boolean first(JsonObject body, String key) {
         JsonElement e = body.get(key);
         return e == null || e.isJsonNull() || e.getAsBoolean();
@@ -220,10 +226,9 @@ final class EarningsRoutes {
             offer.addProperty("videoUrl", (String) o.get("videoUrl"));
             offers.add(offer);
         }
-        boolean more = !page.isEmpty() && !page.get(page.size() - 1).equals(all.get(all.size() - 1));
         JsonObject data = new JsonObject();
         data.add("offers", offers);
-        data.addProperty("lastVisible", more ? lastId(page) : null);
+        data.addProperty("lastVisible", nextCursor(all, page));
         return BackendServer.ok(offers.size() == 0 ? "No offers." : "Offers.", data);
     }
 
@@ -255,10 +260,9 @@ final class EarningsRoutes {
             row.addProperty("totalPaidDuration", (long) num(t.get("totalPaidDuration")));
             rows.add(row);
         }
-        boolean more = !page.isEmpty() && !page.get(page.size() - 1).equals(all.get(all.size() - 1));
         JsonObject data = new JsonObject();
         data.add("driverOnlineHistory", rows);
-        data.addProperty("lastVisible", more ? lastId(page) : null);
+        data.addProperty("lastVisible", nextCursor(all, page));
         data.addProperty("totalDuration", total);
         data.addProperty("totalOnlineDuration", paid);
         return BackendServer.ok(rows.size() == 0 ? "No records found." : "Tracked records.", data);
