@@ -58,7 +58,7 @@ final class LoginRoutes {
     }
 
     private static synchronized void issueOtp(String otpId, String phone, String how) {
-        String otp = String.format("%06d", RANDOM.nextInt(1_000_000));
+        String otp = TripRoutes.otp();
         OTPS.put(otpId, new String[]{phone, otp});
         LAST_OTP.put(phone, otp);
         System.out.println("[" + how + " to +91 " + phone + "] " + otp + " is your OTP to log in as a driver.");

@@ -469,7 +469,7 @@ public final class TripRoutes {
         return new GeoPoint(body.get("driverCurrentLocationLat").getAsDouble(), body.get("driverCurrentLocationLng").getAsDouble());
     }
 
-    private static String otp() {
+    static String otp() {
         return String.format("%06d", RANDOM.nextInt(1_000_000));
     }
 
