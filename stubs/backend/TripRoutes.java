@@ -36,7 +36,6 @@ public final class TripRoutes {
         return t;
     });
     private static final List<ScheduledFuture<?>> PENDING = new ArrayList<>();
-    private static final List<JsonObject> PUSHES = new ArrayList<>();
 
     private TripRoutes() {
     }
@@ -58,12 +57,6 @@ public final class TripRoutes {
             f.cancel(false);
         }
         PENDING.clear();
-        PUSHES.clear();
-    }
-
-    /** The trip-update pushes sent to customers ({customerId, tripStatus, bookingId, driverId}), oldest first. */
-    public static synchronized List<JsonObject> pushes() {
-        return new ArrayList<>(PUSHES);
     }
 
     // ---- the customer's side ----
@@ -405,12 +398,11 @@ public final class TripRoutes {
         return withFare(reply, FirestoreData.get("app_Bookings/" + bookingId));
     }
 
-    /** {customerId, tripStatus, bookingId, driverId}: the push to the customer's app (kept, not sent anywhere). */
-    private static synchronized JsonObject push(BackendServer.Request r) {
+    /** {customerId, tripStatus, bookingId, driverId}: the push to the customer's app (not sent anywhere). */
+    private static JsonObject push(BackendServer.Request r) {
         if (FirestoreData.get("app_Bookings/" + BackendServer.str(r.body, "bookingId")) == null) {
             return BackendServer.fail(404, "Booking not found.");
         }
-        PUSHES.add(r.body.deepCopy());
         return BackendServer.common(true, 200, "Notification sent.");
     }
 
