@@ -56,7 +56,8 @@ public final class BackendServer {
     private static final Set<String> OPEN = Set.of("authUserSendOtp", "authUserResendOtp", "authUserVerifyOtp");
     /** Uids that received a custom token from authUserVerifyOtp. */
     static final Set<String> SIGNED_IN = ConcurrentHashMap.newKeySet();
-    private static final Object LOCK = new Object();
+    /** Held while a request is handled, by reset and by TripRoutes' customer hooks: none of them interleave. */
+    static final Object LOCK = new Object();
     private static HttpServer server;
     private static String url;
     /** The seed data, read from its files on the first reset. */

@@ -68,7 +68,7 @@ public final class TripRoutes {
     public static String customerBooks(String customerId, String driverId, int bookingType, String pickUpAddress,
                                        double pickUpLat, double pickUpLng, String dropAddress, double dropLat,
                                        double dropLng, String paymentMode) {
-        synchronized (BackendServer.class) {
+        synchronized (BackendServer.LOCK) {
             Map<String, Object> customer = FirestoreData.get("global_customers/" + customerId);
             if (customer == null) {
                 throw new IllegalArgumentException("no such customer: " + customerId);
@@ -170,7 +170,7 @@ public final class TripRoutes {
 
     /** The customer cancels: before the driver answered, the request is marked cancelled (10); after, the trip. */
     public static void customerCancels(String bookingId) {
-        synchronized (BackendServer.class) {
+        synchronized (BackendServer.LOCK) {
             Map<String, Object> booking = FirestoreData.get("app_Bookings/" + bookingId);
             String driverId = booking == null ? null : (String) booking.get("driverId");
             if (driverId == null) {
