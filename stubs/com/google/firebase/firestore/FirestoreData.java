@@ -46,7 +46,7 @@ public final class FirestoreData {
 
     /** Sets fields by dotted path ("a.b"); creates the document when it is missing. */
     public static void update(String docPath, Map<String, Object> dottedFields) {
-        applyQuietly(new Op(Op.UPSERT, checkPath(docPath, false), Values.encodeFields(dottedFields)));
+        applyQuietly(new Op(Op.UPSERT, checkPath(docPath, false), Values.encodeDocument(dottedFields)));
     }
 
     public static void delete(String docPath) {

@@ -94,14 +94,6 @@ final class Values {
         return out;
     }
 
-    static Map<String, Object> encodeFields(Map<String, Object> fields) {
-        Map<String, Object> out = new LinkedHashMap<>();
-        for (Map.Entry<String, Object> e : fields.entrySet()) {
-            out.put(e.getKey(), encode(e.getValue()));
-        }
-        return out;
-    }
-
     private static Map<String, Object> encodeBean(Object bean) {
         Map<String, Object> out = new LinkedHashMap<>();
         try {

@@ -25,7 +25,7 @@ public class WriteBatch {
     }
 
     public WriteBatch update(DocumentReference ref, Map<String, Object> data) {
-        ops.add(new FirestoreData.Op(FirestoreData.Op.UPDATE, ref.path, Values.encodeFields(data)));
+        ops.add(new FirestoreData.Op(FirestoreData.Op.UPDATE, ref.path, Values.encodeDocument(data)));
         return this;
     }
 
