@@ -6,8 +6,8 @@ package com.google.firebase.firestore;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.location.MainTasks;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -105,14 +105,11 @@ public final class FirestoreData {
 
     /** Runs the work now (as the client's local cache does) and completes the task on the main thread. */
     static <T> Task<T> task(Work<T> work) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
         try {
-            T result = work.run();
-            post(() -> source.setResult(result));
+            return MainTasks.done(work.run());
         } catch (FirebaseFirestoreException e) {
-            post(() -> source.setException(e));
+            return MainTasks.failed(e);
         }
-        return source.getTask();
     }
 
     /** Applies the writes all together, or none of them when an update finds no document. */

@@ -2,11 +2,8 @@
 // per process (a random UUID) and kept.
 package com.google.firebase.iid;
 
-import android.os.Handler;
-import android.os.Looper;
-
+import com.google.android.gms.location.MainTasks;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.util.UUID;
 
@@ -22,8 +19,6 @@ public final class FirebaseInstanceId {
     }
 
     public Task<InstanceIdResult> getInstanceId() {
-        TaskCompletionSource<InstanceIdResult> source = new TaskCompletionSource<>();
-        new Handler(Looper.getMainLooper()).post(() -> source.setResult(result));
-        return source.getTask();
+        return MainTasks.done(result);
     }
 }

@@ -1,4 +1,5 @@
-// Part of the location stand-in: Tasks completed on the main thread, and fixes taken from LocationManager.
+// Part of the location stand-in: Tasks completed on the main thread (the other stand-ins use these too), and
+// fixes taken from LocationManager.
 package com.google.android.gms.location;
 
 import android.location.LocationListener;
@@ -9,19 +10,19 @@ import android.os.Looper;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
 
-final class MainTasks {
+public final class MainTasks {
     private static final Handler MAIN = new Handler(Looper.getMainLooper());
 
     private MainTasks() {
     }
 
-    static <T> Task<T> done(T result) {
+    public static <T> Task<T> done(T result) {
         TaskCompletionSource<T> source = new TaskCompletionSource<>();
         MAIN.post(() -> source.setResult(result));
         return source.getTask();
     }
 
-    static <T> Task<T> failed(Exception e) {
+    public static <T> Task<T> failed(Exception e) {
         TaskCompletionSource<T> source = new TaskCompletionSource<>();
         MAIN.post(() -> source.setException(e));
         return source.getTask();

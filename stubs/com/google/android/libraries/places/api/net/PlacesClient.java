@@ -13,6 +13,7 @@ import android.os.Looper;
 import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
+import com.google.android.gms.location.MainTasks;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.tasks.Task;
 import com.google.android.gms.tasks.TaskCompletionSource;
@@ -42,12 +43,11 @@ public class PlacesClient {
     }
 
     public Task<FindAutocompletePredictionsResponse> findAutocompletePredictions(FindAutocompletePredictionsRequest request) {
-        TaskCompletionSource<FindAutocompletePredictionsResponse> source = new TaskCompletionSource<>();
         String query = request.getQuery() == null ? "" : request.getQuery().trim();
         if (query.isEmpty()) {
-            mainHandler.post(() -> source.setResult(new FindAutocompletePredictionsResponse(new ArrayList<>())));
-            return source.getTask();
+            return MainTasks.done(new FindAutocompletePredictionsResponse(new ArrayList<>()));
         }
+        TaskCompletionSource<FindAutocompletePredictionsResponse> source = new TaskCompletionSource<>();
         geocode(query, addresses -> {
             List<AutocompletePrediction> predictions = new ArrayList<>();
             for (Address address : addresses) {
@@ -59,15 +59,13 @@ public class PlacesClient {
     }
 
     public Task<FetchPlaceResponse> fetchPlace(FetchPlaceRequest request) {
-        TaskCompletionSource<FetchPlaceResponse> source = new TaskCompletionSource<>();
         Address address;
         synchronized (ADDRESSES) {
             address = ADDRESSES.get(request.getPlaceId());
         }
         if (address == null) {
-            mainHandler.post(() -> source.setException(new ApiException(
-                    new Status(CommonStatusCodes.ERROR, "NOT_FOUND: unknown place id " + request.getPlaceId()))));
-            return source.getTask();
+            return MainTasks.failed(new ApiException(
+                    new Status(CommonStatusCodes.ERROR, "NOT_FOUND: unknown place id " + request.getPlaceId())));
         }
         List<Place.Field> fields = request.getPlaceFields();
         Place.Builder builder = Place.builder();
@@ -77,9 +75,7 @@ public class PlacesClient {
         if (fields.contains(Place.Field.LAT_LNG) && address.hasLatitude() && address.hasLongitude()) {
             builder.setLatLng(new LatLng(address.getLatitude(), address.getLongitude()));
         }
-        Place place = builder.build();
-        mainHandler.post(() -> source.setResult(new FetchPlaceResponse(place)));
-        return source.getTask();
+        return MainTasks.done(new FetchPlaceResponse(builder.build()));
     }
 
     private void geocode(String query, Consumer<List<Address>> onResult, Consumer<Exception> onError) {
