@@ -1,17 +1,11 @@
-// Stand-in for Firebase Analytics (needs a Firebase project and Google's servers): keeps logged events in
-// memory and sends nothing.
+// Stand-in for Firebase Analytics (needs a Firebase project and Google's servers): sends nothing.
 package com.google.firebase.analytics;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.util.Pair;
-
-import java.util.ArrayList;
-import java.util.List;
 
 public final class FirebaseAnalytics {
     private static final FirebaseAnalytics INSTANCE = new FirebaseAnalytics();
-    private final List<Pair<String, Bundle>> events = new ArrayList<>();
 
     private FirebaseAnalytics() {
     }
@@ -21,8 +15,5 @@ public final class FirebaseAnalytics {
     }
 
     public void logEvent(String name, Bundle params) {
-        synchronized (events) {
-            events.add(Pair.create(name, params != null ? new Bundle(params) : null));
-        }
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for Firebase Auth's AuthResult: the user a sign-in produced.
+// Stand-in for Firebase Auth's AuthResult: what a sign-in produced (the app reads nothing from it).
 package com.google.firebase.auth;
 
 public final class AuthResult {
-    private final FirebaseUser user;
-
-    AuthResult(FirebaseUser user) {
-        this.user = user;
+    AuthResult() {
     }
 }

@@ -33,12 +33,11 @@ public final class FirebaseAuth {
         TaskCompletionSource<AuthResult> source = new TaskCompletionSource<>();
         new Handler(Looper.getMainLooper()).post(() -> {
             if (token == null || !token.startsWith(CUSTOM_TOKEN_PREFIX) || token.length() == CUSTOM_TOKEN_PREFIX.length()) {
-                source.setException(new FirebaseAuthException("ERROR_INVALID_CUSTOM_TOKEN",
-                        "The custom token format is incorrect."));
+                source.setException(new FirebaseAuthException("The custom token format is incorrect."));
                 return;
             }
             signedInUid = token.substring(CUSTOM_TOKEN_PREFIX.length());
-            source.setResult(new AuthResult(new FirebaseUser(signedInUid)));
+            source.setResult(new AuthResult());
         });
         return source.getTask();
     }

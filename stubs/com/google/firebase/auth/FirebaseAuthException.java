@@ -1,17 +1,10 @@
-// Stand-in for Firebase Auth's FirebaseAuthException: a sign-in failure with an error code.
+// Stand-in for Firebase Auth's FirebaseAuthException: a sign-in failure.
 package com.google.firebase.auth;
 
 import com.google.firebase.FirebaseException;
 
 public class FirebaseAuthException extends FirebaseException {
-    private final String errorCode;
-
-    public FirebaseAuthException(String errorCode, String detailMessage) {
+    public FirebaseAuthException(String detailMessage) {
         super(detailMessage);
-        this.errorCode = errorCode;
-    }
-
-    public String getErrorCode() {
-        return errorCode;
     }
 }

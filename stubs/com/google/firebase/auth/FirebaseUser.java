@@ -23,6 +23,6 @@ public final class FirebaseUser {
         if (uid.equals(FirebaseAuth.signedInUid())) {
             return Tasks.forResult(new GetTokenResult("idtoken:" + uid));
         }
-        return Tasks.forException(new FirebaseAuthException("ERROR_USER_NOT_FOUND", "The user is signed out."));
+        return Tasks.forException(new FirebaseAuthException("The user is signed out."));
     }
 }

@@ -1,10 +1,8 @@
-// Stand-in for Firebase Crashlytics (needs a Firebase project and Google's servers): keeps the user id in
-// memory and sends nothing.
+// Stand-in for Firebase Crashlytics (needs a Firebase project and Google's servers): sends nothing.
 package com.google.firebase.crashlytics;
 
 public final class FirebaseCrashlytics {
     private static final FirebaseCrashlytics INSTANCE = new FirebaseCrashlytics();
-    private volatile String userId;
 
     private FirebaseCrashlytics() {
     }
@@ -14,6 +12,5 @@ public final class FirebaseCrashlytics {
     }
 
     public void setUserId(String identifier) {
-        userId = identifier;
     }
 }

@@ -3,7 +3,6 @@ package com.google.firebase.firestore;
 
 public class FirebaseFirestore {
     private static FirebaseFirestore instance;
-    private FirebaseFirestoreSettings settings = new FirebaseFirestoreSettings.Builder().build();
 
     private FirebaseFirestore() {
     }
@@ -16,7 +15,6 @@ public class FirebaseFirestore {
     }
 
     public void setFirestoreSettings(FirebaseFirestoreSettings settings) {
-        this.settings = settings;
     }
 
     public CollectionReference collection(String collectionPath) {

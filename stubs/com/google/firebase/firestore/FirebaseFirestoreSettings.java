@@ -2,22 +2,16 @@
 package com.google.firebase.firestore;
 
 public final class FirebaseFirestoreSettings {
-    private final boolean persistenceEnabled;
-
-    private FirebaseFirestoreSettings(Builder builder) {
-        persistenceEnabled = builder.persistenceEnabled;
+    private FirebaseFirestoreSettings() {
     }
 
     public static final class Builder {
-        private boolean persistenceEnabled = true;
-
         public Builder setPersistenceEnabled(boolean enabled) {
-            persistenceEnabled = enabled;
             return this;
         }
 
         public FirebaseFirestoreSettings build() {
-            return new FirebaseFirestoreSettings(this);
+            return new FirebaseFirestoreSettings();
         }
     }
 }

@@ -120,8 +120,7 @@ public final class FirestoreData {
             for (Op op : ops) {
                 boolean there = exists.containsKey(op.path) ? exists.get(op.path) : DOCS.containsKey(op.path);
                 if (op.kind == Op.UPDATE && !there) {
-                    throw new FirebaseFirestoreException("No document to update: " + op.path,
-                            FirebaseFirestoreException.Code.NOT_FOUND);
+                    throw new FirebaseFirestoreException("No document to update: " + op.path);
                 }
                 exists.put(op.path, op.kind != Op.DELETE);
             }

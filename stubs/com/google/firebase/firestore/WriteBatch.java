@@ -29,7 +29,7 @@ public class WriteBatch {
         return this;
     }
 
-    /** Fails with NOT_FOUND, writing nothing, when an update's document does not exist. */
+    /** Fails, writing nothing, when an update's document does not exist. */
     public Task<Void> commit() {
         List<FirestoreData.Op> all = new ArrayList<>(ops);
         return FirestoreData.task(() -> {
