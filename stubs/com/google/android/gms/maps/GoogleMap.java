@@ -1,5 +1,5 @@
-// Stand-in for Google Maps' GoogleMap (the renderer needs the Play services app): keeps markers, circles,
-// polylines and the camera, fires camera-idle after each camera move, and draws nothing.
+// Stand-in for Google Maps' GoogleMap (the renderer needs the Play services app): keeps polylines and the
+// camera, fires camera-idle after each camera move, and draws nothing.
 package com.google.android.gms.maps;
 
 import android.os.Handler;
@@ -25,9 +25,8 @@ public final class GoogleMap {
     }
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private final List<Object> overlays = new ArrayList<>();
+    private final List<Polyline> polylines = new ArrayList<>();
     private CameraPosition camera = new CameraPosition(new LatLng(0, 0), MIN_ZOOM, 0f);
-    private boolean myLocationEnabled;
     private OnCameraIdleListener cameraIdleListener;
     private boolean idlePending;
 
@@ -35,45 +34,27 @@ public final class GoogleMap {
     }
 
     public Marker addMarker(MarkerOptions options) {
-        Marker marker = new Marker(options);
-        overlays.add(marker);
-        return marker;
+        return new Marker();
     }
 
     public Circle addCircle(CircleOptions options) {
-        Circle circle = new Circle(options);
-        overlays.add(circle);
-        return circle;
+        return new Circle();
     }
 
     public Polyline addPolyline(PolylineOptions options) {
-        Polyline polyline = new Polyline(options);
-        overlays.add(polyline);
+        Polyline polyline = new Polyline();
+        polylines.add(polyline);
         return polyline;
     }
 
-    /** Removes every marker, circle and polyline. */
+    /** Removes every polyline (markers and circles are not kept). */
     public void clear() {
-        overlays.clear();
+        polylines.clear();
     }
 
     /** What the map holds (nothing is drawn). */
-    public List<Marker> getMarkers() {
-        return kept(Marker.class);
-    }
-
-    public List<Circle> getCircles() {
-        return kept(Circle.class);
-    }
-
     public List<Polyline> getPolylines() {
-        return kept(Polyline.class);
-    }
-
-    private <T> List<T> kept(Class<T> type) {
-        List<T> result = new ArrayList<>();
-        for (Object overlay : overlays) if (type.isInstance(overlay)) result.add(type.cast(overlay));
-        return result;
+        return new ArrayList<>(polylines);
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -103,6 +84,5 @@ public final class GoogleMap {
     }
 
     public void setMyLocationEnabled(boolean enabled) {
-        myLocationEnabled = enabled;
     }
 }

@@ -1,10 +1,7 @@
-// Stand-in for Google Maps' BitmapDescriptor: remembers which marker hue was asked for (nothing is drawn).
+// Stand-in for Google Maps' BitmapDescriptor: a marker icon (nothing is drawn).
 package com.google.android.gms.maps.model;
 
 public final class BitmapDescriptor {
-    final float hue;
-
-    BitmapDescriptor(float hue) {
-        this.hue = hue;
+    BitmapDescriptor() {
     }
 }
