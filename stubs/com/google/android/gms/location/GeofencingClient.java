@@ -1,6 +1,6 @@
 // Stand-in for Play services' GeofencingClient (needs the Play services app): keeps the added geofences with
 // their PendingIntent and, on each LocationManager fix, fires the PendingIntent for the geofences entered or
-// left (extras as GeofencingEvent.fromIntent reads them).
+// left (extras as GeofencingEvent.toIntent writes them).
 package com.google.android.gms.location;
 
 import android.app.PendingIntent;
