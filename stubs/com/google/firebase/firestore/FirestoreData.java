@@ -6,8 +6,8 @@ package com.google.firebase.firestore;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.google.android.gms.location.MainTasks;
 import com.google.android.gms.tasks.Task;
-import com.google.android.gms.tasks.TaskCompletionSource;
 
 import java.security.SecureRandom;
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public final class FirestoreData {
 
     /** Sets fields by dotted path ("a.b"); creates the document when it is missing. */
     public static void update(String docPath, Map<String, Object> dottedFields) {
-        applyQuietly(new Op(Op.UPSERT, checkPath(docPath, false), Values.encodeFields(dottedFields)));
+        applyQuietly(new Op(Op.UPSERT, checkPath(docPath, false), Values.encodeDocument(dottedFields)));
     }
 
     public static void delete(String docPath) {
@@ -110,14 +110,11 @@ public final class FirestoreData {
 
     /** Runs the work now (as the client's local cache does) and completes the task on the main thread. */
     static <T> Task<T> task(Work<T> work) {
-        TaskCompletionSource<T> source = new TaskCompletionSource<>();
         try {
-            T result = work.run();
-            post(() -> source.setResult(result));
+            return MainTasks.done(work.run());
         } catch (FirebaseFirestoreException e) {
-            post(() -> source.setException(e));
+            return MainTasks.failed(e);
         }
-        return source.getTask();
     }
 
     /** Applies the writes all together, or none of them when an update finds no document. */
@@ -128,8 +125,7 @@ public final class FirestoreData {
             for (Op op : ops) {
                 boolean there = exists.containsKey(op.path) ? exists.get(op.path) : DOCS.containsKey(op.path);
                 if (op.kind == Op.UPDATE && !there) {
-                    throw new FirebaseFirestoreException("No document to update: " + op.path,
-                            FirebaseFirestoreException.Code.NOT_FOUND);
+                    throw new FirebaseFirestoreException("No document to update: " + op.path);
                 }
                 exists.put(op.path, op.kind != Op.DELETE);
             }

@@ -25,11 +25,11 @@ public class WriteBatch {
     }
 
     public WriteBatch update(DocumentReference ref, Map<String, Object> data) {
-        ops.add(new FirestoreData.Op(FirestoreData.Op.UPDATE, ref.path, Values.encodeFields(data)));
+        ops.add(new FirestoreData.Op(FirestoreData.Op.UPDATE, ref.path, Values.encodeDocument(data)));
         return this;
     }
 
-    /** Fails with NOT_FOUND, writing nothing, when an update's document does not exist. */
+    /** Fails, writing nothing, when an update's document does not exist. */
     public Task<Void> commit() {
         List<FirestoreData.Op> all = new ArrayList<>(ops);
         return FirestoreData.task(() -> {
