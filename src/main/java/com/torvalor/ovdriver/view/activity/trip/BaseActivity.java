@@ -43,7 +43,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnMapRea
     private long mDestinationDurationInSeconds;
 
     /**
-     * Told the place under the map's centre whenever the camera stops.
+     * Told the place under the map's centre whenever the camera stops while a place is set by the pin.
      */
     public interface CameraIdealListener {
         void onCameraIdle(Place place);
@@ -60,7 +60,7 @@ public abstract class BaseActivity extends AppCompatActivity implements OnMapRea
     public void onMapReady(GoogleMap googleMap) {
         mMap = googleMap;
         mMap.setOnCameraIdleListener(() -> {
-            if (mCameraIdealListener != null) {
+            if (mCameraIdealListener != null && isUserSelectedLocationSetByPinOption) {
                 LatLng target = mMap.getCameraPosition().target;
                 Place.Builder builder = Place.builder();
                 builder.setLatLng(target);
