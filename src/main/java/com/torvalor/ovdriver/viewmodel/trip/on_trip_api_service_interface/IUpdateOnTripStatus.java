@@ -4,6 +4,7 @@ import com.google.gson.JsonObject;
 import com.torvalor.ovdriver.model.booking.pojo.booking_data.BookingTripUpdateStatusResponse;
 import com.torvalor.ovdriver.model.login.pojo.OTPSendResponse;
 
+import okhttp3.ResponseBody;
 import retrofit2.Call;
 import retrofit2.http.Body;
 import retrofit2.http.POST;
@@ -21,4 +22,10 @@ public interface IUpdateOnTripStatus {
      */
     @POST("notificationToCustomerInBookingProcessOutstation")
     Call<OTPSendResponse> doUpdateStartAndEndTripKM(@Body JsonObject jsonObject);
+
+    /**
+     * Asks the backend to push the new trip status to the customer; the reply is not read.
+     */
+    @POST("notificationToCustomerInBookingProcess")
+    Call<ResponseBody> doSendTripUpdatePushNotification(@Body JsonObject jsonObject);
 }
