@@ -11,7 +11,6 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.core.view.GravityCompat;
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 import androidx.work.OneTimeWorkRequest;
 
@@ -41,7 +40,6 @@ import com.torvalor.ovdriver.view.fragment.dashboard.HomeMapFragment;
 import com.torvalor.ovdriver.view.fragment.dashboard.offers.OffersFragment;
 import com.torvalor.ovdriver.view.fragment.dashboard.payment.PaymentFragment;
 import com.torvalor.ovdriver.view.activity.application.OVApplication;
-import com.torvalor.ovdriver.viewmodel.dashboard.HomeMapViewModel;
 
 /**
  * The driver's home: a navigation drawer, the app bar and a content area that shows one section
@@ -58,9 +56,6 @@ public class DashBoardActivity extends AppCompatActivity implements PaymentResul
         super.onCreate(savedInstanceState);
         mBinding = DataBindingUtil.setContentView(this, R.layout.activity_main_new);
         mBinding.setLifecycleOwner(this);
-        HomeMapViewModel viewModel = new ViewModelProvider(this).get(HomeMapViewModel.class);
-        viewModel.init();
-        mBinding.setViewModel(viewModel);
         mToolbar = mBinding.mainContent.toolbar;
         setSupportActionBar(mToolbar);
         ActionBarDrawerToggle toggle = new ActionBarDrawerToggle(this, mBinding.drawerLayout, mToolbar,
