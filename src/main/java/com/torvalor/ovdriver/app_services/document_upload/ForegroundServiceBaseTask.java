@@ -44,13 +44,17 @@ public abstract class ForegroundServiceBaseTask extends Service {
         }
     }
 
-    private NotificationManager getManager() {
-        NotificationManager manager = (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
+    @Override
+    public void onCreate() {
+        super.onCreate();
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            manager.createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Document upload",
+            getManager().createNotificationChannel(new NotificationChannel(CHANNEL_ID, "Document upload",
                     NotificationManager.IMPORTANCE_LOW));
         }
-        return manager;
+    }
+
+    private NotificationManager getManager() {
+        return (NotificationManager) getSystemService(Context.NOTIFICATION_SERVICE);
     }
 
     /**
@@ -59,7 +63,6 @@ public abstract class ForegroundServiceBaseTask extends Service {
      */
     protected void showProgressNotification(String progressAction, String caption, long completedUnits, long totalUnits) {
         int percent = totalUnits > 0 ? (int) (100 * completedUnits / totalUnits) : 0;
-        getManager();
         NotificationCompat.Builder builder = new NotificationCompat.Builder(this, CHANNEL_ID)
                 .setSmallIcon(R.drawable.ic_notification)
                 .setContentTitle(getString(R.string.app_name))
