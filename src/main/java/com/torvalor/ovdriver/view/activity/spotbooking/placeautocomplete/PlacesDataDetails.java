@@ -41,10 +41,6 @@ public class PlacesDataDetails {
         return placeLatLng;
     }
 
-    public void setPlaceLatLng(LatLng placeLatLng) {
-        this.placeLatLng = placeLatLng;
-    }
-
     /**
      * The text the search field shows once this row is picked.
      */
