@@ -78,9 +78,10 @@ public class RetrofitClient {
                 String url = chain.request().url().toString();
 
                 // OTP endpoints are called before login, so they carry no token
-                if (url.equals(baseUrl() + "authUserSendOtp") ||
-                        url.equals(baseUrl() + "authUserResendOtp") ||
-                        url.equals(baseUrl() + "authUserVerifyOtp")) {
+                String base = baseUrl();
+                if (url.equals(base + "authUserSendOtp") ||
+                        url.equals(base + "authUserResendOtp") ||
+                        url.equals(base + "authUserVerifyOtp")) {
 
                     Request newRequest = chain.request().newBuilder()
                             .addHeader("Accept", "application/json")
