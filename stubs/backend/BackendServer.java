@@ -56,7 +56,7 @@ public final class BackendServer {
     private static final Set<String> OPEN = Set.of("authUserSendOtp", "authUserResendOtp", "authUserVerifyOtp");
     /** Uids that received a custom token from authUserVerifyOtp. */
     static final Set<String> SIGNED_IN = ConcurrentHashMap.newKeySet();
-    /** Held while a request is handled, by reset and by TripRoutes' customer hooks: none of them interleave. */
+    /** Held while a request is handled, by reset and by the test hooks that write (TripRoutes' customer hooks, PaymentRoutes.markOrderPaid): none of them interleave. */
     static final Object LOCK = new Object();
     private static HttpServer server;
     private static String url;

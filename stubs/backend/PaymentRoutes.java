@@ -43,25 +43,27 @@ public final class PaymentRoutes {
     }
 
     /** Test hook: the gateway captures a payment for the order, and the backend credits it to the driver. */
-    public static synchronized String markOrderPaid(String orderId) {
-        Map<String, Object> order = ORDERS.get(orderId);
-        if (order == null || "paid".equals(order.get("status"))) {
-            throw new IllegalStateException("no unpaid order " + orderId);
+    public static String markOrderPaid(String orderId) {
+        synchronized (BackendServer.LOCK) {
+            Map<String, Object> order = ORDERS.get(orderId);
+            if (order == null || "paid".equals(order.get("status"))) {
+                throw new IllegalStateException("no unpaid order " + orderId);
+            }
+            String paymentId = "pay_" + FirestoreData.newId().substring(0, 14);
+            order.put("status", "paid");
+            order.put("paymentId", paymentId);
+            double amount = ((Number) order.get("amount")).longValue() / 100d;
+            String driverId = (String) order.get("driverId");
+            credit(driverId, amount, 0);
+            Map<String, Object> entry = ledgerEntry(driverId, "CREDIT", amount, 101);
+            entry.put("hasOnlinePayment", true);
+            entry.put("onlinePaymentOrderId", orderId);
+            entry.put("onlinePaymentId", paymentId);
+            entry.put("onlinePaymentBy", "Driver");
+            FirestoreData.set("global_driverAccounting/" + entry.get("id"), entry);
+            transaction(driverId, paymentId, "DEBIT", "Paid to company", amount, 0);
+            return paymentId;
         }
-        String paymentId = "pay_" + FirestoreData.newId().substring(0, 14);
-        order.put("status", "paid");
-        order.put("paymentId", paymentId);
-        double amount = ((Number) order.get("amount")).longValue() / 100d;
-        String driverId = (String) order.get("driverId");
-        credit(driverId, amount, 0);
-        Map<String, Object> entry = ledgerEntry(driverId, "CREDIT", amount, 101);
-        entry.put("hasOnlinePayment", true);
-        entry.put("onlinePaymentOrderId", orderId);
-        entry.put("onlinePaymentId", paymentId);
-        entry.put("onlinePaymentBy", "Driver");
-        FirestoreData.set("global_driverAccounting/" + entry.get("id"), entry);
-        transaction(driverId, paymentId, "DEBIT", "Paid to company", amount, 0);
-        return paymentId;
     }
 
     // ---- stored data ----
