@@ -59,6 +59,8 @@ import java.util.concurrent.TimeUnit;
 public final class DriverDevice {
 
     public static final String DRIVER = "Q9x2LmT7vKc4RbN8sWd1";
+    /** The seed driver's cab. */
+    public static final String CAB = "CAB7hT3kLp9QwZ2mXv5n";
     public static final String CUSTOMER = "CUS4vN8qLm2XpR7tKw3z";
 
     private DriverDevice() {
@@ -72,7 +74,7 @@ public final class DriverDevice {
         ShadowSettings.setCanDrawOverlays(true);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120_000, 0));
-        signIn(app);
+        signIn(app, DRIVER);
         return app;
     }
 
@@ -86,14 +88,14 @@ public final class DriverDevice {
 
 
 
-    /** What login leaves behind for the seed driver. */
-    private static void signIn(Application app) {
-        FirebaseAuth.getInstance().signInWithCustomToken("custom:" + DRIVER);
+    /** What login leaves behind for a stored driver: the signed-in driver, the pref with its id, and the driver and cab kept. */
+    public static void signIn(Application app, String uid) {
+        FirebaseAuth.getInstance().signInWithCustomToken("custom:" + uid);
         shadowOf(Looper.getMainLooper()).idle();
-        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", DRIVER, app);
-        Driver driver = read("global_drivers", DRIVER).toObject(Driver.class);
-        AppInstance.setAppDriverInstance(driver, app);
-        AppInstance.setCabDetailsInstance(read("global_cabs", (String) read("global_drivers", DRIVER).get("cabId")).toObject(CabDetails.class), app);
+        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", uid, app);
+        DocumentSnapshot driver = read("global_drivers", uid);
+        AppInstance.setAppDriverInstance(driver.toObject(Driver.class), app);
+        AppInstance.setCabDetailsInstance(read("global_cabs", (String) driver.get("cabId")).toObject(CabDetails.class), app);
     }
 
     public static DocumentSnapshot read(String collection, String id) {

@@ -14,15 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirestoreData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
-import com.torvalor.ovdriver.model.driver.pojo.CabDetails;
-import com.torvalor.ovdriver.model.driver.pojo.Driver;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 
 import org.robolectric.Robolectric;
@@ -39,9 +35,6 @@ import java.util.concurrent.TimeUnit;
  */
 public final class EarningsTestSupport {
 
-    public static final String UID = "Q9x2LmT7vKc4RbN8sWd1";
-    public static final String CAB = "CAB7hT3kLp9QwZ2mXv5n";
-
     private EarningsTestSupport() {
     }
 
@@ -49,23 +42,13 @@ public final class EarningsTestSupport {
     public static Application signIn(Map<String, Object> driverChanges) {
         Application app = AppTestSupport.start();
         if (driverChanges != null) {
-            FirestoreData.update("global_drivers/" + UID, driverChanges);
+            FirestoreData.update("global_drivers/" + DriverDevice.DRIVER, driverChanges);
         }
-        FirebaseAuth.getInstance().signInWithCustomToken("custom:" + UID);
-        shadowOf(Looper.getMainLooper()).idle();
-        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", UID, app);
+        DriverDevice.signIn(app, DriverDevice.DRIVER);
         JsonObject settings = new JsonObject();
         settings.add("data", new Gson().toJsonTree(FirestoreData.get("global_appSettings/driverAppSettings")));
         AppPreferencesManager.putString("settingsGet", settings.toString(), app);
         AppInstance.getAppInstance().setAppSetting(null);
-        Driver[] driver = new Driver[1];
-        CabDetails[] cab = new CabDetails[1];
-        FirebaseFirestore db = FirebaseFirestore.getInstance();
-        db.collection("global_drivers").document(UID).get().addOnSuccessListener(s -> driver[0] = s.toObject(Driver.class));
-        db.collection("global_cabs").document(CAB).get().addOnSuccessListener(s -> cab[0] = s.toObject(CabDetails.class));
-        AppTestSupport.waitFor(() -> driver[0] != null && cab[0] != null);
-        AppInstance.setAppDriverInstance(driver[0], app);
-        AppInstance.setCabDetailsInstance(cab[0], app);
         return app;
     }
 

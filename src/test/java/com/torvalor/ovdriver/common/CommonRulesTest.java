@@ -9,6 +9,7 @@ import android.net.Uri;
 
 import com.google.firebase.firestore.GeoPoint;
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.common.utils.GeoQueryUtility;
 import com.torvalor.ovdriver.view.activity.SplashScreenActivity;
@@ -49,7 +50,7 @@ public class CommonRulesTest {
 
     @Test
     public void aGeoLinkOpensSpotBookingOnlyForADriverWhoIsOnline() {
-        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", "Q9x2LmT7vKc4RbN8sWd1", app);
+        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", DriverDevice.DRIVER, app);
         assertEquals(DashBoardActivity.class.getName(), splashRouteFor("geo:12.97,77.59"));
         AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", 0, app);
         assertEquals(SpotCabBooking.class.getName(), splashRouteFor("geo:12.97,77.59"));

@@ -16,6 +16,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirestoreData;
 
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.databinding.ActivityRegisterBinding;
@@ -67,7 +68,7 @@ public class StartAndLoginTest {
 
         Intent next = AppTestSupport.nextStarted();
         assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Q9x2LmT7vKc4RbN8sWd1", AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", login));
+        assertEquals(DriverDevice.DRIVER, AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", login));
         assertEquals("KA01AB1234", AppInstance.getCabDetailsInstance(login).getRegistrationNo());
         // With a stored driver the splash now opens the dashboard.
         assertEquals(DashBoardActivity.class.getName(), splashRoute().getComponent().getClassName());
@@ -130,7 +131,7 @@ public class StartAndLoginTest {
         drawer.getMenu().performIdentifierAction(R.id.nav_about, 0);
         AboutActivity about = AppTestSupport.launch(AppTestSupport.nextStarted(), AboutActivity.class);
         about.findViewById(R.id.delete_account).performClick();
-        AppTestSupport.waitFor(() -> FirestoreData.get("global_drivers/Q9x2LmT7vKc4RbN8sWd1") == null
+        AppTestSupport.waitFor(() -> FirestoreData.get("global_drivers/" + DriverDevice.DRIVER) == null
                 && AppTestSupport.nextStartedIs(LoginActivity.class));
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }

@@ -23,23 +23,17 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.app.customcameraandgallery.CameraActivity;
 import com.app.customcameraandgallery.OverlayType;
-import com.google.android.gms.tasks.Task;
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.DocumentSnapshot;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirestoreData;
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.app_services.document_upload.CabDocumentUploadService;
 import com.torvalor.ovdriver.app_services.document_upload.DriverDocumentUploadService;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.network.RetrofitClient;
-import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.common.utils.OVMessageBottomSheet;
 import com.torvalor.ovdriver.databinding.ItemUploadDocumentListBinding;
-import com.torvalor.ovdriver.model.driver.pojo.CabDetails;
 import com.torvalor.ovdriver.model.driver.pojo.DocumentStatus;
-import com.torvalor.ovdriver.model.driver.pojo.Driver;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 import com.torvalor.ovdriver.view.fragment.document.CabDocumentsFragment;
 import com.torvalor.ovdriver.view.fragment.document.DriverDocumentsFragment;
@@ -54,7 +48,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -74,7 +67,6 @@ import java.util.concurrent.TimeUnit;
 @Config(qualifiers = "h1000dp") // every row of a list in view
 public class UploadDocumentsActivityTest {
 
-    static final String DRIVER = "Q9x2LmT7vKc4RbN8sWd1";
     /** Registered a moment ago: no documents yet, a cab without a registration number. */
     static final String NEW_DRIVER = "N4wR8gTq2ZpX6cVb1Lm3";
     static final String NEW_CAB = "CABn2Wq8Rt5YpL3kZx7v";
@@ -105,7 +97,7 @@ public class UploadDocumentsActivityTest {
 
     @Test
     public void driverDocumentUploadedFromAccount() throws Exception {
-        signIn(DRIVER);
+        DriverDevice.signIn(app, DriverDevice.DRIVER);
         UploadDocumentsActivity screen = open(true);
         RecyclerView list = list(screen, DriverDocumentsFragment.class, 3);
         assertEquals("Driver Photo", row(list, 2).getDocumentCategoryName());
@@ -119,7 +111,7 @@ public class UploadDocumentsActivityTest {
 
         assertEquals(100, AppInstance.getAppInstance().getUserClickedDocumentObject().getProgress());
         assertEquals("Driver Photo Successfully", ShadowToast.getTextOfLatestToast());
-        Map<String, Object> driver = FirestoreData.get("global_drivers/" + DRIVER);
+        Map<String, Object> driver = FirestoreData.get("global_drivers/" + DriverDevice.DRIVER);
         String url = (String) driver.get("profileUrl");
         assertTrue(url, url.matches("file:.*/Driver_Uploaded_Documents/RAVI4821_Driver%20Photo_\\d{10}\\.png"));
         assertEquals("png-bytes", new String(Files.readAllBytes(new File(Uri.parse(url).getPath()).toPath())));
@@ -144,7 +136,7 @@ public class UploadDocumentsActivityTest {
 
     @Test
     public void cabNumberEnteredDocumentsUploadedAndSubmitted() throws Exception {
-        signIn(NEW_DRIVER);
+        DriverDevice.signIn(app, NEW_DRIVER);
         UploadDocumentsActivity screen = open(false);
         ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
         View tab = fragment(screen, CabDocumentsFragment.class).requireView();
@@ -179,7 +171,7 @@ public class UploadDocumentsActivityTest {
 
     @Test
     public void wrongRegistrationNumberShownToUser() throws Exception {
-        signIn(NEW_DRIVER);
+        DriverDevice.signIn(app, NEW_DRIVER);
         UploadDocumentsActivity screen = open(false);
         View tab = fragment(screen, CabDocumentsFragment.class).requireView();
 
@@ -201,7 +193,7 @@ public class UploadDocumentsActivityTest {
     public void submitWithDocumentMissing() throws Exception {
         // The cab's number was saved before the app was left, so the cab tab lists its documents at once
         FirestoreData.update("global_cabs/" + NEW_CAB, Map.of("registrationNo", "KA05MN4321"));
-        signIn(NEW_DRIVER);
+        DriverDevice.signIn(app, NEW_DRIVER);
         UploadDocumentsActivity screen = open(false);
         ViewPager pager = screen.findViewById(R.id.view_pager);
         list(screen, DriverDocumentsFragment.class, 3);
@@ -220,7 +212,7 @@ public class UploadDocumentsActivityTest {
 
     @Test
     public void failedUploadLetsTheNextPickStartAndSkipLeavesRegistration() throws Exception {
-        signIn(NEW_DRIVER);
+        DriverDevice.signIn(app, NEW_DRIVER);
         UploadDocumentsActivity screen = open(false);
         RecyclerView list = list(screen, DriverDocumentsFragment.class, 3);
         Intent upload = pick(screen, list, 1, new File(app.getCacheDir(), "gone.jpg"));
@@ -241,23 +233,6 @@ public class UploadDocumentsActivityTest {
     }
 
     // ---- helpers ----
-
-    /** What login leaves behind: the signed-in driver, the pref with its id, and the driver and cab kept. */
-    static void signIn(String uid) throws Exception {
-        Application app = RuntimeEnvironment.getApplication();
-        FirebaseAuth.getInstance().signInWithCustomToken("custom:" + uid);
-        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", uid, app);
-        Driver driver = read("global_drivers/" + uid).toObject(Driver.class);
-        AppInstance.setAppDriverInstance(driver, app);
-        AppInstance.setCabDetailsInstance(read("global_cabs/" + FirestoreData.get("global_drivers/" + uid).get("cabId")).toObject(CabDetails.class), app);
-    }
-
-    static DocumentSnapshot read(String path) {
-        String[] parts = path.split("/");
-        Task<DocumentSnapshot> task = FirebaseFirestore.getInstance().collection(parts[0]).document(parts[1]).get();
-        AppTestSupport.waitFor(task::isComplete);
-        return task.getResult();
-    }
 
     /** The screen as the dashboard's "Documents" entry or the end of registration opens it. */
     private UploadDocumentsActivity open(boolean fromAccount) {

@@ -10,6 +10,7 @@ import android.widget.CompoundButton;
 
 import com.google.firebase.firestore.FirestoreData;
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.model.driver.pojo.CabDetails;
@@ -32,7 +33,7 @@ public class SettingsTest {
     }
 
     private static Object stored(String field) {
-        return FirestoreData.get("global_drivers/" + AccountScreens.DRIVER_ID).get(field);
+        return FirestoreData.get("global_drivers/" + DriverDevice.DRIVER).get(field);
     }
 
     @Test
@@ -65,7 +66,7 @@ public class SettingsTest {
         CabDetails cab = AppInstance.getCabDetailsInstance(app);
         cab.setCabPreference(99);
         AppInstance.setCabDetailsInstance(cab, app);
-        FirestoreData.delete("global_drivers/" + AccountScreens.DRIVER_ID);
+        FirestoreData.delete("global_drivers/" + DriverDevice.DRIVER);
         SettingsActivity screen = AccountScreens.openFromDrawer(R.id.nav_settings, SettingsActivity.class);
         assertEquals(View.GONE, screen.findViewById(R.id.outstation_setting_layout).getVisibility());
         screen.findViewById(R.id.rental_switch_layout).performClick();

@@ -1,5 +1,7 @@
 package com.torvalor.ovdriver.viewmodel.document_upload.repository;
 
+import static com.torvalor.ovdriver.DriverDevice.CAB;
+import static com.torvalor.ovdriver.DriverDevice.DRIVER;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
@@ -29,8 +31,6 @@ import java.util.concurrent.atomic.AtomicInteger;
 @RunWith(RobolectricTestRunner.class)
 public class DocumentListMergeTest {
 
-    private static final String DRIVER = "Q9x2LmT7vKc4RbN8sWd1";
-    private static final String CAB = "CAB7hT3kLp9QwZ2mXv5n";
     private static final String NEW_DRIVER = "N4wR8gTq2ZpX6cVb1Lm3";
     private static final String NEW_CAB = "CABn2Wq8Rt5YpL3kZx7v";
 

@@ -13,6 +13,7 @@ import com.google.firebase.auth.FirebaseAuth;
 
 import com.google.firebase.firestore.FirestoreData;
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.view.activity.login.LoginActivity;
@@ -40,7 +41,7 @@ public class AboutTest {
         screen.findViewById(R.id.delete_account).performClick();
         AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(app.getString(R.string.outstation_setting_change_msg), ShadowToast.getTextOfLatestToast());
-        assertNotNull(FirestoreData.get("global_drivers/" + AccountScreens.DRIVER_ID));
+        assertNotNull(FirestoreData.get("global_drivers/" + DriverDevice.DRIVER));
         assertNull(AppTestSupport.nextStarted());
     }
     @Test
@@ -55,7 +56,7 @@ public class AboutTest {
         assertEquals(app.getString(R.string.privacy_policy__url), AppTestSupport.nextStarted().getDataString());
 
         screen.findViewById(R.id.delete_account).performClick();
-        AppTestSupport.waitFor(() -> FirestoreData.get("global_drivers/" + AccountScreens.DRIVER_ID) == null
+        AppTestSupport.waitFor(() -> FirestoreData.get("global_drivers/" + DriverDevice.DRIVER) == null
                 && ShadowToast.getTextOfLatestToast() != null);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(LoginActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());

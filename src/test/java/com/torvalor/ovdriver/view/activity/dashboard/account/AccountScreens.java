@@ -13,6 +13,7 @@ import android.view.ViewGroup;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
@@ -33,19 +34,17 @@ import java.util.concurrent.atomic.AtomicReference;
 /** Test helpers for the account screens: the seed driver signed in as login leaves it, the drawer, views. */
 public final class AccountScreens {
 
-    public static final String DRIVER_ID = "Q9x2LmT7vKc4RbN8sWd1";
-
     private AccountScreens() {
     }
 
     /** Signs the seed driver in and caches driver and cab from the backend as login does; online status as given (0 online, -1 offline). */
     public static Driver signIn(Context ctx, int onlineStatus) {
-        FirebaseAuth.getInstance().signInWithCustomToken("custom:" + DRIVER_ID);
+        FirebaseAuth.getInstance().signInWithCustomToken("custom:" + DriverDevice.DRIVER);
         shadowOf(Looper.getMainLooper()).idle();
-        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", DRIVER_ID, ctx);
+        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", DriverDevice.DRIVER, ctx);
         AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", onlineStatus, ctx);
         AtomicReference<Object> reply = new AtomicReference<>();
-        new HomeRepository().doGetDriverData(DRIVER_ID, new APIResponseListener() {
+        new HomeRepository().doGetDriverData(DriverDevice.DRIVER, new APIResponseListener() {
             @Override
             public void onSuccess(Object result, Integer requestCode) {
                 reply.set(result);

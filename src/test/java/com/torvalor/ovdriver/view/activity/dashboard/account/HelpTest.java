@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirestoreData;
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.model.help.pojo.Complaint;
 import com.torvalor.ovdriver.view.dialog.account.BottomSheetIssueList;
@@ -71,7 +72,7 @@ public class HelpTest {
         Map<String, Object> stored = FirestoreData.get("global_complaints/CMP1001");
         assertEquals(topic, stored.get("title"));
         assertEquals("The fare shown was Rs 40 short.", stored.get("summary"));
-        assertEquals(AccountScreens.DRIVER_ID, stored.get("userID"));
+        assertEquals(DriverDevice.DRIVER, stored.get("userID"));
 
         HelpActivity again = AppTestSupport.launch(new Intent(app, HelpActivity.class), HelpActivity.class);
         RecyclerView list = again.findViewById(R.id.issueList);
@@ -107,7 +108,7 @@ public class HelpTest {
         assertEquals(app.getString(R.string.error_select_complaint_topic), ShadowToast.getTextOfLatestToast());
 
         add.onIssueSelected("Payment not received");
-        FirestoreData.delete("global_drivers/" + AccountScreens.DRIVER_ID);
+        FirestoreData.delete("global_drivers/" + DriverDevice.DRIVER);
         AccountScreens.passTapGuard();
         add.onAddComplaintButtonClick(null);
         AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());

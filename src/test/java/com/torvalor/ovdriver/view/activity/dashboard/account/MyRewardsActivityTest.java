@@ -12,6 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.firestore.FirestoreData;
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.EarningsTestSupport;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.utils.OVMessageBottomSheet;
@@ -66,7 +67,7 @@ public class MyRewardsActivityTest {
         EarningsTestSupport.tap(sheet.requireView().findViewById(R.id.btn_ok));
         EarningsTestSupport.shown(rewards.getSupportFragmentManager(), OVMessageBottomSheet.class);
         assertEquals("100", ((TextView) rewards.findViewById(R.id.text_reward_point)).getText().toString());
-        assertEquals(100L, FirestoreData.get("global_drivers/" + EarningsTestSupport.UID).get("rewardPoints"));
+        assertEquals(100L, FirestoreData.get("global_drivers/" + DriverDevice.DRIVER).get("rewardPoints"));
         AppTestSupport.waitFor(() -> history.getAdapter().getItemCount() == 5);
     }
 }

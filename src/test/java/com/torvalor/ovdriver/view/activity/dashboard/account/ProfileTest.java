@@ -9,6 +9,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.google.firebase.firestore.FirestoreData;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
@@ -54,7 +55,7 @@ public class ProfileTest {
         EditProfileActivity screen = AccountScreens.openFromDrawer(R.id.nav_profile, EditProfileActivity.class);
         AppTestSupport.waitFor(() -> "Ravi Kumar".contentEquals(((EditText) screen.findViewById(R.id.input_first_name)).getText()));
 
-        FirestoreData.delete("global_drivers/" + AccountScreens.DRIVER_ID);
+        FirestoreData.delete("global_drivers/" + DriverDevice.DRIVER);
         AppTestSupport.launch(new Intent(app, EditProfileActivity.class), EditProfileActivity.class);
         AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
         assertEquals(app.getString(R.string.err_firestore_call_failure), ShadowToast.getTextOfLatestToast());

@@ -10,6 +10,7 @@ import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.google.firebase.firestore.FirestoreData;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
@@ -59,7 +60,7 @@ public class RatingTest {
         counts.put("5", 7);
         driver.getRatingDetails().setRatingRecordMap(counts);
         AppInstance.setAppDriverInstance(driver, app);
-        FirestoreData.delete("global_drivers/" + AccountScreens.DRIVER_ID);
+        FirestoreData.delete("global_drivers/" + DriverDevice.DRIVER);
 
         RatingActivity screen = AccountScreens.openFromDrawer(R.id.nav_ratings, RatingActivity.class);
         RatingViewModel model = new ViewModelProvider(screen).get(RatingViewModel.class);

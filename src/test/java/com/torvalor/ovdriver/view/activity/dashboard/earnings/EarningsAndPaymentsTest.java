@@ -18,6 +18,7 @@ import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.firestore.FirestoreData;
 import com.google.gson.Gson;
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.EarningsTestSupport;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
@@ -92,7 +93,7 @@ public class EarningsAndPaymentsTest {
         controller.pause().resume();
         AppTestSupport.waitFor(EarningsAndPaymentsTest::verifiedOnce);
         assertEquals(unpaid, orderInPrefs(activity));
-        assertEquals(-350.0, (Double) FirestoreData.get("global_drivers/" + EarningsTestSupport.UID).get("closingBalance"), 0.001);
+        assertEquals(-350.0, (Double) FirestoreData.get("global_drivers/" + DriverDevice.DRIVER).get("closingBalance"), 0.001);
 
         String paid = payInCheckout(activity, root, "200");
         PaymentRoutes.markOrderPaid(paid);

@@ -16,6 +16,7 @@ import com.google.android.gms.maps.model.LatLng;
 import com.google.android.libraries.places.api.model.Place;
 import com.google.firebase.firestore.FirestoreData;
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.view.activity.spotbooking.ShadowPlaceGeocoder;
 import com.torvalor.ovdriver.view.activity.trip.spotbooking.SpotCabBooking;
@@ -69,7 +70,7 @@ public class PlacesSearchActivityTest {
         assertEquals(row.getPlaceId(), place.getId());
         assertEquals(new LatLng(12.9346, 77.6113), place.getLatLng());
         Map<String, Object> saved = FirestoreData.get("app_savedPlaces/" + row.getPlaceId());
-        assertEquals(DRIVER_ID, saved.get("savedBy"));
+        assertEquals(DriverDevice.DRIVER, saved.get("savedBy"));
     }
 
     // ---- rules of the search screen ----

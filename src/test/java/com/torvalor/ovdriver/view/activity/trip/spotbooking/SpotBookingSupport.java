@@ -25,6 +25,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirestoreData;
 import com.google.gson.Gson;
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
@@ -43,8 +44,6 @@ import java.util.Map;
  */
 public final class SpotBookingSupport {
 
-    public static final String DRIVER_ID = "Q9x2LmT7vKc4RbN8sWd1";
-    public static final String CAB_ID = "CAB7hT3kLp9QwZ2mXv5n";
     public static final double MG_ROAD_LAT = 12.9755, MG_ROAD_LNG = 77.6069;
 
     private SpotBookingSupport() {
@@ -52,12 +51,12 @@ public final class SpotBookingSupport {
 
     public static Application startOnline() {
         Application app = AppTestSupport.start();
-        FirebaseAuth.getInstance().signInWithCustomToken("custom:" + DRIVER_ID);
+        FirebaseAuth.getInstance().signInWithCustomToken("custom:" + DriverDevice.DRIVER);
         shadowOf(Looper.getMainLooper()).idle();
         Gson gson = new Gson();
-        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", DRIVER_ID, app);
-        AppInstance.setAppDriverInstance(gson.fromJson(gson.toJsonTree(FirestoreData.get("global_drivers/" + DRIVER_ID)), Driver.class), app);
-        AppInstance.setCabDetailsInstance(gson.fromJson(gson.toJsonTree(FirestoreData.get("global_cabs/" + CAB_ID)), CabDetails.class), app);
+        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", DriverDevice.DRIVER, app);
+        AppInstance.setAppDriverInstance(gson.fromJson(gson.toJsonTree(FirestoreData.get("global_drivers/" + DriverDevice.DRIVER)), Driver.class), app);
+        AppInstance.setCabDetailsInstance(gson.fromJson(gson.toJsonTree(FirestoreData.get("global_cabs/" + DriverDevice.CAB)), CabDetails.class), app);
         AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", 0, app);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(MG_ROAD_LAT);

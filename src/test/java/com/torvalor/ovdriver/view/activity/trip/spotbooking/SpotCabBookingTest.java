@@ -18,6 +18,7 @@ import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.firebase.firestore.FirestoreData;
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.view.activity.SplashScreenActivity;
@@ -91,12 +92,12 @@ public class SpotCabBookingTest {
         String bookingId = (String) FirestoreData.get("global_customers/" + customerId).get("customerCurrentBookingId");
         Map<String, Object> booking = FirestoreData.get("app_Bookings/" + bookingId);
         assertNotNull(booking);
-        assertEquals(DRIVER_ID, booking.get("driverId"));
+        assertEquals(DriverDevice.DRIVER, booking.get("driverId"));
         assertEquals(201L, ((Map<?, ?>) booking.get("tripBasicInfo")).get("bookingType"));
         // What the trip screen shows for a spot booking: the fare of the chosen cab and the start OTP.
         assertTrue((Double) ((Map<?, ?>) booking.get("fairCalculation")).get("fareCostWithGst") > 60.0);
         assertTrue(((String) ((Map<?, ?>) booking.get("otpDetails")).get("startTripOTP")).matches("[0-9]{4}"));
-        Map<String, Object> process = FirestoreData.get("app_initiate_booking_process/" + DRIVER_ID);
+        Map<String, Object> process = FirestoreData.get("app_initiate_booking_process/" + DriverDevice.DRIVER);
         assertEquals(bookingId, process.get("currentBookingIdIfAny"));
         assertEquals(4L, process.get("driverCurrentTripStatusUpdate"));
     }
@@ -121,7 +122,7 @@ public class SpotCabBookingTest {
 
     @Test
     public void geoLinkOpensSpotBookingWithTheDestinationPreset() {
-        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", DRIVER_ID, app);
+        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", DriverDevice.DRIVER, app);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:12.9987,77.5921?z=15"), app, SplashScreenActivity.class);
         Robolectric.buildActivity(SplashScreenActivity.class, link).setup();
         ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);

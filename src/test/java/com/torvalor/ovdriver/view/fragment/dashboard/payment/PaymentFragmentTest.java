@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.FirestoreData;
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.EarningsTestSupport;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
@@ -48,7 +49,7 @@ public class PaymentFragmentTest {
         EarningsTestSupport.tap(root.findViewById(R.id.btn_redeem));
         AppTestSupport.waitFor(() -> "Payment successful.".equals(ShadowToast.getTextOfLatestToast()));
         // 50 points paid the Rs 100: the app's cached balance and the stored one agree.
-        Map<String, Object> stored = FirestoreData.get("global_drivers/" + EarningsTestSupport.UID);
+        Map<String, Object> stored = FirestoreData.get("global_drivers/" + DriverDevice.DRIVER);
         assertEquals(70L, stored.get("rewardPoints"));
         assertEquals(70L, AppInstance.getAppDriverInstance(activity).getRewardPoints());
         assertEquals(0.0, (Double) stored.get("paymentAmount"), 0.001);
