@@ -78,6 +78,14 @@ public final class AppTestSupport {
         registry.removeObserver((LifecycleObserver) sPreviousApp);
         registry.removeObserver((LifecycleObserver) app);
         registry.setCurrentState(Lifecycle.State.CREATED);
+        resetScreenCount();
+        registry.addObserver((LifecycleObserver) app);
+        ProcessLifecycleOwner.Companion.init$lifecycle_process_release(app);
+    }
+
+    /** The process lifecycle counts no started or resumed screen, as in a new process. */
+    static void resetScreenCount() {
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         try {
             for (String counter : new String[]{"startedCounter", "resumedCounter"}) {
                 Field field = ProcessLifecycleOwner.class.getDeclaredField(counter);
@@ -92,8 +100,19 @@ public final class AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        registry.addObserver((LifecycleObserver) app);
-        ProcessLifecycleOwner.Companion.init$lifecycle_process_release(app);
+    }
+
+    /** The threads blocked in Tasks.await, which waits for a task that the main thread completes. */
+    static List<Thread> waitingOnMainThread() {
+        List<Thread> waiting = new ArrayList<>();
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().equals("com.google.android.gms.tasks.Tasks") && frame.getMethodName().equals("await")) {
+                    waiting.add(thread.getKey());
+                }
+            }
+        }
+        return waiting;
     }
 
     /**
@@ -120,13 +139,7 @@ public final class AppTestSupport {
         Timber.uprootAll();
         Timber.plant(trees.get(trees.size() - 1));
         // Threads an earlier test's process left waiting for its main thread end with that process.
-        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            for (StackTraceElement frame : thread.getValue()) {
-                if (frame.getClassName().equals("com.google.android.gms.tasks.Tasks") && frame.getMethodName().equals("await")) {
-                    thread.getKey().interrupt();
-                }
-            }
-        }
+        waitingOnMainThread().forEach(Thread::interrupt);
         // The app's static state as a new process has it.
         PickUpReqForegroundService.doValidationNewPicRequestArrviedORNot = true;
         DriverOnlineOfflineStatusManager.isPickRequestDialogVisibleToUser = 0;

@@ -78,16 +78,6 @@ public final class DriverDevice {
         return app;
     }
 
-    private static void resetScreenCount() throws ReflectiveOperationException {
-        for (String[] field : new String[][]{{"startedCounter", "0"}, {"resumedCounter", "0"}, {"pauseSent", "true"}, {"stopSent", "true"}}) {
-            java.lang.reflect.Field f = ProcessLifecycleOwner.class.getDeclaredField(field[0]);
-            f.setAccessible(true);
-            f.set(ProcessLifecycleOwner.get(), f.getType() == int.class ? (Object) Integer.valueOf(field[1]) : (Object) Boolean.valueOf(field[1]));
-        }
-    }
-
-
-
     /** What login leaves behind for a stored driver: the signed-in driver, the pref with its id, and the driver and cab kept. */
     public static void signIn(Application app, String uid) {
         FirebaseAuth.getInstance().signInWithCustomToken("custom:" + uid);
@@ -191,17 +181,6 @@ public final class DriverDevice {
         shadowOf(manager).simulateLocation(location);
     }
 
-    private static boolean waitingOnMainThread() {
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-            for (StackTraceElement frame : stack) {
-                if (frame.getClassName().equals("com.google.android.gms.tasks.Tasks") && frame.getMethodName().equals("await")) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** The pick-up request overlay on the screen, or null. */
     public static View overlay() {
         WindowManager windowManager = (WindowManager) OVApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);
@@ -251,7 +230,7 @@ public final class DriverDevice {
         }
         // Calls in flight wait for the main thread (the id token): it runs until they are done.
         end = System.currentTimeMillis() + 5_000;
-        while (waitingOnMainThread() && System.currentTimeMillis() < end) {
+        while (!AppTestSupport.waitingOnMainThread().isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -262,6 +241,6 @@ public final class DriverDevice {
             process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
         process.removeObserver(OVApplication.getInstance());
-        resetScreenCount();
+        AppTestSupport.resetScreenCount();
     }
 }
