@@ -214,6 +214,27 @@ public final class AppTestSupport {
     }
 
     /**
+     * The next screen of the given type that the app started, passing over the others it started before; or null.
+     */
+    public static Intent nextStarted(Class<?> screen) {
+        Intent next = nextStarted();
+        while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
+            next = nextStarted();
+        }
+        return next;
+    }
+
+    /**
+     * Waits for the app to start a screen of the given type, passing over the others it starts meanwhile.
+     */
+    public static Intent started(Class<?> screen) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null
+                && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(screen.getName()));
+        return next[0];
+    }
+
+    /**
      * Whether the next screen the app started is the given one (taking it off the list).
      */
     public static boolean nextStartedIs(Class<? extends Activity> screen) {

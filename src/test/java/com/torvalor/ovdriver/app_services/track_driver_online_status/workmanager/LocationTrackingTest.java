@@ -69,16 +69,9 @@ public class LocationTrackingTest {
         DriverDevice.goOnline();
 
         DriverDevice.fix(12.9352, 77.6245, true);
-        Intent[] warning = new Intent[1];
-        AppTestSupport.waitFor(() -> {
-            Intent next = AppTestSupport.nextStarted();
-            if (next != null && next.getComponent().getClassName().equals(NoInternetConnectionActivity.class.getName())) {
-                warning[0] = next;
-            }
-            return warning[0] != null;
-        });
+        Intent warning = AppTestSupport.started(NoInternetConnectionActivity.class);
 
-        assertTrue(warning[0].getBooleanExtra("IS_CALL_FROM_MOCK_LOCATION", false));
+        assertTrue(warning.getBooleanExtra("IS_CALL_FROM_MOCK_LOCATION", false));
         assertEquals(-1, AppPreferencesManager.getInt("DRIVER_ONLINE_STATUS", app));
         assertEquals(0.0, serverLocation().getLatitude(), 0);
     }

@@ -54,11 +54,9 @@ public class PickupRequestFloatingWidgetTest {
         assertEquals("5 KM", ((TextView) overlay.findViewById(R.id.pickUpReqDialogTotalTripDistance)).getText().toString());
 
         overlay.findViewById(R.id.btn_accepts).performClick();
-        Intent[] trip = new Intent[1];
-        AppTestSupport.waitFor(() -> (trip[0] = AppTestSupport.nextStarted()) != null
-                && trip[0].getComponent().getClassName().equals(OnTripActivity.class.getName()));
+        Intent trip = AppTestSupport.started(OnTripActivity.class);
 
-        BookingTripStatusUpdateReceiver received = trip[0].getParcelableExtra("TRIP_REQ_RECEIVED_DATA");
+        BookingTripStatusUpdateReceiver received = trip.getParcelableExtra("TRIP_REQ_RECEIVED_DATA");
         assertEquals(bookingId, received.getCurrentBookingIdIfAny());
         assertNull(DriverDevice.overlay());
         assertEquals(6L, requestStatus());

@@ -52,30 +52,22 @@ public class NoInternetConnectionTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    private Intent next(Class<?> screen) {
-        Intent next = AppTestSupport.nextStarted();
-        while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
-            next = AppTestSupport.nextStarted();
-        }
-        return next;
-    }
-
     @Test
     public void retryOnceTheNetworkIsBackReturnsToTheDashboard() {
         AccountScreens.signIn(app, -1);
         Robolectric.buildActivity(DashBoardActivity.class).setup();
         network(false);
-        Intent lost = next(NoInternetConnectionActivity.class);
+        Intent lost = AppTestSupport.nextStarted(NoInternetConnectionActivity.class);
         NoInternetConnectionActivity screen = AppTestSupport.launch(lost, NoInternetConnectionActivity.class);
         assertEquals(app.getString(R.string.err_no_network_connection),
                 ((TextView) screen.findViewById(R.id.dialogMessageText)).getText().toString());
 
         screen.findViewById(R.id.dialogButtonRetry).performClick();
-        assertNull(next(DashBoardActivity.class));
+        assertNull(AppTestSupport.nextStarted(DashBoardActivity.class));
 
         network(true);
         screen.findViewById(R.id.dialogButtonRetry).performClick();
-        Intent back = next(DashBoardActivity.class);
+        Intent back = AppTestSupport.nextStarted(DashBoardActivity.class);
         assertTrue((back.getFlags() & Intent.FLAG_ACTIVITY_CLEAR_TASK) != 0);
     }
 
@@ -90,7 +82,7 @@ public class NoInternetConnectionTest {
         fake.setMock(true);
         InitiateLocationUpdateRequestToServer locations = new InitiateLocationUpdateRequestToServer(app);
         locations.onNewLocation(fake);
-        Intent shown = next(NoInternetConnectionActivity.class);
+        Intent shown = AppTestSupport.nextStarted(NoInternetConnectionActivity.class);
         assertTrue(shown.getBooleanExtra("IS_CALL_FROM_MOCK_LOCATION", false));
         NoInternetConnectionActivity screen = AppTestSupport.launch(shown, NoInternetConnectionActivity.class);
         assertEquals(String.format(app.getString(R.string.err_mock_location), "Ravi"),
@@ -98,6 +90,6 @@ public class NoInternetConnectionTest {
         assertEquals(View.GONE, screen.findViewById(R.id.dialogButtonRetry).getVisibility());
 
         locations.onNewLocation(fake);
-        assertNull(next(NoInternetConnectionActivity.class));
+        assertNull(AppTestSupport.nextStarted(NoInternetConnectionActivity.class));
     }
 }

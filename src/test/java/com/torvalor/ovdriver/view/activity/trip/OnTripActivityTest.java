@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.Button;
@@ -56,7 +55,7 @@ public class OnTripActivityTest {
         bookingId = DriverDevice.customerBooks(bookingType);
         AppTestSupport.waitFor(() -> DriverDevice.overlay() != null);
         DriverDevice.overlay().findViewById(R.id.btn_accepts).performClick();
-        controller = Robolectric.buildActivity(OnTripActivity.class, started(OnTripActivity.class)).setup();
+        controller = Robolectric.buildActivity(OnTripActivity.class, AppTestSupport.started(OnTripActivity.class)).setup();
         controller.windowFocusChanged(true);
         trip = controller.get();
         AppTestSupport.waitFor(() -> "Start For Pickup".contentEquals(button().getText()) && customerName().length() > 0);
@@ -65,13 +64,6 @@ public class OnTripActivityTest {
     @After
     public void tearDown() throws Exception {
         DriverDevice.stop();
-    }
-
-    private static Intent started(Class<?> screen) {
-        Intent[] next = new Intent[1];
-        AppTestSupport.waitFor(() -> (next[0] = AppTestSupport.nextStarted()) != null
-                && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(screen.getName()));
-        return next[0];
     }
 
     private Button button() {
@@ -122,16 +114,16 @@ public class OnTripActivityTest {
         assertEquals(5, status());
 
         button().performClick();
-        ActivityController<CollectCashActivity> cash = Robolectric.buildActivity(CollectCashActivity.class, started(CollectCashActivity.class)).setup();
+        ActivityController<CollectCashActivity> cash = Robolectric.buildActivity(CollectCashActivity.class, AppTestSupport.started(CollectCashActivity.class)).setup();
         assertEquals("Koramangala 5th Block, Bengaluru", ((TextView) cash.get().findViewById(R.id.dropAddress)).getText().toString());
         assertEquals(8, status());
         cash.get().findViewById(R.id.btn_cash_collected).performClick();
 
-        ActivityController<ReviewYourTripActivity> review = Robolectric.buildActivity(ReviewYourTripActivity.class, started(ReviewYourTripActivity.class)).setup();
+        ActivityController<ReviewYourTripActivity> review = Robolectric.buildActivity(ReviewYourTripActivity.class, AppTestSupport.started(ReviewYourTripActivity.class)).setup();
         ((RatingBar) review.get().findViewById(R.id.driverGivenRating)).setRating(4);
         ((EditText) review.get().findViewById(R.id.input_write_your_comment)).setText("Polite and on time");
         review.get().findViewById(R.id.btn_rate_now).performClick();
-        assertNotNull(started(DashBoardActivity.class));
+        assertNotNull(AppTestSupport.started(DashBoardActivity.class));
 
         Map<?, ?> saved = booking();
         assertEquals("COMPLETED", ((Map<?, ?>) ((Map<?, ?>) saved.get("tripBasicInfo")).get("paymentDetails")).get("status"));
@@ -184,7 +176,7 @@ public class OnTripActivityTest {
             }
         }
         cancelled.requireView().findViewById(R.id.btn_positive).performClick();
-        assertNotNull(started(ReviewYourTripActivity.class));
+        assertNotNull(AppTestSupport.started(ReviewYourTripActivity.class));
         Map<?, ?> status = (Map<?, ?>) booking().get("tripStatusInfo");
         assertEquals("Driver", status.get("bookingCancelledBy"));
         assertEquals("ISSd2CancelDriverA02", status.get("cancellationIssueId"));
@@ -201,7 +193,7 @@ public class OnTripActivityTest {
         assertEquals(trip.getString(R.string.title_booking_cancelled), ((TextView) sheet.requireView().findViewById(R.id.title)).getText().toString());
 
         sheet.requireView().findViewById(R.id.btn_positive).performClick();
-        ActivityController<ReviewYourTripActivity> review = Robolectric.buildActivity(ReviewYourTripActivity.class, started(ReviewYourTripActivity.class)).setup();
+        ActivityController<ReviewYourTripActivity> review = Robolectric.buildActivity(ReviewYourTripActivity.class, AppTestSupport.started(ReviewYourTripActivity.class)).setup();
         assertEquals("0 " + trip.getString(R.string.km), ((TextView) review.get().findViewById(R.id.totalDistance)).getText().toString());
         shadowOf(Looper.getMainLooper()).idle();
     }
@@ -213,7 +205,7 @@ public class OnTripActivityTest {
 
         button().performClick();
 
-        assertNotNull(started(CollectCashActivity.class));
+        assertNotNull(AppTestSupport.started(CollectCashActivity.class));
     }
 
     private void kmOrOtp(String value, String expectedNextText) {
@@ -246,7 +238,7 @@ public class OnTripActivityTest {
         assertEquals(1320L, otp.get("completeTripKM"));
         ((EditText) trip.findViewById(R.id.OTPForOutstationStartEndKMReading)).setText((String) otp.get("completeTripOTP"));
         trip.findViewById(R.id.doSendKMAndVerifyOTP).performClick();
-        assertNotNull(started(CollectCashActivity.class));
+        assertNotNull(AppTestSupport.started(CollectCashActivity.class));
         assertEquals(8, status());
     }
 }

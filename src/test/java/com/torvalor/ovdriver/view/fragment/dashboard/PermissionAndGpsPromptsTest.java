@@ -115,10 +115,7 @@ public class PermissionAndGpsPromptsTest {
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         AppInstance.setIsGPS(false);
         tapOnlineSwitch(Robolectric.buildActivity(DashBoardActivity.class).setup());
-        Intent gpsIntent = AppTestSupport.nextStarted();
-        while (gpsIntent != null && !TurnOffGpsActivity.class.getName().equals(gpsIntent.getComponent().getClassName())) {
-            gpsIntent = AppTestSupport.nextStarted();
-        }
+        Intent gpsIntent = AppTestSupport.nextStarted(TurnOffGpsActivity.class);
         TurnOffGpsActivity screen = AppTestSupport.launch(gpsIntent, TurnOffGpsActivity.class);
 
         AccountScreens.views(screen.getWindow().getDecorView(), TextView.class).stream()

@@ -67,10 +67,7 @@ public final class AccountScreens {
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         NavigationView nav = dashboard.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(itemId, 0);
-        Intent next = AppTestSupport.nextStarted();
-        while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
-            next = AppTestSupport.nextStarted();
-        }
+        Intent next = AppTestSupport.nextStarted(screen);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return AppTestSupport.launch(next, screen);
     }
