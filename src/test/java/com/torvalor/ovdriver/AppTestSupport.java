@@ -24,15 +24,18 @@ import com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager
 import com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.DriverOnlineOfflineStatusManager;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
+import com.torvalor.ovdriver.view.activity.SplashScreenActivity;
 import com.torvalor.ovdriver.view.activity.application.OVApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
 
 import timber.log.Timber;
@@ -240,6 +243,16 @@ public final class AppTestSupport {
     public static boolean nextStartedIs(Class<? extends Activity> screen) {
         Intent next = nextStarted();
         return next != null && next.getComponent().getClassName().equals(screen.getName());
+    }
+
+    /**
+     * Starts the splash screen with the intent (null: as the launcher starts it), lets its timer run
+     * and returns the screen it started.
+     */
+    public static Intent splashRoute(Intent intent) {
+        Robolectric.buildActivity(SplashScreenActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return nextStarted();
     }
 
     public static <T extends Activity> T launch(Intent intent, Class<T> screen) {

@@ -12,18 +12,13 @@ import com.torvalor.ovdriver.AppTestSupport;
 import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.common.utils.GeoQueryUtility;
-import com.torvalor.ovdriver.view.activity.SplashScreenActivity;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 import com.torvalor.ovdriver.view.activity.trip.spotbooking.SpotCabBooking;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * Rules of the shared classes that the jobs rest on: preference defaults read by the routing,
@@ -65,8 +60,6 @@ public class CommonRulesTest {
     }
 
     private String splashRouteFor(String data) {
-        Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(data))).setup();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return AppTestSupport.nextStarted().getComponent().getClassName();
+        return AppTestSupport.splashRoute(new Intent(Intent.ACTION_VIEW, Uri.parse(data))).getComponent().getClassName();
     }
 }

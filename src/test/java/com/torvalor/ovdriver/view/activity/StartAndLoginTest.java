@@ -31,10 +31,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -48,15 +45,9 @@ public class StartAndLoginTest {
         AppTestSupport.start();
     }
 
-    private Intent splashRoute() {
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return AppTestSupport.nextStarted();
-    }
-
     @Test
     public void splashWithoutDriverOpensLogin() {
-        assertEquals(LoginActivity.class.getName(), splashRoute().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppTestSupport.splashRoute(null).getComponent().getClassName());
     }
 
     @Test
@@ -71,7 +62,7 @@ public class StartAndLoginTest {
         assertEquals(DriverDevice.DRIVER, AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", login));
         assertEquals("KA01AB1234", AppInstance.getCabDetailsInstance(login).getRegistrationNo());
         // With a stored driver the splash now opens the dashboard.
-        assertEquals(DashBoardActivity.class.getName(), splashRoute().getComponent().getClassName());
+        assertEquals(DashBoardActivity.class.getName(), AppTestSupport.splashRoute(null).getComponent().getClassName());
     }
 
     @Test

@@ -31,7 +31,6 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
@@ -124,9 +123,7 @@ public class SpotCabBookingTest {
     public void geoLinkOpensSpotBookingWithTheDestinationPreset() {
         AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", DriverDevice.DRIVER, app);
         Intent link = new Intent(Intent.ACTION_VIEW, Uri.parse("geo:12.9987,77.5921?z=15"), app, SplashScreenActivity.class);
-        Robolectric.buildActivity(SplashScreenActivity.class, link).setup();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        Intent opened = AppTestSupport.nextStarted();
+        Intent opened = AppTestSupport.splashRoute(link);
         assertEquals(SpotCabBooking.class.getName(), opened.getComponent().getClassName());
 
         SpotCabBooking screen = AppTestSupport.launch(opened, SpotCabBooking.class);
