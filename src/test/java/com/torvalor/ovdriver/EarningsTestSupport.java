@@ -66,8 +66,8 @@ public final class EarningsTestSupport {
 
     /** The dialog fragment of the given type, once it is shown. */
     public static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) {
-        AppTestSupport.waitFor(() -> fm.getFragments().stream().anyMatch(type::isInstance));
-        return type.cast(fm.getFragments().stream().filter(type::isInstance).findFirst().get());
+        AppTestSupport.waitFor(() -> DriverDevice.find(fm, type) != null);
+        return DriverDevice.find(fm, type);
     }
 
     /** Taps a view as a user would, a little after the last tap (screens ignore taps within a second). */

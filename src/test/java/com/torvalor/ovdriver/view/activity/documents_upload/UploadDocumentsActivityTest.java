@@ -247,12 +247,11 @@ public class UploadDocumentsActivityTest {
     }
 
     static <T extends Fragment> T fragment(UploadDocumentsActivity screen, Class<T> type) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (type.isInstance(f)) {
-                return type.cast(f);
-            }
+        T found = DriverDevice.find(screen, type);
+        if (found == null) {
+            throw new AssertionError(type.getSimpleName() + " not shown");
         }
-        throw new AssertionError(type.getSimpleName() + " not shown");
+        return found;
     }
 
     private static RecyclerView list(UploadDocumentsActivity screen, Class<? extends Fragment> tab, int rows) {

@@ -13,7 +13,6 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirestoreData;
@@ -169,11 +168,6 @@ public class HelpTest {
     }
 
     private static BottomSheetIssueList sheet(AddComplaintActivity add) {
-        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BottomSheetIssueList) {
-                return (BottomSheetIssueList) f;
-            }
-        }
-        return null;
+        return DriverDevice.find(add, BottomSheetIssueList.class);
     }
 }

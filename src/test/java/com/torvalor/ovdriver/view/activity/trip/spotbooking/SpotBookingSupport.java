@@ -76,10 +76,7 @@ public final class SpotBookingSupport {
     }
 
     public static MobileVerificationFragment sheet(SpotCabBooking screen) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MobileVerificationFragment) return (MobileVerificationFragment) f;
-        }
-        return null;
+        return DriverDevice.find(screen, MobileVerificationFragment.class);
     }
 
     /** Types the number into the mobile-number sheet and taps verify. */
