@@ -8,12 +8,12 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.google.firebase.firestore.FirestoreData;
 import com.torvalor.ovdriver.AppTestSupport;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.view.activity.dashboard.account.AccountScreens;
 import com.torvalor.ovdriver.view.activity.trip.spotbooking.SpotCabBooking;
 
 import org.junit.After;
@@ -89,13 +89,7 @@ public class MobileVerificationFragmentTest {
     }
 
     private static String snackbarText(View view) {
-        if (view.getId() == com.google.android.material.R.id.snackbar_text) return ((TextView) view).getText().toString();
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                String found = snackbarText(((ViewGroup) view).getChildAt(i));
-                if (found != null) return found;
-            }
-        }
-        return null;
+        return AccountScreens.views(view, View.class).stream().filter(v -> v.getId() == com.google.android.material.R.id.snackbar_text)
+                .findFirst().map(v -> ((TextView) v).getText().toString()).orElse(null);
     }
 }

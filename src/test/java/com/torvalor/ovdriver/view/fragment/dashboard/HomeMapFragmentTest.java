@@ -9,7 +9,6 @@ import static org.junit.Assert.assertTrue;
 import android.app.Application;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.SwitchCompat;
@@ -28,6 +27,7 @@ import com.torvalor.ovdriver.model.driver.pojo.Driver;
 import com.torvalor.ovdriver.view.dialog.permission.PermissionDialog;
 import com.torvalor.ovdriver.view.activity.application.OVApplication;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
+import com.torvalor.ovdriver.view.activity.dashboard.account.AccountScreens;
 
 import org.junit.After;
 import org.junit.Before;
@@ -106,17 +106,7 @@ public class HomeMapFragmentTest {
 
     /** True once a view on the screen (the snackbar included) shows the text. */
     private static boolean showing(View view, String text) {
-        if (view instanceof TextView && text.contentEquals(((TextView) view).getText())) {
-            return true;
-        }
-        if (view instanceof ViewGroup) {
-            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
-                if (showing(((ViewGroup) view).getChildAt(i), text)) {
-                    return true;
-                }
-            }
-        }
-        return false;
+        return AccountScreens.views(view, TextView.class).stream().anyMatch(v -> text.contentEquals(v.getText()));
     }
 
     @Test
