@@ -68,14 +68,19 @@ public final class DriverDevice {
 
     public static Application start() {
         Application app = AppTestSupport.start();
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
-                Manifest.permission.ACTIVITY_RECOGNITION);
-        ShadowSettings.setCanDrawOverlays(true);
+        grantAll(app);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
         ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120_000, 0));
         signIn(app, DRIVER);
         return app;
+    }
+
+    /** Every permission the app asks for, the overlay one included. */
+    public static void grantAll(Application app) {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
+                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
+                Manifest.permission.ACTIVITY_RECOGNITION);
+        ShadowSettings.setCanDrawOverlays(true);
     }
 
     /** What login leaves behind for a stored driver: the signed-in driver, the pref with its id, and the driver and cab kept. */

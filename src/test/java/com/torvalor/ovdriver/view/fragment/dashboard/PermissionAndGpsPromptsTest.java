@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.Manifest;
 import android.app.Activity;
 import android.app.Application;
 import android.content.Context;
@@ -21,6 +20,7 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
@@ -35,7 +35,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
 /** The prompts the home map opens when the driver taps the online switch: permissions, the permission check, GPS. */
@@ -48,13 +47,6 @@ public class PermissionAndGpsPromptsTest {
     public void setUp() {
         app = AppTestSupport.start();
         AccountScreens.signIn(app, -1);
-    }
-
-    private void grantAll() {
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
-                Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
-                Manifest.permission.ACTIVITY_RECOGNITION);
-        ShadowSettings.setCanDrawOverlays(true);
     }
 
     private static <F extends Fragment> F shown(FragmentActivity screen, Class<F> type) {
@@ -72,32 +64,27 @@ public class PermissionAndGpsPromptsTest {
         return null;
     }
 
-    private static DashBoardActivity tapOnlineSwitch(ActivityController<DashBoardActivity> controller) {
-        DashBoardActivity dashboard = controller.get();
-        dashboard.findViewById(R.id.switch_layout).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        return dashboard;
-    }
-
     @Test
     public void missingPermissionsAskedForUntilAllAreGranted() {
         ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class).setup();
-        DashBoardActivity dashboard = tapOnlineSwitch(controller);
+        DashBoardActivity dashboard = controller.get();
+        DriverDevice.tapOnlineSwitch(dashboard);
         PermissionDialog dialog = shown(dashboard, PermissionDialog.class);
         assertNotNull(dialog);
         TextView location = dialog.getView().findViewById(R.id.location_permission_btn);
         assertTrue(location.isEnabled());
         assertEquals(-1, AppPreferencesManager.getInt("DRIVER_ONLINE_STATUS", app));
 
-        grantAll();
+        DriverDevice.grantAll(app);
         controller.pause().resume();
         assertFalse(dialog.isAdded());
     }
 
     @Test
     public void permissionCheckSheetRemembersTheTick() {
-        grantAll();
-        DashBoardActivity dashboard = tapOnlineSwitch(Robolectric.buildActivity(DashBoardActivity.class).setup());
+        DriverDevice.grantAll(app);
+        DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
+        DriverDevice.tapOnlineSwitch(dashboard);
         PermissionBottomsheetFragment sheet = shown(dashboard, PermissionBottomsheetFragment.class);
         assertNotNull(sheet);
         ((CheckBox) sheet.getView().findViewById(R.id.check_permission_grant)).setChecked(true);
@@ -109,12 +96,12 @@ public class PermissionAndGpsPromptsTest {
 
     @Test
     public void gpsOffScreenAsksForSettingsAndLeavesOnceGpsIsOn() {
-        grantAll();
+        DriverDevice.grantAll(app);
         AppPreferencesManager.putBoolean("KEY_PERMISSION_GRANTED_CHECK", true, app);
         LocationManager lm = (LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
         shadowOf(lm).setProviderEnabled(LocationManager.GPS_PROVIDER, false);
         AppInstance.setIsGPS(false);
-        tapOnlineSwitch(Robolectric.buildActivity(DashBoardActivity.class).setup());
+        DriverDevice.tapOnlineSwitch(Robolectric.buildActivity(DashBoardActivity.class).setup().get());
         Intent gpsIntent = AppTestSupport.nextStarted(TurnOffGpsActivity.class);
         TurnOffGpsActivity screen = AppTestSupport.launch(gpsIntent, TurnOffGpsActivity.class);
 
