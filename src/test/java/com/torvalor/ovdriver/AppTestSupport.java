@@ -23,6 +23,7 @@ import com.torvalor.ovdriver.app_services.track_driver_online_status.PickUpReqFo
 import com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.DriverOnlineFloatingWidget;
 import com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.DriverOnlineOfflineStatusManager;
 import com.torvalor.ovdriver.common.constant.AppInstance;
+import com.torvalor.ovdriver.common.network.firebase.APIResponseListener;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.view.activity.SplashScreenActivity;
 import com.torvalor.ovdriver.view.activity.application.OVApplication;
@@ -37,6 +38,7 @@ import java.util.List;
 import java.util.Map;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import timber.log.Timber;
 
@@ -207,6 +209,24 @@ public final class AppTestSupport {
                 throw new AssertionError(e);
             }
         }
+    }
+
+    /** {data, error} of a repository's answer to the call, once it has come. */
+    public static Object[] fetch(Consumer<APIResponseListener> call) {
+        Object[] reply = new Object[2];
+        call.accept(new APIResponseListener() {
+            @Override
+            public void onSuccess(Object object, Integer requestId) {
+                reply[0] = object;
+            }
+
+            @Override
+            public void onFailure(Throwable throwable, Integer requestId) {
+                reply[1] = throwable;
+            }
+        });
+        waitFor(() -> reply[0] != null || reply[1] != null);
+        return reply;
     }
 
     /**

@@ -13,7 +13,6 @@ import com.google.firebase.firestore.FirestoreData;
 import com.google.firebase.firestore.ListenerRegistration;
 import com.torvalor.ovdriver.AppTestSupport;
 import com.torvalor.ovdriver.common.constant.AppInstance;
-import com.torvalor.ovdriver.common.network.firebase.APIResponseListener;
 import com.torvalor.ovdriver.model.driver.pojo.DocumentStatus;
 
 import org.junit.Before;
@@ -116,45 +115,23 @@ public class DocumentListMergeTest {
         for (String id : FirestoreData.documentIds("global_cabMandatoryDocument")) {
             FirestoreData.delete("global_cabMandatoryDocument/" + id);
         }
-        Object[] reply = fetch(listener -> new CabDocumentRepository().doFeatchDocumentList(DRIVER, CAB, listener, 1022));
+        Object[] reply = AppTestSupport.fetch(listener -> new CabDocumentRepository().doFeatchDocumentList(DRIVER, CAB, listener, 1022));
         assertNull(reply[0]);
         assertNotNull(reply[1]);
     }
 
     // ---- helpers ----
 
-    private interface Call {
-        void start(APIResponseListener listener);
-    }
-
-    /** {data, error} of the repository's answer. */
-    private static Object[] fetch(Call call) {
-        Object[] reply = new Object[2];
-        call.start(new APIResponseListener() {
-            @Override
-            public void onSuccess(Object object, Integer requestId) {
-                reply[0] = object;
-            }
-
-            @Override
-            public void onFailure(Throwable throwable, Integer requestId) {
-                reply[1] = throwable;
-            }
-        });
-        AppTestSupport.waitFor(() -> reply[0] != null || reply[1] != null);
-        return reply;
-    }
-
     @SuppressWarnings("unchecked")
     private static List<DocumentStatus> fetchDriver(String driverId) {
-        Object[] reply = fetch(listener -> new DriverDocumentRepository().doFeatchDocumentList(driverId, listener, 1004));
+        Object[] reply = AppTestSupport.fetch(listener -> new DriverDocumentRepository().doFeatchDocumentList(driverId, listener, 1004));
         assertNull(String.valueOf(reply[1]), reply[1]);
         return (List<DocumentStatus>) reply[0];
     }
 
     @SuppressWarnings("unchecked")
     private static List<DocumentStatus> fetchCab(String driverId, String cabId) {
-        Object[] reply = fetch(listener -> new CabDocumentRepository().doFeatchDocumentList(driverId, cabId, listener, 1022));
+        Object[] reply = AppTestSupport.fetch(listener -> new CabDocumentRepository().doFeatchDocumentList(driverId, cabId, listener, 1022));
         assertNull(String.valueOf(reply[1]), reply[1]);
         return (List<DocumentStatus>) reply[0];
     }

@@ -17,7 +17,6 @@ import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
-import com.torvalor.ovdriver.common.network.firebase.APIResponseListener;
 import com.torvalor.ovdriver.model.driver.pojo.Driver;
 import com.torvalor.ovdriver.model.driver.pojo.DriverResponse;
 import com.torvalor.ovdriver.viewmodel.dashboard.repository.HomeRepository;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Test helpers for the account screens: the seed driver signed in as login leaves it, the drawer, views. */
 public final class AccountScreens {
@@ -43,20 +41,8 @@ public final class AccountScreens {
         shadowOf(Looper.getMainLooper()).idle();
         AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", DriverDevice.DRIVER, ctx);
         AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", onlineStatus, ctx);
-        AtomicReference<Object> reply = new AtomicReference<>();
-        new HomeRepository().doGetDriverData(DriverDevice.DRIVER, new APIResponseListener() {
-            @Override
-            public void onSuccess(Object result, Integer requestCode) {
-                reply.set(result);
-            }
-
-            @Override
-            public void onFailure(Throwable throwable, Integer requestCode) {
-                reply.set(throwable);
-            }
-        }, 1);
-        AppTestSupport.waitFor(() -> reply.get() != null);
-        DriverResponse.Data data = ((DriverResponse) reply.get()).getData();
+        Object[] reply = AppTestSupport.fetch(listener -> new HomeRepository().doGetDriverData(DriverDevice.DRIVER, listener, 1));
+        DriverResponse.Data data = ((DriverResponse) reply[0]).getData();
         AppInstance.setAppDriverInstance(data.getDriver(), ctx);
         AppInstance.setCabDetailsInstance(data.getCab(), ctx);
         return data.getDriver();

@@ -16,7 +16,6 @@ import android.widget.TextView;
 import com.google.firebase.firestore.FirestoreData;
 import com.torvalor.ovdriver.AppTestSupport;
 import com.torvalor.ovdriver.R;
-import com.torvalor.ovdriver.common.network.firebase.APIResponseListener;
 import com.torvalor.ovdriver.model.account.pojo.Account;
 import com.torvalor.ovdriver.model.payment.pojo.BankDetailResponse;
 import com.torvalor.ovdriver.viewmodel.dashboard.repository.account.RewardRepository;
@@ -29,7 +28,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
-import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
 public class AddAccountTest {
@@ -68,20 +66,8 @@ public class AddAccountTest {
         assertEquals("SBIN0001234", stored.get("ifscCode"));
         assertFalse(stored.containsKey("conformAccountNo"));
 
-        AtomicReference<Object> reply = new AtomicReference<>();
-        new RewardRepository().doGetAccountDetailsIfAny("RAVI4821", new APIResponseListener() {
-            @Override
-            public void onSuccess(Object result, Integer requestCode) {
-                reply.set(result);
-            }
-
-            @Override
-            public void onFailure(Throwable throwable, Integer requestCode) {
-                reply.set(throwable);
-            }
-        }, 1007);
-        AppTestSupport.waitFor(() -> reply.get() != null);
-        BankDetailResponse.Data data = ((BankDetailResponse) reply.get()).getData();
+        Object[] reply = AppTestSupport.fetch(listener -> new RewardRepository().doGetAccountDetailsIfAny("RAVI4821", listener, 1007));
+        BankDetailResponse.Data data = ((BankDetailResponse) reply[0]).getData();
         assertEquals("123456789012", data.getAccountDetails().getAccountNo());
         assertEquals("SBIN0001234", data.getAccountDetails().getIfscCode());
     }
