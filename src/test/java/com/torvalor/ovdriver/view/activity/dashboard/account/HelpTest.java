@@ -47,10 +47,7 @@ public class HelpTest {
 
     @Test
     public void complaintFiledThenShownWithACommentSent() {
-        HelpActivity help = AccountScreens.openFromDrawer(R.id.nav_help, HelpActivity.class);
-        AppTestSupport.waitFor(() -> help.findViewById(R.id.btnAddIssue).hasOnClickListeners());
-        help.findViewById(R.id.btnAddIssue).performClick();
-        AddComplaintActivity add = AppTestSupport.launch(AppTestSupport.nextStarted(), AddComplaintActivity.class);
+        AddComplaintActivity add = complaintForm();
 
         AccountScreens.passTapGuard();
         add.findViewById(R.id.input_topic).performClick();
