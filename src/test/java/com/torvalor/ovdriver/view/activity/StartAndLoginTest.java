@@ -3,9 +3,11 @@ package com.torvalor.ovdriver.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -52,10 +54,7 @@ public class StartAndLoginTest {
 
     @Test
     public void knownDriverLogsInByOtpToTheDashboard() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        sendOtp(login, KNOWN_MOBILE);
-        verifyOtp(login, BackendServer.lastOtp(KNOWN_MOBILE));
-        AppTestSupport.waitFor(() -> AppInstance.getAppDriverInstance(login) != null);
+        LoginActivity login = loginKnownDriver();
 
         Intent next = AppTestSupport.nextStarted();
         assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
@@ -129,13 +128,19 @@ public class StartAndLoginTest {
 
     /** Logs the seed driver in through the login screen and opens the dashboard it leads to. */
     static DashBoardActivity loginKnownDriverToDashboard() {
+        loginKnownDriver();
+        DashBoardActivity dashboard = AppTestSupport.launch(AppTestSupport.nextStarted(), DashBoardActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dashboard;
+    }
+
+    /** Logs the seed driver in through the login screen, until the app keeps the driver. */
+    private static LoginActivity loginKnownDriver() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         sendOtp(login, KNOWN_MOBILE);
         verifyOtp(login, BackendServer.lastOtp(KNOWN_MOBILE));
         AppTestSupport.waitFor(() -> AppInstance.getAppDriverInstance(login) != null);
-        DashBoardActivity dashboard = AppTestSupport.launch(AppTestSupport.nextStarted(), DashBoardActivity.class);
-        AppTestSupport.waitFor(() -> true);
-        return dashboard;
+        return login;
     }
 
     static void sendOtp(Activity login, String mobile) {
