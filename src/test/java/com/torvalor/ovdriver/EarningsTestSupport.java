@@ -90,9 +90,7 @@ public final class EarningsTestSupport {
     public static View row(RecyclerView list, int position) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            measureAndLayout(list);
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -104,10 +102,15 @@ public final class EarningsTestSupport {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 300, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 100, 100, 0));
         list.getAdapter().notifyDataSetChanged();
+        measureAndLayout(list);
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A layout pass of the list, 1080 px wide and as tall as its rows. */
+    private static void measureAndLayout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

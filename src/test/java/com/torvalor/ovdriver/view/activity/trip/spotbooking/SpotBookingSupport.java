@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -131,9 +130,5 @@ public final class SpotBookingSupport {
             if (mobile.equals(c.get("mobileNumber"))) found.add(c);
         }
         return found;
-    }
-
-    public static Intent spotBookingIntent(Application app) {
-        return new Intent(app, SpotCabBooking.class);
     }
 }
