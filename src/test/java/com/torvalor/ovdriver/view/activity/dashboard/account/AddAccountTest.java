@@ -73,18 +73,11 @@ public class AddAccountTest {
     }
 
     @Test
-    public void mismatchedAccountNumberRefused() {
-        AddAccountActivity screen = filledForm("123456789012", "123456789013", "SBIN0001234", true);
-        AppTestSupport.waitFor(() -> ShadowToast.getTextOfLatestToast() != null);
-        assertEquals(app.getString(R.string.err_valid_conform_account_field), ShadowToast.getTextOfLatestToast());
-        assertFalse(screen.isFinishing());
-        assertNull(FirestoreData.get("global_referrals/RAVI4821").get("accountDetails"));
-    }
-    @Test
     public void eachFieldCheckedInTurn() {
         String[][] cases = {
                 {"", "", "", "true", app.getString(R.string.err_empty_accountno_field)},
                 {"123456789012", "", "", "true", app.getString(R.string.err_empty_conform_account_field)},
+                {"123456789012", "123456789013", "SBIN0001234", "true", app.getString(R.string.err_valid_conform_account_field)},
                 {"123456789012", "123456789012", "", "true", app.getString(R.string.err_empty_ifsc_code)},
                 {"123456789012", "123456789012", "SBIN0001234", "false", app.getString(R.string.err_check_terms_and_conditions)},
         };
