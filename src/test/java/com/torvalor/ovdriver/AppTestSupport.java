@@ -258,14 +258,6 @@ public final class AppTestSupport {
     }
 
     /**
-     * Whether the next screen the app started is the given one (taking it off the list).
-     */
-    public static boolean nextStartedIs(Class<? extends Activity> screen) {
-        Intent next = nextStarted();
-        return next != null && next.getComponent().getClassName().equals(screen.getName());
-    }
-
-    /**
      * Starts the splash screen with the intent (null: as the launcher starts it), lets its timer run
      * and returns the screen it started.
      */

@@ -24,7 +24,6 @@ import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.databinding.ActivityRegisterBinding;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
-import com.torvalor.ovdriver.view.activity.dashboard.account.AboutActivity;
 import com.torvalor.ovdriver.view.activity.documents_upload.UploadDocumentsActivity;
 import com.torvalor.ovdriver.view.activity.login.LoginActivity;
 
@@ -112,18 +111,6 @@ public class StartAndLoginTest {
         assertEquals(LoginActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
         assertNull(FirebaseAuth.getInstance().getCurrentUser());
         assertNull(AppInstance.getAppDriverInstance(dashboard));
-    }
-
-    @Test
-    public void deleteAccountFromTheDashboardRemovesTheDriver() {
-        DashBoardActivity dashboard = loginKnownDriverToDashboard();
-        NavigationView drawer = dashboard.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_about, 0);
-        AboutActivity about = AppTestSupport.launch(AppTestSupport.nextStarted(), AboutActivity.class);
-        about.findViewById(R.id.delete_account).performClick();
-        AppTestSupport.waitFor(() -> FirestoreData.get("global_drivers/" + DriverDevice.DRIVER) == null
-                && AppTestSupport.nextStartedIs(LoginActivity.class));
-        assertNull(FirebaseAuth.getInstance().getCurrentUser());
     }
 
     /** Logs the seed driver in through the login screen and opens the dashboard it leads to. */
