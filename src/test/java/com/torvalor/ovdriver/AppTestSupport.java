@@ -23,17 +23,22 @@ import com.torvalor.ovdriver.app_services.track_driver_online_status.PickUpReqFo
 import com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.DriverOnlineFloatingWidget;
 import com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.DriverOnlineOfflineStatusManager;
 import com.torvalor.ovdriver.common.constant.AppInstance;
+import com.torvalor.ovdriver.common.network.firebase.APIResponseListener;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
+import com.torvalor.ovdriver.view.activity.SplashScreenActivity;
 import com.torvalor.ovdriver.view.activity.application.OVApplication;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+import java.util.function.Consumer;
 
 import timber.log.Timber;
 
@@ -78,6 +83,14 @@ public final class AppTestSupport {
         registry.removeObserver((LifecycleObserver) sPreviousApp);
         registry.removeObserver((LifecycleObserver) app);
         registry.setCurrentState(Lifecycle.State.CREATED);
+        resetScreenCount();
+        registry.addObserver((LifecycleObserver) app);
+        ProcessLifecycleOwner.Companion.init$lifecycle_process_release(app);
+    }
+
+    /** The process lifecycle counts no started or resumed screen, as in a new process. */
+    static void resetScreenCount() {
+        ProcessLifecycleOwner owner = (ProcessLifecycleOwner) ProcessLifecycleOwner.get();
         try {
             for (String counter : new String[]{"startedCounter", "resumedCounter"}) {
                 Field field = ProcessLifecycleOwner.class.getDeclaredField(counter);
@@ -92,8 +105,19 @@ public final class AppTestSupport {
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
-        registry.addObserver((LifecycleObserver) app);
-        ProcessLifecycleOwner.Companion.init$lifecycle_process_release(app);
+    }
+
+    /** The threads blocked in Tasks.await, which waits for a task that the main thread completes. */
+    static List<Thread> waitingOnMainThread() {
+        List<Thread> waiting = new ArrayList<>();
+        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
+            for (StackTraceElement frame : thread.getValue()) {
+                if (frame.getClassName().equals("com.google.android.gms.tasks.Tasks") && frame.getMethodName().equals("await")) {
+                    waiting.add(thread.getKey());
+                }
+            }
+        }
+        return waiting;
     }
 
     /**
@@ -120,13 +144,7 @@ public final class AppTestSupport {
         Timber.uprootAll();
         Timber.plant(trees.get(trees.size() - 1));
         // Threads an earlier test's process left waiting for its main thread end with that process.
-        for (Map.Entry<Thread, StackTraceElement[]> thread : Thread.getAllStackTraces().entrySet()) {
-            for (StackTraceElement frame : thread.getValue()) {
-                if (frame.getClassName().equals("com.google.android.gms.tasks.Tasks") && frame.getMethodName().equals("await")) {
-                    thread.getKey().interrupt();
-                }
-            }
-        }
+        waitingOnMainThread().forEach(Thread::interrupt);
         // The app's static state as a new process has it.
         PickUpReqForegroundService.doValidationNewPicRequestArrviedORNot = true;
         DriverOnlineOfflineStatusManager.isPickRequestDialogVisibleToUser = 0;
@@ -193,6 +211,24 @@ public final class AppTestSupport {
         }
     }
 
+    /** {data, error} of a repository's answer to the call, once it has come. */
+    public static Object[] fetch(Consumer<APIResponseListener> call) {
+        Object[] reply = new Object[2];
+        call.accept(new APIResponseListener() {
+            @Override
+            public void onSuccess(Object object, Integer requestId) {
+                reply[0] = object;
+            }
+
+            @Override
+            public void onFailure(Throwable throwable, Integer requestId) {
+                reply[1] = throwable;
+            }
+        });
+        waitFor(() -> reply[0] != null || reply[1] != null);
+        return reply;
+    }
+
     /**
      * The next screen the app started, or null.
      */
@@ -201,11 +237,34 @@ public final class AppTestSupport {
     }
 
     /**
-     * Whether the next screen the app started is the given one (taking it off the list).
+     * The next screen of the given type that the app started, passing over the others it started before; or null.
      */
-    public static boolean nextStartedIs(Class<? extends Activity> screen) {
+    public static Intent nextStarted(Class<?> screen) {
         Intent next = nextStarted();
-        return next != null && next.getComponent().getClassName().equals(screen.getName());
+        while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
+            next = nextStarted();
+        }
+        return next;
+    }
+
+    /**
+     * Waits for the app to start a screen of the given type, passing over the others it starts meanwhile.
+     */
+    public static Intent started(Class<?> screen) {
+        Intent[] next = new Intent[1];
+        waitFor(() -> (next[0] = nextStarted()) != null
+                && next[0].getComponent() != null && next[0].getComponent().getClassName().equals(screen.getName()));
+        return next[0];
+    }
+
+    /**
+     * Starts the splash screen with the intent (null: as the launcher starts it), lets its timer run
+     * and returns the screen it started.
+     */
+    public static Intent splashRoute(Intent intent) {
+        Robolectric.buildActivity(SplashScreenActivity.class, intent).setup();
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        return nextStarted();
     }
 
     public static <T extends Activity> T launch(Intent intent, Class<T> screen) {

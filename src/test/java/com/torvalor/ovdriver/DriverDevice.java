@@ -59,6 +59,8 @@ import java.util.concurrent.TimeUnit;
 public final class DriverDevice {
 
     public static final String DRIVER = "Q9x2LmT7vKc4RbN8sWd1";
+    /** The seed driver's cab. */
+    public static final String CAB = "CAB7hT3kLp9QwZ2mXv5n";
     public static final String CUSTOMER = "CUS4vN8qLm2XpR7tKw3z";
 
     private DriverDevice() {
@@ -66,34 +68,29 @@ public final class DriverDevice {
 
     public static Application start() {
         Application app = AppTestSupport.start();
+        grantAll(app);
+        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120_000, 0));
+        signIn(app, DRIVER);
+        return app;
+    }
+
+    /** Every permission the app asks for, the overlay one included. */
+    public static void grantAll(Application app) {
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION,
                 Manifest.permission.ACCESS_BACKGROUND_LOCATION, Manifest.permission.POST_NOTIFICATIONS,
                 Manifest.permission.ACTIVITY_RECOGNITION);
         ShadowSettings.setCanDrawOverlays(true);
-        shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setProviderEnabled(LocationManager.GPS_PROVIDER, true);
-        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(120_000, 0));
-        signIn(app);
-        return app;
     }
 
-    private static void resetScreenCount() throws ReflectiveOperationException {
-        for (String[] field : new String[][]{{"startedCounter", "0"}, {"resumedCounter", "0"}, {"pauseSent", "true"}, {"stopSent", "true"}}) {
-            java.lang.reflect.Field f = ProcessLifecycleOwner.class.getDeclaredField(field[0]);
-            f.setAccessible(true);
-            f.set(ProcessLifecycleOwner.get(), f.getType() == int.class ? (Object) Integer.valueOf(field[1]) : (Object) Boolean.valueOf(field[1]));
-        }
-    }
-
-
-
-    /** What login leaves behind for the seed driver. */
-    private static void signIn(Application app) {
-        FirebaseAuth.getInstance().signInWithCustomToken("custom:" + DRIVER);
+    /** What login leaves behind for a stored driver: the signed-in driver, the pref with its id, and the driver and cab kept. */
+    public static void signIn(Application app, String uid) {
+        FirebaseAuth.getInstance().signInWithCustomToken("custom:" + uid);
         shadowOf(Looper.getMainLooper()).idle();
-        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", DRIVER, app);
-        Driver driver = read("global_drivers", DRIVER).toObject(Driver.class);
-        AppInstance.setAppDriverInstance(driver, app);
-        AppInstance.setCabDetailsInstance(read("global_cabs", (String) read("global_drivers", DRIVER).get("cabId")).toObject(CabDetails.class), app);
+        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", uid, app);
+        DocumentSnapshot driver = read("global_drivers", uid);
+        AppInstance.setAppDriverInstance(driver.toObject(Driver.class), app);
+        AppInstance.setCabDetailsInstance(read("global_cabs", (String) driver.get("cabId")).toObject(CabDetails.class), app);
     }
 
     public static DocumentSnapshot read(String collection, String id) {
@@ -189,17 +186,6 @@ public final class DriverDevice {
         shadowOf(manager).simulateLocation(location);
     }
 
-    private static boolean waitingOnMainThread() {
-        for (StackTraceElement[] stack : Thread.getAllStackTraces().values()) {
-            for (StackTraceElement frame : stack) {
-                if (frame.getClassName().equals("com.google.android.gms.tasks.Tasks") && frame.getMethodName().equals("await")) {
-                    return true;
-                }
-            }
-        }
-        return false;
-    }
-
     /** The pick-up request overlay on the screen, or null. */
     public static View overlay() {
         WindowManager windowManager = (WindowManager) OVApplication.getInstance().getSystemService(Context.WINDOW_SERVICE);
@@ -249,7 +235,7 @@ public final class DriverDevice {
         }
         // Calls in flight wait for the main thread (the id token): it runs until they are done.
         end = System.currentTimeMillis() + 5_000;
-        while (waitingOnMainThread() && System.currentTimeMillis() < end) {
+        while (!AppTestSupport.waitingOnMainThread().isEmpty() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
@@ -260,6 +246,6 @@ public final class DriverDevice {
             process.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
         }
         process.removeObserver(OVApplication.getInstance());
-        resetScreenCount();
+        AppTestSupport.resetScreenCount();
     }
 }

@@ -14,15 +14,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.firebase.auth.FirebaseAuth;
-import com.google.firebase.firestore.FirebaseFirestore;
 import com.google.firebase.firestore.FirestoreData;
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
-import com.torvalor.ovdriver.model.driver.pojo.CabDetails;
-import com.torvalor.ovdriver.model.driver.pojo.Driver;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 
 import org.robolectric.Robolectric;
@@ -39,9 +35,6 @@ import java.util.concurrent.TimeUnit;
  */
 public final class EarningsTestSupport {
 
-    public static final String UID = "Q9x2LmT7vKc4RbN8sWd1";
-    public static final String CAB = "CAB7hT3kLp9QwZ2mXv5n";
-
     private EarningsTestSupport() {
     }
 
@@ -49,23 +42,13 @@ public final class EarningsTestSupport {
     public static Application signIn(Map<String, Object> driverChanges) {
         Application app = AppTestSupport.start();
         if (driverChanges != null) {
-            FirestoreData.update("global_drivers/" + UID, driverChanges);
+            FirestoreData.update("global_drivers/" + DriverDevice.DRIVER, driverChanges);
         }
-        FirebaseAuth.getInstance().signInWithCustomToken("custom:" + UID);
-        shadowOf(Looper.getMainLooper()).idle();
-        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", UID, app);
+        DriverDevice.signIn(app, DriverDevice.DRIVER);
         JsonObject settings = new JsonObject();
         settings.add("data", new Gson().toJsonTree(FirestoreData.get("global_appSettings/driverAppSettings")));
         AppPreferencesManager.putString("settingsGet", settings.toString(), app);
         AppInstance.getAppInstance().setAppSetting(null);
-        Driver[] driver = new Driver[1];
-        CabDetails[] cab = new CabDetails[1];
-        FirebaseFirestore db = FirebaseFirestore.getInstance();
-        db.collection("global_drivers").document(UID).get().addOnSuccessListener(s -> driver[0] = s.toObject(Driver.class));
-        db.collection("global_cabs").document(CAB).get().addOnSuccessListener(s -> cab[0] = s.toObject(CabDetails.class));
-        AppTestSupport.waitFor(() -> driver[0] != null && cab[0] != null);
-        AppInstance.setAppDriverInstance(driver[0], app);
-        AppInstance.setCabDetailsInstance(cab[0], app);
         return app;
     }
 
@@ -83,8 +66,8 @@ public final class EarningsTestSupport {
 
     /** The dialog fragment of the given type, once it is shown. */
     public static <T extends Fragment> T shown(FragmentManager fm, Class<T> type) {
-        AppTestSupport.waitFor(() -> fm.getFragments().stream().anyMatch(type::isInstance));
-        return type.cast(fm.getFragments().stream().filter(type::isInstance).findFirst().get());
+        AppTestSupport.waitFor(() -> DriverDevice.find(fm, type) != null);
+        return DriverDevice.find(fm, type);
     }
 
     /** Taps a view as a user would, a little after the last tap (screens ignore taps within a second). */
@@ -107,9 +90,7 @@ public final class EarningsTestSupport {
     public static View row(RecyclerView list, int position) {
         ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
         if (list.findViewHolderForAdapterPosition(position) == null) {
-            list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
-                    View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
-            list.layout(0, 0, 1080, list.getMeasuredHeight());
+            measureAndLayout(list);
         }
         return list.findViewHolderForAdapterPosition(position).itemView;
     }
@@ -121,10 +102,15 @@ public final class EarningsTestSupport {
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 20, MotionEvent.ACTION_MOVE, 100, 300, 0));
         list.dispatchTouchEvent(MotionEvent.obtain(t, t + 40, MotionEvent.ACTION_MOVE, 100, 100, 0));
         list.getAdapter().notifyDataSetChanged();
+        measureAndLayout(list);
+        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** A layout pass of the list, 1080 px wide and as tall as its rows. */
+    private static void measureAndLayout(RecyclerView list) {
         list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.AT_MOST));
         list.layout(0, 0, 1080, list.getMeasuredHeight());
-        list.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, 100, 100, 0));
-        shadowOf(Looper.getMainLooper()).idle();
     }
 }

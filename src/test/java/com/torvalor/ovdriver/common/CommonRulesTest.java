@@ -9,20 +9,16 @@ import android.net.Uri;
 
 import com.google.firebase.firestore.GeoPoint;
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.common.utils.GeoQueryUtility;
-import com.torvalor.ovdriver.view.activity.SplashScreenActivity;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 import com.torvalor.ovdriver.view.activity.trip.spotbooking.SpotCabBooking;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
-
-import java.util.concurrent.TimeUnit;
 
 /**
  * Rules of the shared classes that the jobs rest on: preference defaults read by the routing,
@@ -49,7 +45,7 @@ public class CommonRulesTest {
 
     @Test
     public void aGeoLinkOpensSpotBookingOnlyForADriverWhoIsOnline() {
-        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", "Q9x2LmT7vKc4RbN8sWd1", app);
+        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", DriverDevice.DRIVER, app);
         assertEquals(DashBoardActivity.class.getName(), splashRouteFor("geo:12.97,77.59"));
         AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", 0, app);
         assertEquals(SpotCabBooking.class.getName(), splashRouteFor("geo:12.97,77.59"));
@@ -64,8 +60,6 @@ public class CommonRulesTest {
     }
 
     private String splashRouteFor(String data) {
-        Robolectric.buildActivity(SplashScreenActivity.class, new Intent(Intent.ACTION_VIEW, Uri.parse(data))).setup();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return AppTestSupport.nextStarted().getComponent().getClassName();
+        return AppTestSupport.splashRoute(new Intent(Intent.ACTION_VIEW, Uri.parse(data))).getComponent().getClassName();
     }
 }

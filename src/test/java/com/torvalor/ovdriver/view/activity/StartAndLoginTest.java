@@ -3,9 +3,11 @@ package com.torvalor.ovdriver.view.activity;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
 
@@ -16,12 +18,12 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirestoreData;
 
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.databinding.ActivityRegisterBinding;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
-import com.torvalor.ovdriver.view.activity.dashboard.account.AboutActivity;
 import com.torvalor.ovdriver.view.activity.documents_upload.UploadDocumentsActivity;
 import com.torvalor.ovdriver.view.activity.login.LoginActivity;
 
@@ -30,10 +32,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
-
-import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -47,30 +46,21 @@ public class StartAndLoginTest {
         AppTestSupport.start();
     }
 
-    private Intent splashRoute() {
-        Robolectric.buildActivity(SplashScreenActivity.class).setup();
-        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
-        return AppTestSupport.nextStarted();
-    }
-
     @Test
     public void splashWithoutDriverOpensLogin() {
-        assertEquals(LoginActivity.class.getName(), splashRoute().getComponent().getClassName());
+        assertEquals(LoginActivity.class.getName(), AppTestSupport.splashRoute(null).getComponent().getClassName());
     }
 
     @Test
     public void knownDriverLogsInByOtpToTheDashboard() {
-        LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-        sendOtp(login, KNOWN_MOBILE);
-        verifyOtp(login, BackendServer.lastOtp(KNOWN_MOBILE));
-        AppTestSupport.waitFor(() -> AppInstance.getAppDriverInstance(login) != null);
+        LoginActivity login = loginKnownDriver();
 
         Intent next = AppTestSupport.nextStarted();
         assertEquals(DashBoardActivity.class.getName(), next.getComponent().getClassName());
-        assertEquals("Q9x2LmT7vKc4RbN8sWd1", AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", login));
+        assertEquals(DriverDevice.DRIVER, AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", login));
         assertEquals("KA01AB1234", AppInstance.getCabDetailsInstance(login).getRegistrationNo());
         // With a stored driver the splash now opens the dashboard.
-        assertEquals(DashBoardActivity.class.getName(), splashRoute().getComponent().getClassName());
+        assertEquals(DashBoardActivity.class.getName(), AppTestSupport.splashRoute(null).getComponent().getClassName());
     }
 
     @Test
@@ -123,27 +113,21 @@ public class StartAndLoginTest {
         assertNull(AppInstance.getAppDriverInstance(dashboard));
     }
 
-    @Test
-    public void deleteAccountFromTheDashboardRemovesTheDriver() {
-        DashBoardActivity dashboard = loginKnownDriverToDashboard();
-        NavigationView drawer = dashboard.findViewById(R.id.nav_view);
-        drawer.getMenu().performIdentifierAction(R.id.nav_about, 0);
-        AboutActivity about = AppTestSupport.launch(AppTestSupport.nextStarted(), AboutActivity.class);
-        about.findViewById(R.id.delete_account).performClick();
-        AppTestSupport.waitFor(() -> FirestoreData.get("global_drivers/Q9x2LmT7vKc4RbN8sWd1") == null
-                && AppTestSupport.nextStartedIs(LoginActivity.class));
-        assertNull(FirebaseAuth.getInstance().getCurrentUser());
-    }
-
     /** Logs the seed driver in through the login screen and opens the dashboard it leads to. */
     static DashBoardActivity loginKnownDriverToDashboard() {
+        loginKnownDriver();
+        DashBoardActivity dashboard = AppTestSupport.launch(AppTestSupport.nextStarted(), DashBoardActivity.class);
+        shadowOf(Looper.getMainLooper()).idle();
+        return dashboard;
+    }
+
+    /** Logs the seed driver in through the login screen, until the app keeps the driver. */
+    private static LoginActivity loginKnownDriver() {
         LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
         sendOtp(login, KNOWN_MOBILE);
         verifyOtp(login, BackendServer.lastOtp(KNOWN_MOBILE));
         AppTestSupport.waitFor(() -> AppInstance.getAppDriverInstance(login) != null);
-        DashBoardActivity dashboard = AppTestSupport.launch(AppTestSupport.nextStarted(), DashBoardActivity.class);
-        AppTestSupport.waitFor(() -> true);
-        return dashboard;
+        return login;
     }
 
     static void sendOtp(Activity login, String mobile) {

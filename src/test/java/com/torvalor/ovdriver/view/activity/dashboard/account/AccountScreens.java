@@ -13,10 +13,10 @@ import android.view.ViewGroup;
 import com.google.android.material.navigation.NavigationView;
 import com.google.firebase.auth.FirebaseAuth;
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
-import com.torvalor.ovdriver.common.network.firebase.APIResponseListener;
 import com.torvalor.ovdriver.model.driver.pojo.Driver;
 import com.torvalor.ovdriver.model.driver.pojo.DriverResponse;
 import com.torvalor.ovdriver.viewmodel.dashboard.repository.HomeRepository;
@@ -28,36 +28,21 @@ import org.robolectric.shadows.ShadowLooper;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
-import java.util.concurrent.atomic.AtomicReference;
 
 /** Test helpers for the account screens: the seed driver signed in as login leaves it, the drawer, views. */
 public final class AccountScreens {
-
-    public static final String DRIVER_ID = "Q9x2LmT7vKc4RbN8sWd1";
 
     private AccountScreens() {
     }
 
     /** Signs the seed driver in and caches driver and cab from the backend as login does; online status as given (0 online, -1 offline). */
     public static Driver signIn(Context ctx, int onlineStatus) {
-        FirebaseAuth.getInstance().signInWithCustomToken("custom:" + DRIVER_ID);
+        FirebaseAuth.getInstance().signInWithCustomToken("custom:" + DriverDevice.DRIVER);
         shadowOf(Looper.getMainLooper()).idle();
-        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", DRIVER_ID, ctx);
+        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", DriverDevice.DRIVER, ctx);
         AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", onlineStatus, ctx);
-        AtomicReference<Object> reply = new AtomicReference<>();
-        new HomeRepository().doGetDriverData(DRIVER_ID, new APIResponseListener() {
-            @Override
-            public void onSuccess(Object result, Integer requestCode) {
-                reply.set(result);
-            }
-
-            @Override
-            public void onFailure(Throwable throwable, Integer requestCode) {
-                reply.set(throwable);
-            }
-        }, 1);
-        AppTestSupport.waitFor(() -> reply.get() != null);
-        DriverResponse.Data data = ((DriverResponse) reply.get()).getData();
+        Object[] reply = AppTestSupport.fetch(listener -> new HomeRepository().doGetDriverData(DriverDevice.DRIVER, listener, 1));
+        DriverResponse.Data data = ((DriverResponse) reply[0]).getData();
         AppInstance.setAppDriverInstance(data.getDriver(), ctx);
         AppInstance.setCabDetailsInstance(data.getCab(), ctx);
         return data.getDriver();
@@ -68,10 +53,7 @@ public final class AccountScreens {
         DashBoardActivity dashboard = Robolectric.buildActivity(DashBoardActivity.class).setup().get();
         NavigationView nav = dashboard.findViewById(R.id.nav_view);
         nav.getMenu().performIdentifierAction(itemId, 0);
-        Intent next = AppTestSupport.nextStarted();
-        while (next != null && !screen.getName().equals(next.getComponent().getClassName())) {
-            next = AppTestSupport.nextStarted();
-        }
+        Intent next = AppTestSupport.nextStarted(screen);
         assertEquals(screen.getName(), next.getComponent().getClassName());
         return AppTestSupport.launch(next, screen);
     }

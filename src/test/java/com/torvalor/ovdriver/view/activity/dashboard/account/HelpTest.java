@@ -13,11 +13,11 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.firebase.firestore.FirestoreData;
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.model.help.pojo.Complaint;
 import com.torvalor.ovdriver.view.dialog.account.BottomSheetIssueList;
@@ -47,10 +47,7 @@ public class HelpTest {
 
     @Test
     public void complaintFiledThenShownWithACommentSent() {
-        HelpActivity help = AccountScreens.openFromDrawer(R.id.nav_help, HelpActivity.class);
-        AppTestSupport.waitFor(() -> help.findViewById(R.id.btnAddIssue).hasOnClickListeners());
-        help.findViewById(R.id.btnAddIssue).performClick();
-        AddComplaintActivity add = AppTestSupport.launch(AppTestSupport.nextStarted(), AddComplaintActivity.class);
+        AddComplaintActivity add = complaintForm();
 
         AccountScreens.passTapGuard();
         add.findViewById(R.id.input_topic).performClick();
@@ -71,7 +68,7 @@ public class HelpTest {
         Map<String, Object> stored = FirestoreData.get("global_complaints/CMP1001");
         assertEquals(topic, stored.get("title"));
         assertEquals("The fare shown was Rs 40 short.", stored.get("summary"));
-        assertEquals(AccountScreens.DRIVER_ID, stored.get("userID"));
+        assertEquals(DriverDevice.DRIVER, stored.get("userID"));
 
         HelpActivity again = AppTestSupport.launch(new Intent(app, HelpActivity.class), HelpActivity.class);
         RecyclerView list = again.findViewById(R.id.issueList);
@@ -107,7 +104,7 @@ public class HelpTest {
         assertEquals(app.getString(R.string.error_select_complaint_topic), ShadowToast.getTextOfLatestToast());
 
         add.onIssueSelected("Payment not received");
-        FirestoreData.delete("global_drivers/" + AccountScreens.DRIVER_ID);
+        FirestoreData.delete("global_drivers/" + DriverDevice.DRIVER);
         AccountScreens.passTapGuard();
         add.onAddComplaintButtonClick(null);
         AppTestSupport.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
@@ -168,11 +165,6 @@ public class HelpTest {
     }
 
     private static BottomSheetIssueList sheet(AddComplaintActivity add) {
-        for (Fragment f : add.getSupportFragmentManager().getFragments()) {
-            if (f instanceof BottomSheetIssueList) {
-                return (BottomSheetIssueList) f;
-            }
-        }
-        return null;
+        return DriverDevice.find(add, BottomSheetIssueList.class);
     }
 }

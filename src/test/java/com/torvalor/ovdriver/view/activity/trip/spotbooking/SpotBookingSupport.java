@@ -4,7 +4,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Context;
-import android.content.Intent;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.Looper;
@@ -25,6 +24,7 @@ import com.google.firebase.auth.FirebaseAuth;
 import com.google.firebase.firestore.FirestoreData;
 import com.google.gson.Gson;
 import com.torvalor.ovdriver.AppTestSupport;
+import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
@@ -43,8 +43,6 @@ import java.util.Map;
  */
 public final class SpotBookingSupport {
 
-    public static final String DRIVER_ID = "Q9x2LmT7vKc4RbN8sWd1";
-    public static final String CAB_ID = "CAB7hT3kLp9QwZ2mXv5n";
     public static final double MG_ROAD_LAT = 12.9755, MG_ROAD_LNG = 77.6069;
 
     private SpotBookingSupport() {
@@ -52,12 +50,12 @@ public final class SpotBookingSupport {
 
     public static Application startOnline() {
         Application app = AppTestSupport.start();
-        FirebaseAuth.getInstance().signInWithCustomToken("custom:" + DRIVER_ID);
+        FirebaseAuth.getInstance().signInWithCustomToken("custom:" + DriverDevice.DRIVER);
         shadowOf(Looper.getMainLooper()).idle();
         Gson gson = new Gson();
-        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", DRIVER_ID, app);
-        AppInstance.setAppDriverInstance(gson.fromJson(gson.toJsonTree(FirestoreData.get("global_drivers/" + DRIVER_ID)), Driver.class), app);
-        AppInstance.setCabDetailsInstance(gson.fromJson(gson.toJsonTree(FirestoreData.get("global_cabs/" + CAB_ID)), CabDetails.class), app);
+        AppPreferencesManager.putString("AUTHORIZED_USER_FIREBASE_ID", DriverDevice.DRIVER, app);
+        AppInstance.setAppDriverInstance(gson.fromJson(gson.toJsonTree(FirestoreData.get("global_drivers/" + DriverDevice.DRIVER)), Driver.class), app);
+        AppInstance.setCabDetailsInstance(gson.fromJson(gson.toJsonTree(FirestoreData.get("global_cabs/" + DriverDevice.CAB)), CabDetails.class), app);
         AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", 0, app);
         Location location = new Location(LocationManager.GPS_PROVIDER);
         location.setLatitude(MG_ROAD_LAT);
@@ -77,10 +75,7 @@ public final class SpotBookingSupport {
     }
 
     public static MobileVerificationFragment sheet(SpotCabBooking screen) {
-        for (Fragment f : screen.getSupportFragmentManager().getFragments()) {
-            if (f instanceof MobileVerificationFragment) return (MobileVerificationFragment) f;
-        }
-        return null;
+        return DriverDevice.find(screen, MobileVerificationFragment.class);
     }
 
     /** Types the number into the mobile-number sheet and taps verify. */
@@ -135,9 +130,5 @@ public final class SpotBookingSupport {
             if (mobile.equals(c.get("mobileNumber"))) found.add(c);
         }
         return found;
-    }
-
-    public static Intent spotBookingIntent(Application app) {
-        return new Intent(app, SpotCabBooking.class);
     }
 }
