@@ -2,6 +2,7 @@ package com.torvalor.ovdriver.view.activity.trip;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -210,7 +211,10 @@ public class OnTripActivityTest {
 
     private void kmOrOtp(String value, String expectedNextText) {
         Button send = trip.findViewById(R.id.doSendKMAndVerifyOTP);
-        ((EditText) trip.findViewById(R.id.OTPForOutstationStartEndKMReading)).setText(value);
+        EditText field = trip.findViewById(R.id.OTPForOutstationStartEndKMReading);
+        assertTrue("the KM/OTP field is on screen", field.isShown());
+        assertTrue("its submit button is on screen", send.isShown());
+        field.setText(value);
         send.performClick();
         if (!"Verify OTP".contentEquals(send.getText())) {
             shown(trip, OVMessageBottomSheet.class).requireView().findViewById(R.id.btn_positive).performClick();
