@@ -378,7 +378,7 @@ final class SpotBookingRoutes {
         return EarningsRoutes.num(m == null ? null : m.get(key));
     }
 
-    private static double round2(double v) {
+    static double round2(double v) {
         return Math.round(v * 100) / 100.0;
     }
 }

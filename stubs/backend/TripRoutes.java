@@ -80,9 +80,9 @@ public final class TripRoutes {
             Map<String, Object> fairCalculation = new LinkedHashMap<>();
             fairCalculation.put("fareCostWithoutGst", fare);
             fairCalculation.put("gstCost", gst);
-            fairCalculation.put("fareCostWithGst", fare + gst);
-            fairCalculation.put("driverEarning", fare * 0.8);
-            fairCalculation.put("fareCostWithoutGstForCompany", fare * 0.2);
+            fairCalculation.put("fareCostWithGst", SpotBookingRoutes.round2(fare + gst));
+            fairCalculation.put("driverEarning", SpotBookingRoutes.round2(fare * 0.8));
+            fairCalculation.put("fareCostWithoutGstForCompany", SpotBookingRoutes.round2(fare * 0.2));
             fairCalculation.put("thirdPartyCharges", 0.0);
             fairCalculation.put("pendingPaymentAmount", 0.0);
             fairCalculation.put("discountAppliedToFareCostWithGst", 0.0);
@@ -156,7 +156,7 @@ public final class TripRoutes {
             request.put("dropAddress", dropAddress);
             request.put("pickUpTime", "0 min");
             request.put("tripDistance", String.valueOf(km));
-            request.put("totalDriverEarning", String.valueOf(fare * 0.8));
+            request.put("totalDriverEarning", String.valueOf(SpotBookingRoutes.round2(fare * 0.8)));
             request.put("distanceInKM", String.format(java.util.Locale.US, "%.1f KM", driverKm));
             request.put("message", "");
             if (outstation != null) {
