@@ -77,11 +77,12 @@ public final class TripRoutes {
             long km = Math.round(km(pickUpLat, pickUpLng, dropLat, dropLng));
             double fare = 50 + 12.0 * km;
             double gst = Math.round(fare * 5) / 100.0;
+            double driverEarning = SpotBookingRoutes.round2(fare * 0.8);
             Map<String, Object> fairCalculation = new LinkedHashMap<>();
             fairCalculation.put("fareCostWithoutGst", fare);
             fairCalculation.put("gstCost", gst);
             fairCalculation.put("fareCostWithGst", SpotBookingRoutes.round2(fare + gst));
-            fairCalculation.put("driverEarning", SpotBookingRoutes.round2(fare * 0.8));
+            fairCalculation.put("driverEarning", driverEarning);
             fairCalculation.put("fareCostWithoutGstForCompany", SpotBookingRoutes.round2(fare * 0.2));
             fairCalculation.put("thirdPartyCharges", 0.0);
             fairCalculation.put("pendingPaymentAmount", 0.0);
@@ -156,7 +157,7 @@ public final class TripRoutes {
             request.put("dropAddress", dropAddress);
             request.put("pickUpTime", "0 min");
             request.put("tripDistance", String.valueOf(km));
-            request.put("totalDriverEarning", String.valueOf(SpotBookingRoutes.round2(fare * 0.8)));
+            request.put("totalDriverEarning", String.valueOf(driverEarning));
             request.put("distanceInKM", String.format(java.util.Locale.US, "%.1f KM", driverKm));
             request.put("message", "");
             if (outstation != null) {
@@ -264,7 +265,7 @@ public final class TripRoutes {
             }
         }
         JsonObject tripData = new JsonObject();
-        tripData.addProperty("totalEarning", Math.round(earning * 100) / 100.0);
+        tripData.addProperty("totalEarning", SpotBookingRoutes.round2(earning));
         tripData.addProperty("totalTrips", trips);
         JsonObject data = new JsonObject();
         data.add("tripData", tripData);
