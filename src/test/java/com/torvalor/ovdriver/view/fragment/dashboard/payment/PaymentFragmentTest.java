@@ -41,7 +41,9 @@ public class PaymentFragmentTest {
         View root = openPayments(activity).requireView();
         RecyclerView history = root.findViewById(R.id.booking_list);
         AppTestSupport.waitFor(() -> history.getAdapter().getItemCount() == 6);
-        assertEquals(activity.getString(R.string.Rs) + "140", ((TextView) root.findViewById(R.id.payment_amount)).getText().toString());
+        // The points' value comes with the account details, which may answer after the history.
+        TextView amount = root.findViewById(R.id.payment_amount);
+        AppTestSupport.waitFor(() -> (activity.getString(R.string.Rs) + "140").contentEquals(amount.getText()));
 
         EarningsTestSupport.tap(EarningsTestSupport.row(history, 5).findViewById(R.id.loadMoreButton));
         AppTestSupport.waitFor(() -> history.getAdapter().getItemCount() == 11);
