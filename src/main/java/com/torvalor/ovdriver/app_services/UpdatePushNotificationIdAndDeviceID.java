@@ -47,9 +47,9 @@ public class UpdatePushNotificationIdAndDeviceID extends JobIntentService implem
             driverData.put("id", driverId);
             driverData.put("deviceRegistrationToken", deviceToken);
             // The profile is written only when the cached driver has no token or a different one
-            // (compared ignoring case), which avoids redundant updates. The cached driver must be
-            // non-null here.
-            if (driverInstance.getDeviceRegistrationToken() == null || !driverInstance.getDeviceRegistrationToken()
+            // (compared ignoring case), which avoids redundant updates. With no cached driver the
+            // profile is written.
+            if (driverInstance == null || driverInstance.getDeviceRegistrationToken() == null || !driverInstance.getDeviceRegistrationToken()
                     .equalsIgnoreCase(deviceToken)) {
                 homeRepository.doUpdateProfile(driverData, this, 1001);
             }
@@ -72,10 +72,13 @@ public class UpdatePushNotificationIdAndDeviceID extends JobIntentService implem
                 String mToken = (String) response;
                 if (mToken != null) {
 
-                    // The token is stored and cached before the profile update is sent, so the
-                    // next run takes the comparison path.
+                    // The token is stored, and cached when a driver is cached, before the profile
+                    // update is sent, so the next run takes the comparison path.
                     AppPreferencesManager.putString("NOTIFICATION_REGISTRATION_TOKEN", mToken, getApplicationContext());
-                    AppInstance.getAppDriverInstance(getApplicationContext()).setDeviceRegistrationToken(mToken);
+                    Driver cachedDriver = AppInstance.getAppDriverInstance(getApplicationContext());
+                    if (cachedDriver != null) {
+                        cachedDriver.setDeviceRegistrationToken(mToken);
+                    }
 
                     String driverId = AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", this);
                     Map<String, Object> driverData = new HashMap<>();
