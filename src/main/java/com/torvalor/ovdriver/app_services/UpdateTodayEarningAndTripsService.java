@@ -13,6 +13,7 @@ import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.common.utils.Utility;
 import com.torvalor.ovdriver.model.booking.pojo.TripAndEarningShortInfo;
 
+import java.io.IOException;
 import java.util.Date;
 
 import retrofit2.Call;
@@ -30,19 +31,15 @@ public class UpdateTodayEarningAndTripsService extends JobIntentService {
      */
     private static final int JOB_ID = 1001;
     public static String UPDATE_TODAY_TRIP_AND_EARNING_SHOR_INFO = "UpdateTodayEarningAndTripsService";
-    private static Context mContext;
 
     public static void startService(Context context, Intent intent) {
-        // The enqueuing context is kept statically, and the response callback uses it for the
-        // preference writes.
-        mContext = context;
         enqueueWork(context, UpdateTodayEarningAndTripsService.class, JOB_ID, intent);
     }
 
     @Override
     protected void onHandleWork(@NonNull Intent intent) {
-        // Retrofit's enqueue is asynchronous, so this returns before the response arrives. The
-        // callback runs after the job has finished.
+        // The call is executed synchronously, so the job finishes only after the response is
+        // handled.
         doGetTotalEarningAndTrip();
     }
 
@@ -56,7 +53,8 @@ public class UpdateTodayEarningAndTripsService extends JobIntentService {
         booking.addProperty("driverId", driverId);
         booking.addProperty("fromDate", dateString);
         booking.addProperty("toDate", dateString);
-        RetrofitClient.getInstance().getBookingService().doGetCompletedTripInfo(booking).enqueue(new Callback<TripAndEarningShortInfo>() {
+        Call<TripAndEarningShortInfo> tripInfoCall = RetrofitClient.getInstance().getBookingService().doGetCompletedTripInfo(booking);
+        Callback<TripAndEarningShortInfo> callback = new Callback<TripAndEarningShortInfo>() {
             @Override
             public void onResponse(@NonNull Call<TripAndEarningShortInfo> call, @NonNull Response<TripAndEarningShortInfo> response) {
                 if (response.isSuccessful()) {
@@ -69,8 +67,8 @@ public class UpdateTodayEarningAndTripsService extends JobIntentService {
                             Intent intent = new Intent(UPDATE_TODAY_TRIP_AND_EARNING_SHOR_INFO);
                             // Numbers are stored as strings. For example, earnings 250.5 become
                             // "250.5" and 4 trips become "4".
-                            AppPreferencesManager.putString("KEY_EARNING_DATA", tripAndEarningObject.getTotalEarning() + "", mContext);
-                            AppPreferencesManager.putString("KEY_BOOKING_DATA", tripAndEarningObject.getTotalTrips() + "", mContext);
+                            AppPreferencesManager.putString("KEY_EARNING_DATA", tripAndEarningObject.getTotalEarning() + "", UpdateTodayEarningAndTripsService.this);
+                            AppPreferencesManager.putString("KEY_BOOKING_DATA", tripAndEarningObject.getTotalTrips() + "", UpdateTodayEarningAndTripsService.this);
                             LocalBroadcastManager.getInstance(UpdateTodayEarningAndTripsService.this.getApplicationContext())
                                     .sendBroadcast(intent);
                         }
@@ -83,6 +81,14 @@ public class UpdateTodayEarningAndTripsService extends JobIntentService {
             public void onFailure(@NonNull Call<TripAndEarningShortInfo> call, @NonNull Throwable t) {
 
             }
-        });
+        };
+        Response<TripAndEarningShortInfo> tripInfoResponse;
+        try {
+            tripInfoResponse = tripInfoCall.execute();
+        } catch (IOException | RuntimeException e) {
+            callback.onFailure(tripInfoCall, e);
+            return;
+        }
+        callback.onResponse(tripInfoCall, tripInfoResponse);
     }
 }
