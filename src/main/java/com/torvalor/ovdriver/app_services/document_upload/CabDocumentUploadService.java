@@ -75,8 +75,7 @@ public class CabDocumentUploadService extends ForegroundServiceBaseTask {
 
     @Override
     public int onStartCommand(@NonNull Intent intent, int flags, int startId) {
-        // The callbacks read these fields, so each start command replaces the values that any
-        // upload still running will use.
+        // Each upload keeps its own copy of these values and restores them in its callbacks.
         mFileName = intent.getStringExtra(STORAGE_REFERENCE_FILE_NAME);
         mDocumentStatusObject = intent.getParcelableExtra(DOCUMENT_STATUS_DATA);
         mUnUploadCabDocuments = (HashSet<String>) intent.getSerializableExtra(UN_UPLOAD_DOCUMENT_LIST);
@@ -98,6 +97,10 @@ public class CabDocumentUploadService extends ForegroundServiceBaseTask {
         showProgressNotification("cabUploadingProgress", getString(R.string.progress_uploading),
                 0,
                 0);// Show upload progress
+        final String fileName = mFileName;
+        final DocumentStatus documentStatus = mDocumentStatusObject;
+        final HashSet<String> unUploadCabDocuments = mUnUploadCabDocuments;
+        final CabDetails cabDetails = mCabDetails;
         final StorageReference photoRef = mStorageRef.child(mFileName);
         // Start uploading file
         photoRef.putFile(fileUri)
@@ -132,6 +135,7 @@ public class CabDocumentUploadService extends ForegroundServiceBaseTask {
                         } else {
                             eventType = DOCUMENT_UPLOAD_ERROR;
                         }
+                        restoreUploadState(fileName, documentStatus, unUploadCabDocuments, cabDetails);
                         updateCabDocument(downloadUri, fileUri, downloadUri.toString(),
                                 mFileName, eventType);
                         // Show a notification
@@ -143,6 +147,7 @@ public class CabDocumentUploadService extends ForegroundServiceBaseTask {
                     @Override
                     public void onFailure(@NonNull Exception exception) {
                         // Upload failed
+                        restoreUploadState(fileName, documentStatus, unUploadCabDocuments, cabDetails);
                         updateCabDocument(null, fileUri, null,
                                 mFileName, DOCUMENT_UPLOAD_ERROR);
                         // Show a notification
@@ -150,6 +155,14 @@ public class CabDocumentUploadService extends ForegroundServiceBaseTask {
                         taskCompleted();
                     }
                 });
+    }
+
+    private void restoreUploadState(String fileName, DocumentStatus documentStatus,
+                                    HashSet<String> unUploadCabDocuments, CabDetails cabDetails) {
+        mFileName = fileName;
+        mDocumentStatusObject = documentStatus;
+        mUnUploadCabDocuments = unUploadCabDocuments;
+        mCabDetails = cabDetails;
     }
 
     /**
@@ -240,7 +253,9 @@ public class CabDocumentUploadService extends ForegroundServiceBaseTask {
         cabDocuments.setCabDocumentDetailsList(pDocumentStatuses);
 
         ///storing value in firebase
-        mUnUploadCabDocuments.remove(mDocumentStatusObject.getDocumentCategoryID());
+        if (DOCUMENT_UPLOAD_COMPLETED.equals(eventType)) {
+            mUnUploadCabDocuments.remove(mDocumentStatusObject.getDocumentCategoryID());
+        }
         // One batch, so the document list, photo URL and status writes are all applied or none
         // are.
         WriteBatch updateBatch = mDatabaseRef.batch();
@@ -248,9 +263,9 @@ public class CabDocumentUploadService extends ForegroundServiceBaseTask {
                 .document(cabDocuments.getCabID());
         updateBatch.update(cabDocumentsForDriver, "cabDocumentDetailsList",
                 pDocumentStatuses);
-        // A cab photo also becomes the cab's imageUrl in global_cabs. On error that URL is the
-        // empty string.
-        if (mDocumentStatusObject.getIsCabPhoto()) {
+        // A completed cab photo also becomes the cab's imageUrl in global_cabs, so a failed upload
+        // keeps the existing one.
+        if (mDocumentStatusObject.getIsCabPhoto() && DOCUMENT_UPLOAD_COMPLETED.equals(eventType)) {
             String pDriverID = AppInstance.getAppDriverInstance(getApplicationContext()).getDriverId();
             DocumentReference global_cabs = mDatabaseRef.collection("global_cabs")
                     .document(cabDocuments.getCabID());
@@ -278,12 +293,16 @@ public class CabDocumentUploadService extends ForegroundServiceBaseTask {
             updateBatch.update(driverRef, "isChecked", false);
         }
         // The toast and broadcast happen only after the batch commits. If the commit fails,
-        // neither is sent.
+        // an error broadcast is sent instead.
+        final DocumentStatus documentStatus = mDocumentStatusObject;
         updateBatch.commit().addOnSuccessListener(new OnSuccessListener<Void>() {
             @Override
             public void onSuccess(Void aVoid) {
-                Utility.showToast(getApplicationContext(),
-                        mDocumentStatusObject.getDocumentCategoryName() + " Successfully");
+                if (DOCUMENT_UPLOAD_COMPLETED.equals(eventType)) {
+                    Utility.showToast(getApplicationContext(),
+                            documentStatus.getDocumentCategoryName() + " Successfully");
+                }
+                mFileName = fileReferenceName;
                 broadcastUploadFinished(downloadUrl, fileUri);
 
                 Driver driverInstance = AppInstance.getAppDriverInstance(getApplicationContext());
@@ -305,6 +324,12 @@ public class CabDocumentUploadService extends ForegroundServiceBaseTask {
                         }
                     });
                 }
+            }
+        }).addOnFailureListener(new OnFailureListener() {
+            @Override
+            public void onFailure(@NonNull Exception e) {
+                mFileName = fileReferenceName;
+                broadcastUploadFinished(null, fileUri);
             }
         });
     }
