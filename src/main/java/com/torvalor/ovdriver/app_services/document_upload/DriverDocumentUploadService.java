@@ -62,8 +62,7 @@ public class DriverDocumentUploadService extends ForegroundServiceBaseTask {
 
   @Override public int onStartCommand(Intent intent, int flags, int startId) {
 
-    // These fields are replaced on every start command, and the upload callbacks read them when
-    // they fire, not when the upload began.
+    // Each upload keeps its own copy of these values and restores them in its callbacks.
     mFileName = intent.getStringExtra(STORAGE_REFERENCE_FILE_NAME);
     mDocumentStatusObject = intent.getParcelableExtra(DOCUMENT_STATUS_DATA);
     mUnUploadDriverDocuments = (HashSet<String>) intent.getSerializableExtra(UN_UPLOAD_DOCUMENT_LIST);
@@ -91,6 +90,9 @@ public class DriverDocumentUploadService extends ForegroundServiceBaseTask {
         getString(R.string.progress_uploading), 0, 0);
 
     UploadTask mUploadTask;
+    final String fileName = mFileName;
+    final DocumentStatus documentStatus = mDocumentStatusObject;
+    final HashSet<String> unUploadDriverDocuments = mUnUploadDriverDocuments;
     // The stored path is the folder set in onCreate followed by the file name from the intent.
     final StorageReference photoRef = mStorageRef.child(mFileName);
     mUploadTask = photoRef.putFile(fileUri);
@@ -113,12 +115,18 @@ public class DriverDocumentUploadService extends ForegroundServiceBaseTask {
         uploadStatus = DOCUMENT_UPLOAD_ERROR;
       }
 
-      updateDriverDocument(downloadUri, fileUri, downloadUri.toString(), mFileName, uploadStatus);
+      mFileName = fileName;
+      mDocumentStatusObject = documentStatus;
+      mUnUploadDriverDocuments = unUploadDriverDocuments;
+      updateDriverDocument(downloadUri, fileUri, downloadUri.toString(), fileName, uploadStatus);
       showUploadFinishedNotification(downloadUri, fileUri);
       taskCompleted();
 
     }).addOnFailureListener((exception) -> {
-      updateDriverDocument(null, fileUri, null, mFileName, DOCUMENT_UPLOAD_ERROR);
+      mFileName = fileName;
+      mDocumentStatusObject = documentStatus;
+      mUnUploadDriverDocuments = unUploadDriverDocuments;
+      updateDriverDocument(null, fileUri, null, fileName, DOCUMENT_UPLOAD_ERROR);
       showUploadFinishedNotification(null, fileUri);
       taskCompleted();
     });
@@ -206,7 +214,9 @@ public class DriverDocumentUploadService extends ForegroundServiceBaseTask {
 
     // Once this set is empty, this upload was the last pending category, which triggers the driver
     // status update below.
-    mUnUploadDriverDocuments.remove(mDocumentStatusObject.getDocumentCategoryID());
+    if (DOCUMENT_UPLOAD_COMPLETED.equals(uploadStatus)) {
+      mUnUploadDriverDocuments.remove(mDocumentStatusObject.getDocumentCategoryID());
+    }
 
     // Every update added to this batch is committed together, so the document list, profile URL
     // and driver status change all at once or not at all.
@@ -223,13 +233,12 @@ public class DriverDocumentUploadService extends ForegroundServiceBaseTask {
     // Firestore's update fails if the document does not exist; it never creates it.
     batch.update(docRef, updateDocumentUpdate);
 
-    if (mDocumentStatusObject.getIsDriverPhoto()) {
+    if (mDocumentStatusObject.getIsDriverPhoto() && DOCUMENT_UPLOAD_COMPLETED.equals(uploadStatus)) {
       DocumentReference docRef1 =
           mDatabaseRef.collection("global_drivers").document(
               appDriverDocuments.getDriverID());
 
-      // On the error path the URL is the empty string set above, so profileUrl is written as
-      // empty.
+      // Written only for a completed upload, so a failed upload keeps the existing profileUrl.
       batch.update(docRef1, "profileUrl", mDocumentStatusObject.getUploadedDocumentURL());
     }
 
@@ -257,11 +266,15 @@ public class DriverDocumentUploadService extends ForegroundServiceBaseTask {
     }
 
     // The toast, broadcast and flag reset run only after the batch commits. If the commit fails,
-    // nothing is broadcast.
+    // an upload error is broadcast.
+    final String documentCategoryName = mDocumentStatusObject.getDocumentCategoryName();
     batch.commit().addOnSuccessListener(aVoid -> {
 
-      Utility.showToast(getApplicationContext(), mDocumentStatusObject.getDocumentCategoryName() + " Successfully");
+      if (DOCUMENT_UPLOAD_COMPLETED.equals(uploadStatus)) {
+        Utility.showToast(getApplicationContext(), documentCategoryName + " Successfully");
+      }
 
+      mFileName = driverDocumentName;
       broadcastUploadFinished(downloadUrl, fileUri);
 
       Driver driver  =  AppInstance.getAppDriverInstance(getApplicationContext());
@@ -275,6 +288,9 @@ public class DriverDocumentUploadService extends ForegroundServiceBaseTask {
         });
       }
 
+    }).addOnFailureListener(e -> {
+      mFileName = driverDocumentName;
+      broadcastUploadFinished(null, fileUri);
     });
   }
 }
