@@ -35,6 +35,17 @@ public class InitiateLocationUpdateRequestToServer {
         mContext = context;
     }
 
+    private void playOfflineSound() {
+        MediaPlayer player = MediaPlayer.create(mContext, R.raw.ov_offline);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
+        player.start();
+    }
+
     public void onNewLocation(Location location) {
         Timber.log(Log.VERBOSE, TAG + " -> onNewLocation -> " + location);
 
@@ -49,7 +60,7 @@ public class InitiateLocationUpdateRequestToServer {
         //If app is in running mode on foreground and use fake location then do not do any operation and show warning screen
         if (OVApplication.getInstance().isAppInForeground() && location.isFromMockProvider() && !OVApplication.getInstance().isNoInternetActivityVisible()) {
             AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", -1, mContext);
-            MediaPlayer.create(mContext, R.raw.ov_offline).start();
+            playOfflineSound();
 
             Intent noInternetIntent = new Intent(mContext, NoInternetConnectionActivity.class);
             noInternetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -58,7 +69,7 @@ public class InitiateLocationUpdateRequestToServer {
             Timber.log(Log.VERBOSE, TAG + " -> onNewLocation -> using fake gps");
         } else if (location.isFromMockProvider()) {//If app is in running mode on background then do force offline and do not any operation
             AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", -1, mContext);
-            MediaPlayer.create(mContext, R.raw.ov_offline).start();
+            playOfflineSound();
             Timber.log(Log.VERBOSE, TAG + " -> onNewLocation -> using fake gps, make offline");
         } else if (AppInstance.getAppDriverInstance(mContext) == null) {//Use at local register time or login
             DriverOnlineOfflineStatusManager.getInstance().getManualLocationUpdateRequest().removeLocationUpdates();
