@@ -45,6 +45,10 @@ public class ManualLocationUpdateRequest {
      * the current state to detect a trip start or end.
      */
     private static boolean previousIsOnTrip;
+    /**
+     * Single-thread executor shared by all requests on Android 11+, so restarts reuse one thread.
+     */
+    private static final ExecutorService LOCATION_CALLBACK_EXECUTOR = Executors.newSingleThreadExecutor();
 
     public ManualLocationUpdateRequest(Context context){
         this.mContext = context;
@@ -73,9 +77,9 @@ public class ManualLocationUpdateRequest {
                 // doConfigureLocationRequest.
                 previousIsOnTrip = OVApplication.getInstance().isOnTrip();
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    // Each call creates a new single-thread executor, and the callback runs on it
+                    // Every call reuses the shared single-thread executor, and the callback runs on it
                     // rather than the main thread.
-                    ExecutorService executor = Executors.newSingleThreadExecutor();
+                    ExecutorService executor = LOCATION_CALLBACK_EXECUTOR;
                     mFusedLocationClientProvider.requestLocationUpdates(
                             doConfigureLocationRequest(),
                             executor,
@@ -90,7 +94,8 @@ public class ManualLocationUpdateRequest {
                             doConfigureLocationRequest() , locationPendingIntent);
                 }
             }catch (SecurityException exp){
-
+                Timber.e(exp, TAG + " -> requestLocationUpdates -> location permission missing, updates not requested");
+                Utility.printLogs(TAG, TAG + " -> requestLocationUpdates -> location permission missing, updates not requested");
             }
         }
     }
