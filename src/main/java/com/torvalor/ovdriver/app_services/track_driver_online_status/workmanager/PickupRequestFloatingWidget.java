@@ -278,6 +278,7 @@ public class PickupRequestFloatingWidget implements PickUpReqForegroundService.S
         //Play Ringtone.
         pickUpReqMedia = MediaPlayer.create(mContext, R.raw.ov_pickup_ringtone);
         pickUpReqMedia.setLooping(true);
+        pickUpReqMedia.start();
 
 
         pickUpReqMedia.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
@@ -328,6 +329,7 @@ public class PickupRequestFloatingWidget implements PickUpReqForegroundService.S
         //Play Ringtone.
         pickUpReqMedia = MediaPlayer.create(mContext, R.raw.ov_pickup_ringtone);
         pickUpReqMedia.setLooping(true);
+        pickUpReqMedia.start();
 
         pickUpReqMedia.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
@@ -374,6 +376,7 @@ public class PickupRequestFloatingWidget implements PickUpReqForegroundService.S
         //Play Ringtone.
         pickUpReqMedia = MediaPlayer.create(mContext, R.raw.ov_pickup_ringtone);
         pickUpReqMedia.setLooping(true);
+        pickUpReqMedia.start();
 
         pickUpReqMedia.setOnPreparedListener(new MediaPlayer.OnPreparedListener() {
             @Override
