@@ -48,7 +48,8 @@ public class DefaultExceptionHandler implements Thread.UncaughtExceptionHandler 
                     Intent.FLAG_ACTIVITY_CLEAR_TASK |
                     Intent.FLAG_ACTIVITY_NEW_TASK);
             PendingIntent pendingIntent = PendingIntent.getActivity(
-                    activity, 0, intent, intent.getFlags());
+                    activity, 0, intent,
+                    PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
             //following code will restart your application after 1 second
             AlarmManager mgr = (AlarmManager) activity.getSystemService(Context.ALARM_SERVICE);
             // The alarm must be set before exit because nothing in this process runs afterwards.
