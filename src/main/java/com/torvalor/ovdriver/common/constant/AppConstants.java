@@ -33,7 +33,7 @@ public class AppConstants {
      * independent.
      */
     public static final String DATE_FORMAT_DEFAULT = "yyyy-MM-dd";
-    public static final String BOOKING_DATE_FORMAT = "yyMMddhhmmssMs";
+    public static final String BOOKING_DATE_FORMAT = "yyMMddHHmmssSSS";
     /**
      * This matches the layout of java.util.Date.toString(), so that text can be parsed back with
      * this pattern. Day names, month names and zone names are locale-dependent text.
@@ -214,7 +214,7 @@ public class AppConstants {
          * This is the same pattern as the outer BOOKING_DATE_FORMAT, but it is a separate field;
          * changing one leaves the other as it is.
          */
-        public static final String BOOKING_DATE_FORMAT = "yyMMddhhmmssMs";
+        public static final String BOOKING_DATE_FORMAT = "yyMMddHHmmssSSS";
         public static final int AUTOCOMPLETE_REQUEST_CODE_FOR_PICKUP_ADDRESS = 1003;
         public static final int AUTOCOMPLETE_REQUEST_CODE_FOR_DROP_ADDRESS = 1004;
         public static final int AUTOCOMPLETE_REQUEST_CODE_FOR_HOME_ADDRESS = 1005;
