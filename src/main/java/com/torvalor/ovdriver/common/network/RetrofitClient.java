@@ -120,6 +120,9 @@ public class RetrofitClient {
                         // Kept as its own type so callers can tell a connection failure from a
                         // token failure; only the message is carried over.
                         throw new ConnectException(e.getMessage());
+                    } catch (IOException e) {
+                        // Other network errors keep their own type as well.
+                        throw e;
                     } catch (Exception e) {
                         // Interceptors may only throw IOException, so token errors reach the
                         // call's failure callback as ordinary network errors; only the message
