@@ -24,20 +24,43 @@ public class OVMessageBottomSheet extends BottomSheetDialogFragment {
     private String mTitle, mMessage, mPositiveText, mNegativeText;
     private boolean mShowNegative, mDismissOnPositive;
 
+    private static final String ARG_TITLE = "title";
+    private static final String ARG_MESSAGE = "message";
+    private static final String ARG_POSITIVE_TEXT = "positive_text";
+    private static final String ARG_NEGATIVE_TEXT = "negative_text";
+    private static final String ARG_SHOW_NEGATIVE = "show_negative";
+    private static final String ARG_DISMISS_ON_POSITIVE = "dismiss_on_positive";
+
     public static OVMessageBottomSheet newInstance(CustomDialogConfirmationInterfaces listener, String title,
                                                    String message, String positiveText, String negativeText,
                                                    boolean showNegative, boolean cancelable,
                                                    boolean dismissOnPositive) {
         OVMessageBottomSheet sheet = new OVMessageBottomSheet();
         sheet.mListener = listener;
-        sheet.mTitle = title;
-        sheet.mMessage = message;
-        sheet.mPositiveText = positiveText;
-        sheet.mNegativeText = negativeText;
-        sheet.mShowNegative = showNegative;
-        sheet.mDismissOnPositive = dismissOnPositive;
+        Bundle args = new Bundle();
+        args.putString(ARG_TITLE, title);
+        args.putString(ARG_MESSAGE, message);
+        args.putString(ARG_POSITIVE_TEXT, positiveText);
+        args.putString(ARG_NEGATIVE_TEXT, negativeText);
+        args.putBoolean(ARG_SHOW_NEGATIVE, showNegative);
+        args.putBoolean(ARG_DISMISS_ON_POSITIVE, dismissOnPositive);
+        sheet.setArguments(args);
         sheet.setCancelable(cancelable);
         return sheet;
+    }
+
+    @Override
+    public void onCreate(@Nullable Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle args = getArguments();
+        if (args != null) {
+            mTitle = args.getString(ARG_TITLE);
+            mMessage = args.getString(ARG_MESSAGE);
+            mPositiveText = args.getString(ARG_POSITIVE_TEXT);
+            mNegativeText = args.getString(ARG_NEGATIVE_TEXT);
+            mShowNegative = args.getBoolean(ARG_SHOW_NEGATIVE);
+            mDismissOnPositive = args.getBoolean(ARG_DISMISS_ON_POSITIVE);
+        }
     }
 
     @Nullable
