@@ -12,6 +12,7 @@ import com.torvalor.ovdriver.AppTestSupport;
 import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.common.utils.GeoQueryUtility;
+import com.torvalor.ovdriver.common.utils.Utility;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 import com.torvalor.ovdriver.view.activity.trip.spotbooking.SpotCabBooking;
 
@@ -22,7 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 
 /**
  * Rules of the shared classes that the jobs rest on: preference defaults read by the routing,
- * and the distance between two points.
+ * the distance between two points, and durations in days, hours and minutes.
  */
 @RunWith(RobolectricTestRunner.class)
 public class CommonRulesTest {
@@ -57,6 +58,12 @@ public class CommonRulesTest {
         double km = GeoQueryUtility.calculateDistanceBetweenTwoLocation(new GeoPoint(12.9716, 77.5946), new GeoPoint(13.0827, 80.2707));
         assertEquals(290, km, 5);
         assertEquals(0, GeoQueryUtility.calculateDistanceBetweenTwoLocation(new GeoPoint(12.97, 77.59), new GeoPoint(12.97, 77.59)), 1e-9);
+    }
+
+    @Test
+    public void aWholeNumberOfDaysKeepsItsDays() {
+        // 1440 minutes: no hours or minutes left over, but still a day.
+        assertEquals("1 day 0 hrs 0 min", Utility.timeConvert(1440));
     }
 
     private String splashRouteFor(String data) {

@@ -102,7 +102,7 @@ public class Utility {
      * SimpleDateFormat keeps mutable state, so this one shared instance should be used from one
      * thread at a time.
      */
-    public static final SimpleDateFormat SDF = new SimpleDateFormat("yyyymmddhhmmss", Locale.getDefault());
+    public static final SimpleDateFormat SDF = new SimpleDateFormat("yyyyMMddHHmmss", Locale.getDefault());
 
     public Utility(Context context) {
         this.context = context;
@@ -517,7 +517,7 @@ public class Utility {
         hour = (eta / 60) % 24;
         min = eta % 60;
 
-        if (hour == 0) {
+        if (day == 0 && hour == 0) {
             return min + " min";
         } else if (day == 0) {
             return hour + " hrs " + min + " min";
@@ -568,11 +568,17 @@ public class Utility {
             return null;
         }
 
-        long dayMillis = 86400000;
-        // Rounding down to a multiple of 86,400,000 gives the start of the current UTC day, not
-        // the local one. The yesterday window is the 24 hours before it.
-        long todayMillis = now - (now % dayMillis);
-        long yesterdayMillis = todayMillis - dayMillis;
+        // A calendar set to local midnight gives the start of the current local day. The
+        // yesterday window is the local day before it.
+        Calendar dayStart = Calendar.getInstance();
+        dayStart.setTimeInMillis(now);
+        dayStart.set(Calendar.HOUR_OF_DAY, 0);
+        dayStart.set(Calendar.MINUTE, 0);
+        dayStart.set(Calendar.SECOND, 0);
+        dayStart.set(Calendar.MILLISECOND, 0);
+        long todayMillis = dayStart.getTimeInMillis();
+        dayStart.add(Calendar.DAY_OF_MONTH, -1);
+        long yesterdayMillis = dayStart.getTimeInMillis();
         long diff = now - time;
         if (diff < MINUTE_MILLIS) {
             return "just now";
@@ -668,9 +674,12 @@ public class Utility {
         // go.
         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
         FileOutputStream fos = new FileOutputStream(file);
-        ((ByteArrayOutputStream) stream).writeTo(fos);
-        fos.flush();
-        fos.close();
+        try {
+            ((ByteArrayOutputStream) stream).writeTo(fos);
+            fos.flush();
+        } finally {
+            fos.close();
+        }
         return file;
     }
 
