@@ -264,7 +264,7 @@ public class ActivityRatingBindingImpl extends ActivityRatingBinding  {
                     }
             }
 
-            if ((dirtyFlags & 0x602L) != 0) {
+            if ((dirtyFlags & 0x67eL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.noOfRatings
@@ -278,7 +278,7 @@ public class ActivityRatingBindingImpl extends ActivityRatingBinding  {
                     }
             }
 
-            if ((dirtyFlags & 0x604L) != 0) {
+            if ((dirtyFlags & 0x606L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.totalRating5
@@ -292,7 +292,7 @@ public class ActivityRatingBindingImpl extends ActivityRatingBinding  {
                     }
             }
 
-            if ((dirtyFlags & 0x608L) != 0) {
+            if ((dirtyFlags & 0x60aL) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.totalRating4
@@ -306,7 +306,7 @@ public class ActivityRatingBindingImpl extends ActivityRatingBinding  {
                     }
             }
 
-            if ((dirtyFlags & 0x610L) != 0) {
+            if ((dirtyFlags & 0x612L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.totalRating3
@@ -320,7 +320,7 @@ public class ActivityRatingBindingImpl extends ActivityRatingBinding  {
                     }
             }
 
-            if ((dirtyFlags & 0x620L) != 0) {
+            if ((dirtyFlags & 0x622L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.totalRating2
@@ -334,7 +334,7 @@ public class ActivityRatingBindingImpl extends ActivityRatingBinding  {
                     }
             }
 
-            if ((dirtyFlags & 0x640L) != 0) {
+            if ((dirtyFlags & 0x642L) != 0) {
 
                     if (viewModel != null) {
                         // read viewModel.totalRating1
