@@ -298,10 +298,9 @@ public class ActivityTripDetailsBindingImpl extends ActivityTripDetailsBinding  
                     }
                             // a cancelled booking shows the cancellation charge instead of the fare
                             fareLabel = ((viewModelEarningBookingCancelled) ? (mboundView10.getResources().getString(R.string.lable_cancellation_charge)) : (mboundView10.getResources().getString(R.string.lable_fare)));
-                            // The duration must be a plain whole number of minutes, e.g. "75".
-                            // parseLong throws NumberFormatException for a decimal, a blank or
-                            // null.
-                            tripDurationMinutes = Long.parseLong(viewModelEarningTripDurationInMIN);
+                            // The duration is a number of minutes, e.g. "75". A decimal part is
+                            // dropped, and a blank, null or non-numeric value counts as 0.
+                            tripDurationMinutes = parseDurationMinutes(viewModelEarningTripDurationInMIN);
                             // The distance is not parsed, so any text passes through: "12.5"
                             // becomes "12.5 km".
                             tripDistanceText = (viewModelEarningTripDistanceInKM) + (" km");
@@ -415,6 +414,17 @@ public class ActivityTripDetailsBindingImpl extends ActivityTripDetailsBinding  
             TextViewBindingAdapter.setText(this.mboundView12, serviceTaxText);
             TextViewBindingAdapter.setText(this.mboundView13, gstText);
             TextViewBindingAdapter.setText(this.mboundView16, pendingPaymentText);
+        }
+    }
+
+    private static long parseDurationMinutes(java.lang.String text) {
+        if (text == null) {
+            return 0;
+        }
+        try {
+            return (long) Double.parseDouble(text.trim());
+        } catch (NumberFormatException e) {
+            return 0;
         }
     }
 
