@@ -7,6 +7,7 @@ import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.GeoPoint;
 
 import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Trip status record passed between Android components as a Parcelable. The fields below travel
@@ -43,6 +44,8 @@ public class TripStatusInfo implements Parcelable {
         // The boolean travels as a byte. Any non-zero value reads back as true, which matches the
         // 1/0 written below.
         isCostToCompanyPaid = in.readByte() != 0;
+        tripStatusTimeStampMap = readTimeStampMap(in);
+        tripStatusDriverLocationMap = readDriverLocationMap(in);
     }
 
     /**
@@ -166,5 +169,65 @@ public class TripStatusInfo implements Parcelable {
         parcel.writeString(bookingCancelledBy);
         parcel.writeString(waitingTime);
         parcel.writeByte((byte) (isCostToCompanyPaid ? 1 : 0));
+        writeTimeStampMap(parcel, tripStatusTimeStampMap);
+        writeDriverLocationMap(parcel, tripStatusDriverLocationMap);
+    }
+
+    private static void writeTimeStampMap(Parcel parcel, HashMap<String, Timestamp> map) {
+        parcel.writeInt(map == null ? -1 : map.size());
+        if (map == null) {
+            return;
+        }
+        for (Map.Entry<String, Timestamp> entry : map.entrySet()) {
+            parcel.writeString(entry.getKey());
+            Timestamp value = entry.getValue();
+            parcel.writeByte((byte) (value != null ? 1 : 0));
+            if (value != null) {
+                parcel.writeLong(value.getSeconds());
+                parcel.writeInt(value.getNanoseconds());
+            }
+        }
+    }
+
+    private static HashMap<String, Timestamp> readTimeStampMap(Parcel in) {
+        int size = in.readInt();
+        if (size < 0) {
+            return null;
+        }
+        HashMap<String, Timestamp> map = new HashMap<>();
+        for (int k = 0; k < size; k++) {
+            String key = in.readString();
+            map.put(key, in.readByte() != 0 ? new Timestamp(in.readLong(), in.readInt()) : null);
+        }
+        return map;
+    }
+
+    private static void writeDriverLocationMap(Parcel parcel, HashMap<String, GeoPoint> map) {
+        parcel.writeInt(map == null ? -1 : map.size());
+        if (map == null) {
+            return;
+        }
+        for (Map.Entry<String, GeoPoint> entry : map.entrySet()) {
+            parcel.writeString(entry.getKey());
+            GeoPoint value = entry.getValue();
+            parcel.writeByte((byte) (value != null ? 1 : 0));
+            if (value != null) {
+                parcel.writeDouble(value.getLatitude());
+                parcel.writeDouble(value.getLongitude());
+            }
+        }
+    }
+
+    private static HashMap<String, GeoPoint> readDriverLocationMap(Parcel in) {
+        int size = in.readInt();
+        if (size < 0) {
+            return null;
+        }
+        HashMap<String, GeoPoint> map = new HashMap<>();
+        for (int k = 0; k < size; k++) {
+            String key = in.readString();
+            map.put(key, in.readByte() != 0 ? new GeoPoint(in.readDouble(), in.readDouble()) : null);
+        }
+        return map;
     }
 }
