@@ -364,6 +364,13 @@ public class BookingRequest implements Parcelable {
         dest.writeString(driverEarning);
         dest.writeInt(bookingType);
         dest.writeParcelable(outstationInfo, i);
+        // The rental holder is not Parcelable, so its three values follow a presence byte.
+        dest.writeByte((byte) (rentalInfo != null ? 1 : 0));
+        if (rentalInfo != null) {
+            dest.writeDouble(rentalInfo.getTimeInHours());
+            dest.writeDouble(rentalInfo.getTotalKM());
+            dest.writeDouble(rentalInfo.getTotalFare());
+        }
         dest.writeLong(driverCabPreference);
         dest.writeString(userSelectedCabPreference);
     }
@@ -400,6 +407,12 @@ public class BookingRequest implements Parcelable {
             bookingRequest.bookingType = in.readInt();
             // Returns null when a null outstationInfo was written.
             bookingRequest.outstationInfo = in.readParcelable(OutstationInfoForBookingRequest.class.getClassLoader());
+            if (in.readByte() != 0) {
+                bookingRequest.rentalInfo = new RentalInfoForBookingRequest();
+                bookingRequest.rentalInfo.setTimeInHours(in.readDouble());
+                bookingRequest.rentalInfo.setTotalKM(in.readDouble());
+                bookingRequest.rentalInfo.setTotalFare(in.readDouble());
+            }
             bookingRequest.driverCabPreference = in.readLong();
             bookingRequest.userSelectedCabPreference = in.readString();
 
