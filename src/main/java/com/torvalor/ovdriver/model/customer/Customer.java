@@ -39,8 +39,8 @@ public class Customer extends BaseObservable {
     private String deviceId, proReferralCode, referralCode;
 
     /**
-     * This annotation is on the private field. Firestore still sees the public getOTP and setOTP
-     * accessors.
+     * Firestore ignores this annotation on the private field. The same annotation on getOTP keeps
+     * the value out of stored records.
      */
     @Exclude
     private String OTP;
@@ -63,8 +63,8 @@ public class Customer extends BaseObservable {
     @Bindable
     public String getCustomerId() {
         // The value is trimmed on both set and get. A Customer whose customerId was never set
-        // throws NullPointerException here.
-        return this.customerId.trim();
+        // returns null here.
+        return this.customerId == null ? null : this.customerId.trim();
     }
 
     public void setCustomerId(String customerId) {
@@ -241,6 +241,7 @@ public class Customer extends BaseObservable {
         this.pendingPaymentAmount = pendingPaymentAmount;
     }
 
+    @Exclude
     @Bindable
     public String getOTP() {
         return OTP;
