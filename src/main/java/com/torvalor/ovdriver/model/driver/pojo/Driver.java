@@ -436,8 +436,8 @@ public class Driver extends BaseObservable implements Parcelable {
         dest.writeByte(this.isACAvailable ? (byte) 1 : (byte) 0);
         dest.writeByte(this.isCompanyAuthForOut ? (byte) 1 : (byte) 0);
         dest.writeDouble(this.closingBalance);
-        // a missing credit limit is written as 0
-        dest.writeDouble(this.creditLimit != null ? this.creditLimit : 0);
+        // writeValue also records a null credit limit, which readValue returns as null.
+        dest.writeValue(this.creditLimit);
     }
 
     public static final Creator<Driver> CREATOR = new Creator<Driver>() {
@@ -475,9 +475,8 @@ public class Driver extends BaseObservable implements Parcelable {
             driver.isACAvailable = source.readByte() != 0;
             driver.isCompanyAuthForOut = source.readByte() != 0;
             driver.closingBalance = source.readDouble();
-            // A null credit limit was written as 0, so it comes back as 0.0. After a round trip,
-            // null and zero can't be told apart.
-            driver.creditLimit = source.readDouble();
+            // A null credit limit comes back as null, so null and zero stay distinct.
+            driver.creditLimit = (Double) source.readValue(Double.class.getClassLoader());
             return driver;
         }
 
