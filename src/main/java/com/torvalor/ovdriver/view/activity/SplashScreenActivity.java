@@ -123,11 +123,15 @@ public class SplashScreenActivity extends AppCompatActivity {
 						} else {
 							callMainActivity();
 						}
+					} else {
+						handler.postDelayed(this, SPLASH_TIME_OUT_IN_SEC);
 					}
 				} else {
 					//check internat connectivity
 					if (Utility.isNetworkAvailable(SplashScreenActivity.this)) {
 						callLoginActivity();
+					} else {
+						handler.postDelayed(this, SPLASH_TIME_OUT_IN_SEC);
 					}
 				}
 			}

@@ -6,7 +6,10 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
 import android.os.Looper;
 import android.widget.CheckBox;
 import android.widget.EditText;
@@ -32,7 +35,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
+
+import java.util.concurrent.TimeUnit;
 
 import backend.BackendServer;
 
@@ -49,6 +56,18 @@ public class StartAndLoginTest {
     @Test
     public void splashWithoutDriverOpensLogin() {
         assertEquals(LoginActivity.class.getName(), AppTestSupport.splashRoute(null).getComponent().getClassName());
+    }
+
+    @Test
+    public void splashStartedOfflineOpensLoginOnceTheNetworkIsBack() {
+        ConnectivityManager cm = (ConnectivityManager) RuntimeEnvironment.getApplication().getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo network = cm.getActiveNetworkInfo();
+        shadowOf(cm).setActiveNetworkInfo(null);
+        assertNull(AppTestSupport.splashRoute(null));
+
+        shadowOf(cm).setActiveNetworkInfo(network);
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
+        assertEquals(LoginActivity.class.getName(), AppTestSupport.nextStarted().getComponent().getClassName());
     }
 
     @Test
