@@ -195,7 +195,6 @@ public class OVApplication extends Application
                     .build();
 
             mDatabaseRef.setFirestoreSettings(settings);
-            isAppInForeground = true;
         }
         return mDatabaseRef;
     }
