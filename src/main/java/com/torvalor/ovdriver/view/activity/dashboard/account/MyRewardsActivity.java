@@ -61,7 +61,8 @@ public class MyRewardsActivity extends AppCompatActivity implements APIResponseH
     private int currentItems, totalItems, scrollOutItems;
     /**
      * isLoadMoreDataCalled stops the scroll listener from asking for the next page while one is loading.
-     * isFirstTimeCall makes the account-details request run only after the first history response.
+     * isFirstTimeCall makes the account-details request run only after the first history response
+     * of each resume.
      */
     private boolean isScrolling = false, isLoadMoreDataCalled = false, isFirstTimeCall = true;
 
@@ -96,6 +97,7 @@ public class MyRewardsActivity extends AppCompatActivity implements APIResponseH
         if (Utility.isNetworkAvailable(this)) {
             // True is passed here and after a redeem. The scroll listener passes false when it
             // asks for the next page.
+            isFirstTimeCall = true;
             mViewModel.doGetRewardHistory(true, mAppDriverInstance.getReferralCode(), 1002);
         }
 
@@ -249,8 +251,8 @@ public class MyRewardsActivity extends AppCompatActivity implements APIResponseH
                             }
                         }
 
-                        // Account details are requested only once per activity instance, chained
-                        // after the first history response.
+                        // Account details are requested once per resume, chained after the
+                        // first history response.
                         if (Utility.isNetworkAvailable(this) && isFirstTimeCall) {
                             isFirstTimeCall = false;
                             mViewModel.doGetAccountDetails(AppInstance.getAppDriverInstance(this).getReferralCode(), 1001);
@@ -379,9 +381,9 @@ public class MyRewardsActivity extends AppCompatActivity implements APIResponseH
 
     @Override
     public void onContinueButtonClick(RewardTransaction mRewardTransaction) {
-        // The ID is the formatted time followed by the referral code. In this pattern "hh" is the
-        // 12-hour hour, and the final "M" and "s" print the month and the second again.
-        String TRANSACTION_DATE_FORMAT = "yyMMddhhmmssMs";
+        // The ID is the formatted time, on a 24-hour clock down to the millisecond, followed by
+        // the referral code.
+        String TRANSACTION_DATE_FORMAT = "yyMMddHHmmssSSS";
 
         // A fixed locale keeps the digits in the ID independent of the device language.
         SimpleDateFormat dateFormat = new SimpleDateFormat(TRANSACTION_DATE_FORMAT, Locale.UK);
