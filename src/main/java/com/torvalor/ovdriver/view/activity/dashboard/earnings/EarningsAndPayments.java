@@ -116,7 +116,7 @@ public class EarningsAndPayments extends Fragment implements APIResponseHandler,
         mViewModel.init();
         mEarningAndPaymentBinding.setViewModel(mViewModel);
         // Registered before the first request so its LOADING and SUCCESS reach this handler.
-        mViewModel.apiResponseMutableLiveData.observe(requireActivity(), this::onAPIResponseHandler);
+        mViewModel.apiResponseMutableLiveData.observe(getViewLifecycleOwner(), this::onAPIResponseHandler);
 
         setRecyclerAdapter();
 
@@ -248,14 +248,14 @@ public class EarningsAndPayments extends Fragment implements APIResponseHandler,
                         break;
                     }
                     case 1010:
-                        // Any status answer ends polling and closes the verify dialog, whatever
-                        // the status says.
-                        doCancelDialogAndTimer();
+                        // A final status ends polling and closes the verify dialog; a pending
+                        // status keeps polling.
                         if (response.data instanceof PaymentOrderIdVerifyBaseModel) {
                             PaymentOrderIdVerifyBaseModel verifyPaymentTransactionID = (PaymentOrderIdVerifyBaseModel) response.data;
                             // A verify answer without data is treated as a failed payment and
                             // offers a retry on the same stored order.
                             if (verifyPaymentTransactionID.getData() == null) {
+                                doCancelDialogAndTimer();
                                 showPaymentFailedBottomSheet(mRazorPayOrderIDInfo.getOrder(), mRazorPayOrderIDInfo.getKeyId());
                                 return;
                             }
@@ -263,12 +263,16 @@ public class EarningsAndPayments extends Fragment implements APIResponseHandler,
                             // balance; a status that is neither captured nor failed keeps the
                             // stored order.
                             if (verifyPaymentTransactionID.getData().getPaymentStatus().equalsIgnoreCase(getString(R.string.razorpay_payment_captured))) {
+                                doCancelDialogAndTimer();
                                 AppPreferencesManager.removeSharedPrefKey(getContext(), "KEY_RAZOR_PAY_GENERATED_ORDER_ID_FOR_PAYMENT_TO_OV");
                                 Utility.showToast(requireContext(), "Payment Successful");
                                 doGetEarningAndPaymentDetails();
                             } else if (verifyPaymentTransactionID.getData().getPaymentStatus().equalsIgnoreCase(getString(R.string.razorpay_payment_failed))) {
+                                doCancelDialogAndTimer();
                                 showPaymentFailedBottomSheet(mRazorPayOrderIDInfo.getOrder(), mRazorPayOrderIDInfo.getKeyId());
                             }
+                        } else {
+                            doCancelDialogAndTimer();
                         }
                         break;
                 }
@@ -520,5 +524,14 @@ public class EarningsAndPayments extends Fragment implements APIResponseHandler,
             countDownTimer.cancel();
         }
         mVerifyDialog.dismiss();
+    }
+
+    @Override
+    public void onDestroyView() {
+        doCancelDialogAndTimer();
+        if (mShowRemainingTimeTimer != null) {
+            mShowRemainingTimeTimer.cancel();
+        }
+        super.onDestroyView();
     }
 }

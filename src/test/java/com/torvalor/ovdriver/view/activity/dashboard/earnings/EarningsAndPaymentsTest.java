@@ -4,14 +4,17 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.MutableLiveData;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.navigation.NavigationView;
@@ -21,9 +24,12 @@ import com.torvalor.ovdriver.AppTestSupport;
 import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.EarningsTestSupport;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.network.firebase.APIResponse;
+import com.torvalor.ovdriver.common.network.firebase.Status;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.model.payment.pojo.OrderResponse;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
+import com.torvalor.ovdriver.viewmodel.dashboard.earning.EarningAndPaymentViewModel;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -33,6 +39,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import backend.PaymentRoutes;
 
@@ -91,13 +98,15 @@ public class EarningsAndPaymentsTest {
 
         String unpaid = payInCheckout(activity, root, "200");
         controller.pause().resume();
-        AppTestSupport.waitFor(EarningsAndPaymentsTest::verifiedOnce);
+        // The order check answered "created": the timer dialog stays up and the check polls on.
+        MutableLiveData<APIResponse> answers = new ViewModelProvider(ledger).get(EarningAndPaymentViewModel.class).apiResponseMutableLiveData;
+        AppTestSupport.waitFor(() -> answers.getValue().requestID == 1010 && answers.getValue().status == Status.SUCCESS);
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertEquals(unpaid, orderInPrefs(activity));
         assertEquals(-350.0, (Double) FirestoreData.get("global_drivers/" + DriverDevice.DRIVER).get("closingBalance"), 0.001);
 
-        String paid = payInCheckout(activity, root, "200");
-        PaymentRoutes.markOrderPaid(paid);
-        controller.pause().resume();
+        PaymentRoutes.markOrderPaid(unpaid);
+        shadowOf(Looper.getMainLooper()).idleFor(10, TimeUnit.SECONDS);
         AppTestSupport.waitFor(() -> "Payment Successful".equals(ShadowToast.getTextOfLatestToast()));
         AppTestSupport.waitFor(() -> "Pay -150.0".equals(text(root, R.id.btn_pay)));
         assertNull(AppPreferencesManager.getString(ORDER_KEY, activity));
@@ -114,12 +123,6 @@ public class EarningsAndPaymentsTest {
         Intent checkout = AppTestSupport.nextStarted();
         assertTrue(checkout.getComponent().getClassName().startsWith("com.razorpay."));
         return orderInPrefs(activity);
-    }
-
-    /** The order check ran: its timer dialog was shown and closed again. */
-    static boolean verifiedOnce() {
-        Dialog dialog = ShadowDialog.getLatestDialog();
-        return dialog != null && dialog.findViewById(R.id.timer) != null && !dialog.isShowing();
     }
 
     static String orderInPrefs(DashBoardActivity activity) {
