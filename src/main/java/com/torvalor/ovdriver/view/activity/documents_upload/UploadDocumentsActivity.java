@@ -145,6 +145,12 @@ public class UploadDocumentsActivity extends AppCompatActivity implements Driver
     }
 
     @Override
+    protected void onDestroy() {
+        pickUpDocumentFromGalleryListener = null;
+        super.onDestroy();
+    }
+
+    @Override
     public void onClicked() {
         // Index 1 is the cab documents fragment, since setFragmentList adds it second.
         mViewPager.setCurrentItem(1);
