@@ -143,7 +143,12 @@ public class MobileVerificationFragment extends BottomSheetDialogFragment implem
                     // The listener gets the Customer before the sheet is dismissed.
                     Customer customer = (Customer) response.data;
 
-                    mSpotBookingCustomerMobileNumberInfo.getContactData(customer);
+                    if (mSpotBookingCustomerMobileNumberInfo == null && getActivity() instanceof SpotBookingCustomerMobileNumberInfo) {
+                        mSpotBookingCustomerMobileNumberInfo = (SpotBookingCustomerMobileNumberInfo) getActivity();
+                    }
+                    if (mSpotBookingCustomerMobileNumberInfo != null) {
+                        mSpotBookingCustomerMobileNumberInfo.getContactData(customer);
+                    }
                     dismiss();
                 }
                 break;
@@ -169,7 +174,7 @@ public class MobileVerificationFragment extends BottomSheetDialogFragment implem
                 {
                     // The field holds the number without a country prefix, and "+91" is added
                     // here. The 1003 must match the ID checked in onAPIResponseHandler.
-                    mViewModel.doGetContactNumberDetails("+91" + strMobileNumber, 1003); // Look up the details of the contact no
+                    mViewModel.doGetContactNumberDetails("+91" + strMobileNumber.trim(), 1003); // Look up the details of the contact no
                 }
             }else {
                 Utility.showToast(v.getContext(), getString(R.string.err_valid_mobile_no));
