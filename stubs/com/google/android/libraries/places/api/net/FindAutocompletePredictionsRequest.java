@@ -1,6 +1,7 @@
-// Stand-in for the Places SDK's FindAutocompletePredictionsRequest: query, country and optional restriction.
+// Stand-in for the Places SDK's FindAutocompletePredictionsRequest: query, country, session token and optional restriction.
 package com.google.android.libraries.places.api.net;
 
+import com.google.android.libraries.places.api.model.AutocompleteSessionToken;
 import com.google.android.libraries.places.api.model.RectangularBounds;
 
 public final class FindAutocompletePredictionsRequest {
@@ -34,6 +35,7 @@ public final class FindAutocompletePredictionsRequest {
         private String query;
         private String country;
         private RectangularBounds locationRestriction;
+        private AutocompleteSessionToken sessionToken;
 
         public Builder setQuery(String query) {
             this.query = query;
@@ -42,6 +44,11 @@ public final class FindAutocompletePredictionsRequest {
 
         public Builder setCountry(String country) {
             this.country = country;
+            return this;
+        }
+
+        public Builder setSessionToken(AutocompleteSessionToken sessionToken) {
+            this.sessionToken = sessionToken;
             return this;
         }
 

@@ -67,6 +67,7 @@ public class PlaceAutoCompleteFilter{
             constraint1 = constraint1.toLowerCase();
             FindAutocompletePredictionsRequest.Builder builder = FindAutocompletePredictionsRequest.builder()
                     .setCountry("IN")
+                    .setSessionToken(mToken)
                     .setQuery(constraint1.trim());
             if (mRectangularBounds != null) {
                 builder.setLocationRestriction(mRectangularBounds);
@@ -91,6 +92,9 @@ public class PlaceAutoCompleteFilter{
                 if (exception instanceof ApiException) {
                     ApiException apiException = (ApiException) exception;
                 }
+                results.values = resultList;
+                results.count = resultList.size();
+                publishResults(constraint, results);
             });
         }
     }
