@@ -66,6 +66,10 @@ public class PlacesSearchActivity extends AppCompatActivity implements APIRespon
     private AutocompleteSessionToken mAutocompleteSessionToken;
 
     private PlacesDataDetails userSelectedPlace;
+    // Copy of the selection sent with request 1001, kept across recreation.
+    private String mSelectedPlaceId;
+    private String mSelectedPrimaryText;
+    private String mSelectedSecondaryText;
     private PlaceAutoCompleteFilter mPlaceAutoCompleteFilter;
 
     private AlertDialog mProgressDialog;
@@ -82,6 +86,11 @@ public class PlacesSearchActivity extends AppCompatActivity implements APIRespon
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            mSelectedPlaceId = savedInstanceState.getString("selected_place_id");
+            mSelectedPrimaryText = savedInstanceState.getString("selected_primary_text");
+            mSelectedSecondaryText = savedInstanceState.getString("selected_secondary_text");
+        }
         ActionBar actionBar = getSupportActionBar();
         actionBar.setDisplayHomeAsUpEnabled(true);
         // Must run first: it sets the content view and binds the fields that initialize() uses.
@@ -266,6 +275,9 @@ public class PlacesSearchActivity extends AppCompatActivity implements APIRespon
                     setResult(RESULT_OK, intent);
                     finish();
                 } else {
+                    mSelectedPlaceId = userSelectedPlace.getPlaceId();
+                    mSelectedPrimaryText = userSelectedPlace.getPrimaryText();
+                    mSelectedSecondaryText = userSelectedPlace.getSecondaryText();
                     // The request id 1001 must match the case in onAPIResponseHandler, or the
                     // response is dropped after the dialog closes.
                     mViewModel.doGetPlaceSearchedInfo(mUserID, userSelectedPlace.getPlaceId()
@@ -323,6 +335,14 @@ public class PlacesSearchActivity extends AppCompatActivity implements APIRespon
     }
 
 
+    @Override
+    protected void onSaveInstanceState(@NonNull Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("selected_place_id", mSelectedPlaceId);
+        outState.putString("selected_primary_text", mSelectedPrimaryText);
+        outState.putString("selected_secondary_text", mSelectedSecondaryText);
+    }
+
     /**
      * Use as listen speaker input from user for search place
      */
@@ -361,9 +381,9 @@ public class PlacesSearchActivity extends AppCompatActivity implements APIRespon
                                 placeSearchInfo.getLongitude()));
                         // Only the coordinates come from the server. Name, address and id come
                         // from the row the user picked.
-                        builder.setName(userSelectedPlace.getPrimaryText());
-                        builder.setAddress(userSelectedPlace.getSecondaryText());
-                        builder.setId(userSelectedPlace.getPlaceId());
+                        builder.setName(mSelectedPrimaryText);
+                        builder.setAddress(mSelectedSecondaryText);
+                        builder.setId(mSelectedPlaceId);
 
                         Place place = builder.build();
 
@@ -397,7 +417,7 @@ public class PlacesSearchActivity extends AppCompatActivity implements APIRespon
         // Construct a request object, passing the place ID and fields array.
         FetchPlaceRequest request;
         // Only these four fields are requested, so only they are filled on the returned Place.
-        request = FetchPlaceRequest.builder(userSelectedPlace.getPlaceId(), placeFields)
+        request = FetchPlaceRequest.builder(mSelectedPlaceId, placeFields)
                 .setSessionToken(mAutocompleteSessionToken)
                 .build();
 
