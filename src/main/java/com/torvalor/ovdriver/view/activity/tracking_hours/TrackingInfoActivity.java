@@ -341,6 +341,7 @@ public class TrackingInfoActivity extends AppCompatActivity implements APIRespon
                     // Marks this as a new search so the existing rows are replaced instead of
                     // extended.
                     isUsedDateFilter = true;
+                    isShowBottomProgressDialog = false;
                     mViewModel.doGetTrackingInfoData(
                             null,
                             mDriverRegisteredID,
