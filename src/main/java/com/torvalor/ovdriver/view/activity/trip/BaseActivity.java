@@ -120,9 +120,9 @@ public abstract class BaseActivity extends AppCompatActivity implements OnMapRea
             List<HashMap<String, String>> path = new ArrayList<>();
             for (int j = 0; j < jLegs.length(); j++) {
                 JSONObject jLeg = jLegs.getJSONObject(j);
-                if (i == 0 && j == 0) {
-                    mDestinationDistanceInMeters = jLeg.getJSONObject("distance").getLong("value");
-                    mDestinationDurationInSeconds = jLeg.getJSONObject("duration").getLong("value");
+                if (i == 0) {
+                    mDestinationDistanceInMeters = (j == 0 ? 0 : mDestinationDistanceInMeters) + jLeg.getJSONObject("distance").getLong("value");
+                    mDestinationDurationInSeconds = (j == 0 ? 0 : mDestinationDurationInSeconds) + jLeg.getJSONObject("duration").getLong("value");
                 }
                 JSONArray jSteps = jLeg.getJSONArray("steps");
                 for (int k = 0; k < jSteps.length(); k++) {
