@@ -335,7 +335,9 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
         @Override
         public void onReceive(Context context, Intent intent) {
             mBookingID  = intent.getStringExtra("KEY_BOOKING_DATA");
-            doGetBookingData();
+            if(Utility.isNetworkAvailable(OnTripActivity.this)){
+                mViewModel.getBookingData(driverID,mBookingID,1008);
+            }
 
         }
     }
@@ -392,6 +394,9 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
     //used for tracking the driver location through firebase
     private void trackDriverLocation() {
         if (mCreatedBooking != null) {
+            if (mDriverUpdatedLocationSnapshotListener != null) {
+                mDriverUpdatedLocationSnapshotListener.remove();
+            }
             mDriverUpdatedLocationSnapshotListener = FirebaseFirestore.getInstance().collection("app_availableCabs").document(userAuthorizedID)
                     .addSnapshotListener(new EventListener<DocumentSnapshot>() {
                         @Override
@@ -784,7 +789,9 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
                                 break;
                         }
                         mActivityOnTripBinding.customerName.setText(tripBasicInfo.getCustomerName());
-                        doShowTripCancelledViewIfAny();
+                        if (tripStatus != 9L) {
+                            doShowTripCancelledViewIfAny();
+                        }
                         break;
                     case 1017:
                         BookingTripUpdateStatusResponse driverStatusUpdateResponse = (BookingTripUpdateStatusResponse) apiResponse.data;
@@ -861,8 +868,10 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
                                     mDriverUpdatedLocationSnapshotListener.remove();
                                 }
                                 OVApplication.getInstance().setOnTrip(false);
-                                mCreatedBooking.setFairCalculation(cabFareWithRateCardDataModels.getFairCalculationData());
-                                mCreatedBooking.getTripBasicInfo().setTripDistance(cabFareWithRateCardDataModels.getDistanceInKm());
+                                if (cabFareWithRateCardDataModels != null) {
+                                    mCreatedBooking.setFairCalculation(cabFareWithRateCardDataModels.getFairCalculationData());
+                                    mCreatedBooking.getTripBasicInfo().setTripDistance(cabFareWithRateCardDataModels.getDistanceInKm());
+                                }
                                 AppInstance.setUserCurrentBookingData(mCreatedBooking);
                                 String paymentMode = mCreatedBooking.getTripBasicInfo().getPaymentDetails().getMode();
                                 if (!getString(R.string.item_cash).equals(paymentMode))
@@ -985,6 +994,9 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
         super.onDestroy();
         if (mProgressDialog != null) {
             mProgressDialog.dismiss();
+        }
+        if (mDriverUpdatedLocationSnapshotListener != null) {
+            mDriverUpdatedLocationSnapshotListener.remove();
         }
     }
 }
