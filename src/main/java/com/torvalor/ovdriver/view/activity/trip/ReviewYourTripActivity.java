@@ -122,6 +122,8 @@ public class ReviewYourTripActivity extends AppCompatActivity implements APIResp
         // success path does not open the dashboard.
         if (Utility.isNetworkAvailable(this)){
             mViewModel.saveRatingAndComment(bookingInfo.getId(), ratingAndCommentData,customer,1016);
+        } else {
+            Utility.showToast(this, getString(R.string.oops_message));
         }
     }
 
