@@ -369,12 +369,16 @@ public class SpotCabBooking extends BaseActivity implements APIResponseHandler, 
             // 77.59.
             query = query.split("[?]")[0];
             String locations[] = query.split(",");
-            double lat = Double.parseDouble(locations[0]);
-            double lng = Double.parseDouble(locations[1]);
-            LatLng latlng = new LatLng(lat, lng);
+            try {
+                double lat = Double.parseDouble(locations[0]);
+                double lng = Double.parseDouble(locations[1]);
+                LatLng latlng = new LatLng(lat, lng);
 
-            AppResultReceiver appResultReceiver = new AppResultReceiver(new Handler(), COMPLETE_ADDRESS, SpotCabBooking.this);
-            GeocoderUtility.getDataFromLocation(SpotCabBooking.this, latlng, false, true, appResultReceiver);
+                AppResultReceiver appResultReceiver = new AppResultReceiver(new Handler(), COMPLETE_ADDRESS, SpotCabBooking.this);
+                GeocoderUtility.getDataFromLocation(SpotCabBooking.this, latlng, false, true, appResultReceiver);
+            } catch (NumberFormatException | IndexOutOfBoundsException e) {
+                // Not a coordinate pair; no destination is preset.
+            }
         }
 
     }
@@ -489,7 +493,7 @@ public class SpotCabBooking extends BaseActivity implements APIResponseHandler, 
 
         Customer customer = mCustomerInfo;
 
-        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyMMddhhmmssMs", Locale.UK);
+        SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyMMddHHmmssSSS", Locale.UK);
         // The ID is the formatted timestamp, the customer ID, "_" and the spot-booking title
         // lowercased with whitespace removed. For example, a title of "Spot Booking" contributes
         // "spotbooking".
@@ -628,12 +632,14 @@ public class SpotCabBooking extends BaseActivity implements APIResponseHandler, 
                 } else {
                     mMap.clear();
 
-                    CameraPosition cameraPosition = new CameraPosition.Builder()
-                            .target(mSourcePlace.getLatLng())
-                            .tilt(20)
-                            .zoom(18.5f)
-                            .build();
-                    mMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                    if (mSourcePlace != null) {
+                        CameraPosition cameraPosition = new CameraPosition.Builder()
+                                .target(mSourcePlace.getLatLng())
+                                .tilt(20)
+                                .zoom(18.5f)
+                                .build();
+                        mMap.moveCamera(CameraUpdateFactory.newCameraPosition(cameraPosition));
+                    }
 
                     mSpotBookingDashboardBinding.setLocationByPin.setVisibility(View.VISIBLE);
                     mSpotBookingDashboardBinding.locationPinImageView.setVisibility(View.VISIBLE);
