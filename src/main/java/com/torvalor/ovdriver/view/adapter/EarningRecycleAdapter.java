@@ -1,6 +1,7 @@
 package com.torvalor.ovdriver.view.adapter;
 
 import android.content.Context;
+import android.content.res.ColorStateList;
 import android.os.SystemClock;
 import android.text.Spannable;
 import android.text.SpannableStringBuilder;
@@ -156,6 +157,9 @@ public class EarningRecycleAdapter extends RecyclerView.Adapter<EarningRecycleAd
             if(earning.getReceivableAmountFromOV() < 0.0){
                 holder.itemEarningsDataBinding.receivableAmountHeader.setTextColor(ContextCompat.getColor(context,R.color.red));
                 holder.itemEarningsDataBinding.receivableAmountHeader.setText(context.getString(R.string.text_amount_pay_to_company));
+            } else {
+                holder.itemEarningsDataBinding.receivableAmountHeader.setTextColor(holder.defaultReceivableHeaderColors);
+                holder.itemEarningsDataBinding.receivableAmountHeader.setText(holder.defaultReceivableHeaderText);
             }
             String receivableAmountFromOV = context.getString(R.string.Rs) + " " + earning.getReceivableAmountFromOV();
             holder.itemEarningsDataBinding.receivableAmountFromOV.setText(receivableAmountFromOV);
@@ -192,6 +196,8 @@ public class EarningRecycleAdapter extends RecyclerView.Adapter<EarningRecycleAd
             holder.itemEarningsDataBinding.bookingTypeLayout.setText(str);
         } else if (earning.getBookingType() == 400) {
             holder.itemEarningsDataBinding.bookingTypeLayout.setText(context.getString(R.string.title_rental));
+        } else {
+            holder.itemEarningsDataBinding.bookingTypeLayout.setText("");
         }
 
         // The pickup bonus row is shown only for a bonus above zero.
@@ -206,10 +212,14 @@ public class EarningRecycleAdapter extends RecyclerView.Adapter<EarningRecycleAd
     static class EarningRecyclerViewHolder extends RecyclerView.ViewHolder {
 
         ItemEarningsDataBinding itemEarningsDataBinding;
+        final ColorStateList defaultReceivableHeaderColors;
+        final CharSequence defaultReceivableHeaderText;
 
         public EarningRecyclerViewHolder(@NonNull ItemEarningsDataBinding itemEarningsDataBinding) {
             super(itemEarningsDataBinding.getRoot());
             this.itemEarningsDataBinding = itemEarningsDataBinding;
+            defaultReceivableHeaderColors = itemEarningsDataBinding.receivableAmountHeader.getTextColors();
+            defaultReceivableHeaderText = itemEarningsDataBinding.receivableAmountHeader.getText();
         }
     }
 
