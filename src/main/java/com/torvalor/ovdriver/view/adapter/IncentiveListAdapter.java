@@ -57,6 +57,8 @@ public class IncentiveListAdapter extends RecyclerView.Adapter<IncentiveListAdap
             holder.itemIncentivesBinding.bottomLayout.setVisibility(View.VISIBLE);
             holder.itemIncentivesBinding.text.setVisibility(View.VISIBLE);
             holder.itemIncentivesBinding.text.setAnimation(AnimationUtils.loadAnimation(context, R.anim.blink_anim));
+        } else {
+            holder.itemIncentivesBinding.text.clearAnimation();
         }
     }
 
