@@ -210,7 +210,7 @@ public class NewPaymentHistoryRecyclerAdapter extends RecyclerView.Adapter<NewPa
                 }
 
 
-            } else {
+            } else if (rewardTransaction != null) {
                 holder.itemPaymentListBinding.rewardCard.setVisibility(View.VISIBLE);
                 holder.itemPaymentListBinding.itemLayout.setVisibility(View.GONE);
                 holder.itemPaymentListBinding.setPosition(position);
@@ -218,6 +218,9 @@ public class NewPaymentHistoryRecyclerAdapter extends RecyclerView.Adapter<NewPa
                 // Reward timestamps are in seconds while Date takes milliseconds, so 1,700,000,000
                 // becomes 1,700,000,000,000. The long literal keeps the product in long.
                 holder.itemPaymentListBinding.timestamp.setText(Utility.getTimeAgo(new Date(rewardTransaction.getTimestamp() * 1000L)));
+            } else {
+                holder.itemPaymentListBinding.rewardCard.setVisibility(View.GONE);
+                holder.itemPaymentListBinding.itemLayout.setVisibility(View.GONE);
             }
 
         }
