@@ -57,8 +57,8 @@ public class OffersRecyclerAdapter extends RecyclerView.Adapter<OffersRecyclerAd
         // The spinner is shown again on every bind because a recycled holder may still have it
         // hidden from an earlier load. Both Glide callbacks below hide it.
         holder.itemTourImageBinding.progressBar.setVisibility(View.VISIBLE);
-        // A null entry starts no load and sets no click handler. Only the spinner is touched for
-        // it.
+        // A null entry starts no load and sets no click handler. Its row is cleared of any earlier
+        // image and click handler, and the spinner is hidden.
         if (offer != null) {
             Glide.with(context)
                     .load(offer.getOfferImageURL())
@@ -123,6 +123,11 @@ public class OffersRecyclerAdapter extends RecyclerView.Adapter<OffersRecyclerAd
                     }
                 }
             });
+        } else {
+            Glide.with(context).clear(holder.itemTourImageBinding.image);
+            holder.itemTourImageBinding.image.setImageDrawable(null);
+            holder.itemTourImageBinding.image.setOnClickListener(null);
+            holder.itemTourImageBinding.progressBar.setVisibility(View.GONE);
         }
     }
 
