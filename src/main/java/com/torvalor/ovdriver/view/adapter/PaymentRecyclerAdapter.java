@@ -39,7 +39,7 @@ public class PaymentRecyclerAdapter extends RecyclerView.Adapter<PaymentRecycler
         if (earningList != null) {
             for (int i = 0; i < earningList.size(); i++) {
                 // The constructor keeps only earnings of at least 1, e.g. 0.5 is dropped.
-                if (earningList.get(i).getDriverEarningDetail().getDriverEarning() >= 1) {
+                if (earningList.get(i).getDriverEarningDetail() != null && earningList.get(i).getDriverEarningDetail().getDriverEarning() >= 1) {
                     this.earningList.add(earningList.get(i));
                 }
             }
@@ -146,7 +146,7 @@ public class PaymentRecyclerAdapter extends RecyclerView.Adapter<PaymentRecycler
     public void updateList(ArrayList<Earning> earningList) {
         this.earningList = new ArrayList<>();
         for (Earning earning : earningList) {
-            if (earning.getDriverEarningDetail().getDriverEarning() > 0 || !earning.isBookingCancelled()) {
+            if ((earning.getDriverEarningDetail() != null && earning.getDriverEarningDetail().getDriverEarning() > 0) || !earning.isBookingCancelled()) {
                 this.earningList.add(earning);
             }
         }
