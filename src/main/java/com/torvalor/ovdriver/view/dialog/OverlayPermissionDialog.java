@@ -69,8 +69,10 @@ public class OverlayPermissionDialog extends DialogFragment {
         mBinding.allowPermissionBtn.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                // The caller is notified before the dialog closes. A null listener throws here.
-                listener.onAllowOverlyPermissionClick();
+                // The caller is notified before the dialog closes. A recreated dialog has no listener.
+                if (listener != null) {
+                    listener.onAllowOverlyPermissionClick();
+                }
                 dismiss();
             }
         });
