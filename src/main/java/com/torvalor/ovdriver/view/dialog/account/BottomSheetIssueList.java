@@ -71,12 +71,12 @@ public class BottomSheetIssueList extends BottomSheetDialogFragment implements A
     }
 
     public void initialize() {
-        // The ViewModel and both observers use the activity as scope and owner. They follow the
-        // activity's lifecycle, not this sheet's, so they stay active after dismiss.
+        // The ViewModel uses the activity as scope. Both observers follow this sheet's view
+        // lifecycle, so they are removed after dismiss.
         mViewModel = new ViewModelProvider(mAddComplaintActivity).get(IssueListDialogViewModel.class);
         mViewModel.init();
         mDialogBinding.setViewModel(mViewModel);
-        mViewModel.apiResponseMutableLiveData.observe(mAddComplaintActivity, this::onAPIResponseHandler);
+        mViewModel.apiResponseMutableLiveData.observe(getViewLifecycleOwner(), this::onAPIResponseHandler);
         mIssueRecyclerView = mDialogBinding.reasonList;
         mProgressDialog = new LoadingProgressBarDialog.Builder()
                 .setContext(mContext)
@@ -126,7 +126,8 @@ public class BottomSheetIssueList extends BottomSheetDialogFragment implements A
      * name all stay selected.
      */
     private void getSelectedReason() {
-        mViewModel.selectedBookingIssue.observe(mAddComplaintActivity, bookingIssue -> {
+        mViewModel.selectedBookingIssue.removeObservers(getViewLifecycleOwner());
+        mViewModel.selectedBookingIssue.observe(getViewLifecycleOwner(), bookingIssue -> {
             if (bookingIssue != null) {
                 for (BookingIssue issue : mBookingIssues) {
                     if (!issue.getName().equals(bookingIssue.getName())) {
