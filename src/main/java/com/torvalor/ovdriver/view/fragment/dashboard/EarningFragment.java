@@ -365,6 +365,10 @@ public class EarningFragment extends Fragment implements APIResponseHandler, Ear
                 }
             }, new Date());
         } else if (id == R.id.btn_go) {
+            // A page request still in flight would be taken for this full load, so wait for it.
+            if (isLoadMoreDataCalled) {
+                return;
+            }
             // Go checks the text fields, not the Date fields. A pick that fails the range check
             // clears its field, so Go refuses until a valid date is chosen.
             if (!mEditFromDate.getText().toString().trim().isEmpty() && !mEditToDate.getText().toString().trim().isEmpty()) {
