@@ -442,7 +442,7 @@ public class HomeMapFragment extends Fragment
                             // Stored status 0 means online and -1 means offline. Spot booking,
                             // onResume and the switch handler all compare against 0.
                             AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", 0, mParentActivity);
-                            MediaPlayer.create(getContext(), R.raw.ov_online).start();
+                            playStatusSound(R.raw.ov_online);
                             // Location updates are requested only after the server has accepted
                             // the online request. The marker is then drawn from the last stored
                             // location.
@@ -462,7 +462,7 @@ public class HomeMapFragment extends Fragment
                             configureOnlineOfflineSwitch(false, false);
                             mOnlineSwitch.setChecked(false);
                             AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", -1, mParentActivity);
-                            MediaPlayer.create(getContext(), R.raw.ov_offline).start();
+                            playStatusSound(R.raw.ov_offline);
                             driverOnlineOfflineStatusManager.resetDriverLocationTrackStarted();
                         } else {
                             // A failed offline request returns the switch to checked, because the
@@ -553,6 +553,10 @@ public class HomeMapFragment extends Fragment
     public void onClick(View v) {
         Intent intent;
         switch (v.getId()) {
+
+            case R.id.currentGPSLocation:
+                onLocationReceiveBroadCast();
+                break;
 
             case R.id.home_pay_btn:
                 mParentActivity.navigateToPayment();
@@ -665,6 +669,17 @@ public class HomeMapFragment extends Fragment
 
             }
         }
+    }
+
+    private void playStatusSound(int resId) {
+        MediaPlayer player = MediaPlayer.create(getContext(), resId);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
+        player.start();
     }
 
     private void showDriverBlockDialog(String msg) {
