@@ -46,7 +46,7 @@ public class OffersFragment extends Fragment implements APIResponseHandler {
     private LinearLayout.LayoutParams params;
 
     private OffersRecyclerAdapter mOffersRecyclerAdapter;
-    private OffersDataModel mOffersDataModel;
+    private OffersDataModel mOffersDataModel = new OffersDataModel();
 
     private String mDriverRegisteredID;
 
@@ -115,6 +115,7 @@ public class OffersFragment extends Fragment implements APIResponseHandler {
             // onto the new model's list, not onto earlier pages. Without network the previous
             // model and list are kept.
             mOffersDataModel = new OffersDataModel();
+            isShowBottomProgressDialog = false;
             mViewModel.doGetOffers(null, mDriverRegisteredID, 1007);
         }
         // Mark notifications as read
@@ -156,9 +157,8 @@ public class OffersFragment extends Fragment implements APIResponseHandler {
                     // from the previous response.
                     if (mOffersDataModel.getLastVisibleDoc() != null
                             && Utility.isNetworkAvailable(getActivity())) {
-                        // Never reset to false, so after the first paged load every later LOADING
-                        // state, including resume reloads, shows the bottom bar instead of the
-                        // dialog.
+                        // A page load shows the bottom bar; a resume reload sets this back so it
+                        // shows the dialog.
                         isShowBottomProgressDialog = true;
                         mViewModel.doGetOffers(
                                 mOffersDataModel.getLastVisibleDoc(),
@@ -192,13 +192,15 @@ public class OffersFragment extends Fragment implements APIResponseHandler {
                 mOffersDataModel = (OffersDataModel) apiResponse.data;
                 temp.addAll(mOffersDataModel.getOffers());      // Append the newly fetched data into data list.
                 mOffersDataModel.setOffers(temp);               // Set the appended list into the data list.
-                // When the combined list is empty the adapter is left untouched and only the
+                // When the combined list is empty the adapter is cleared and the
                 // empty-state view is shown.
                 if (temp.size() > 0) { // Check whether the data list has anything to display or not. if exists, need to update the adapter for displaying the list items.
                     mViewModel.showEmptyListVisibility.set(View.GONE);
                     mOffersRecyclerAdapter.updateList(temp);
                     mOffersRecyclerAdapter.notifyDataSetChanged();
                 } else {
+                    mOffersRecyclerAdapter.updateList(temp);
+                    mOffersRecyclerAdapter.notifyDataSetChanged();
                     mViewModel.showEmptyListVisibility.set(View.VISIBLE);
                 }
                 break;
