@@ -124,6 +124,17 @@ public class PaymentFragment extends Fragment implements APIResponseHandler, Vie
         return root;
     }
 
+    @Override
+    public void onDestroyView() {
+        if (countDownTimer!=null){
+            countDownTimer.cancel();
+        }
+        if (mShowRemainingTimeTimer!=null){
+            mShowRemainingTimeTimer.cancel();
+        }
+        super.onDestroyView();
+    }
+
     private void initialize() {
         mViewModel = new ViewModelProvider(this).get(PaymentsViewModel.class);
         mViewModel.init();
@@ -452,9 +463,8 @@ public class PaymentFragment extends Fragment implements APIResponseHandler, Vie
                         } else {
                             mViewModel.isAccountAvailable.set(false);
                         }
-                        // intValue drops the fraction before widening back to double; for example,
-                        // 2.75 becomes 2.0.
-                        mCostPerReward = bankDetailResponse.getData().getCostPerRewardPoint().intValue();
+                        // doubleValue keeps the fraction; for example, 2.75 stays 2.75.
+                        mCostPerReward = bankDetailResponse.getData().getCostPerRewardPoint().doubleValue();
                         featchDataAndUpdateOnUi(false);
                         break;
 
@@ -660,9 +670,8 @@ public class PaymentFragment extends Fragment implements APIResponseHandler, Vie
            }
            else {
                Driver driver = AppInstance.getAppDriverInstance(getContext());
-               // The amount sent for the new order is dues minus reward value. For example, 150 -
-               // 40 * 2 = 70.
-               double finalPayableAmount = (driver.getPaymentAmount() - (driver.getRewardPoints() * mCostPerReward));
+               // The amount sent for the new order is the amount chosen in the payment sheet.
+               double finalPayableAmount = mPayableAmount;
                driver.getRewardPoints();
                // for create order id in real Time
                    mViewModel.getOrderEntity(finalPayableAmount, driver, cabDetails.getCabId(), 1002);
@@ -691,6 +700,9 @@ public class PaymentFragment extends Fragment implements APIResponseHandler, Vie
            // Polls for 3 minutes (1000*60*3 = 180000 ms) at 10000 ms steps, about 18 ticks. Each
            // tick calls doPaymentVerification, which sends request 1010 while a saved order ID
            // exists.
+           if (countDownTimer!=null){
+               countDownTimer.cancel();
+           }
            countDownTimer = new CountDownTimer(1000*60*3,10000) {
                @Override
                public void onTick(long millisUntilFinished) {

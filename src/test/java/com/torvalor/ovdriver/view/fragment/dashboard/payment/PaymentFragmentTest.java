@@ -64,6 +64,19 @@ public class PaymentFragmentTest {
     }
 
     @Test
+    public void redeemAtACostPerPointBelowOneRupee() {
+        // Dues of Rs 50 against 120 points at Rs 0.5 a point: 100 points pay them.
+        EarningsTestSupport.signIn(Map.of("paymentAmount", 50.0));
+        FirestoreData.update("global_appSettings/revenueGeneration", Map.of("costPerRewardPoint", 0.5));
+        DashBoardActivity activity = EarningsTestSupport.dashboard().get();
+        View root = openPayments(activity).requireView();
+        AppTestSupport.waitFor(() -> root.findViewById(R.id.btn_redeem).getVisibility() == View.VISIBLE);
+        EarningsTestSupport.tap(root.findViewById(R.id.btn_redeem));
+        AppTestSupport.waitFor(() -> "Payment successful.".equals(ShadowToast.getTextOfLatestToast()));
+        assertEquals(20L, FirestoreData.get("global_drivers/" + DriverDevice.DRIVER).get("rewardPoints"));
+    }
+
+    @Test
     public void checkoutErrorReachesThePaymentTab() {
         EarningsTestSupport.signIn(Map.of("paymentAmount", 300.0));
         DashBoardActivity activity = EarningsTestSupport.dashboard().get();
