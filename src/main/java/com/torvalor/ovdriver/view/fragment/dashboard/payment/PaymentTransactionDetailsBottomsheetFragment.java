@@ -69,8 +69,13 @@ public class PaymentTransactionDetailsBottomsheetFragment extends BottomSheetDia
             public void onClick(View v) {
 
                 // An empty field is read as 0.0, which then fails the minimum check.
-                double payableAmount = Double.parseDouble(mViewBinding.totalAmount.getText().toString().trim().isEmpty()
-                        ? "0.0" : mViewBinding.totalAmount.getText().toString().trim());
+                double payableAmount;
+                try {
+                    payableAmount = Double.parseDouble(mViewBinding.totalAmount.getText().toString().trim().isEmpty()
+                            ? "0.0" : mViewBinding.totalAmount.getText().toString().trim());
+                } catch (NumberFormatException e) {
+                    payableAmount = 0.0;
+                }
                 if (payableAmount >= 100 && payableAmount <= Double.parseDouble(totalAmount)) {
                     mBottomsheetResult.onPayButtonClick(payableAmount, 0);
                     dismiss();
