@@ -20,7 +20,7 @@ import java.text.DecimalFormatSymbols;
 import java.util.Locale;
 
 /**
- * Bottom sheet showing the payment amount reduced by the value of all the driver's reward points,
+ * Bottom sheet showing the payment amount reduced by the value of the driver's reward points, up to the payment,
  * and forwarding both figures when Pay is tapped.
  */
 public class TransactionDetailBottomSheet extends BottomSheetDialogFragment {
@@ -59,9 +59,9 @@ public class TransactionDetailBottomSheet extends BottomSheetDialogFragment {
     private void showDetail() {
         Driver driverInstance = AppInstance.getAppDriverInstance(getContext());
         // With a payment of 500, 200 points and a cost of 0.5, the reward is 100 and payable is
-        // 400. It goes negative when the reward exceeds the payment.
-        double payableAmount = driverInstance.getPaymentAmount() - (driverInstance.getRewardPoints() * mCostPerReward);
-        double rewardInRupees = driverInstance.getRewardPoints() * mCostPerReward;
+        // 400. When the reward exceeds the payment, the reward is limited to the payment and payable is 0.
+        double payableAmount = Math.max(0, driverInstance.getPaymentAmount() - (driverInstance.getRewardPoints() * mCostPerReward));
+        double rewardInRupees = Math.min(driverInstance.getRewardPoints() * mCostPerReward, driverInstance.getPaymentAmount());
         // Narrowed to int only for the label. The amounts use the full point count.
         int rewardPointsCount = (int)(driverInstance.getRewardPoints());
 
