@@ -125,6 +125,9 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
      */
     private CabDetails mCabDetails = new CabDetails();
 
+    // Receiver for the progress of the current upload, kept so it can be unregistered
+    private BroadcastReceiver mUploadingProgressBroadcastReceiver;
+
     // Define the Broadcast receiver to get the notification about file uploaded to firebase or failed
     private final BroadcastReceiver mUploadDocumentResultReceiver = new BroadcastReceiver() {
         @Override
@@ -251,6 +254,10 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
     @Override
     public void onDestroy() {
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mUploadDocumentResultReceiver);
+        if (mUploadingProgressBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mUploadingProgressBroadcastReceiver);
+            mUploadingProgressBroadcastReceiver = null;
+        }
         super.onDestroy();
     }
 
@@ -290,6 +297,10 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
             @Override
             public void onClick(View v) {
                 // Cab uploaded process completed, moved to dashboard screen
+                if (mDocumentStatusList == null) {
+                    Utility.showToast(getContext(), getString(R.string.err_firestore_call_failure));
+                    return;
+                }
                 for (DocumentStatus documentStatus : mDocumentStatusList) {
                     if (!documentStatus.isUploaded()) {
                         Utility.showToast(getContext(), getString(R.string.text_please_upload) + " " + documentStatus.getDocumentCategoryName());
@@ -340,6 +351,9 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
             // If scheme is a content
             final MimeTypeMap mime = MimeTypeMap.getSingleton();
             extension = mime.getExtensionFromMimeType(context.getContentResolver().getType(uri));
+            if (extension == null) {
+                extension = "";
+            }
         } else {
             if (uri.getPath() != null) {
                 //If scheme is a File
@@ -491,6 +505,10 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
                 mUserClickedDocumentObject.setProgress(progress);
             }
         };
+        if (mUploadingProgressBroadcastReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mUploadingProgressBroadcastReceiver);
+        }
+        mUploadingProgressBroadcastReceiver = uploadingProgressBroadcastReceiver;
         LocalBroadcastManager.getInstance(getContext())
                 .registerReceiver(uploadingProgressBroadcastReceiver,
                         new IntentFilter(CAB_UPLOADING_PROGRESS_RECEIVER)
