@@ -78,6 +78,7 @@ public class DriverDocumentsFragment extends Fragment
     UploadDocumentsActivity mParentActivity;
     private String mOpenFrom;
     private int focusIndex = 0;
+    private BroadcastReceiver mProgressReceiver;
 
     public static DriverDocumentsFragment newInstance(OnNextButtonClicked onNextButtonClicked) {
         DriverDocumentsFragment fragment = new DriverDocumentsFragment();
@@ -149,6 +150,10 @@ public class DriverDocumentsFragment extends Fragment
     @Override
     public void onDestroy() {
         LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mUploadDocumentResultReceiver);
+        if (mProgressReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mProgressReceiver);
+            mProgressReceiver = null;
+        }
         super.onDestroy();
     }
 
@@ -161,6 +166,9 @@ public class DriverDocumentsFragment extends Fragment
         mDriverDocumentsFragmentBinding.btnSubmit.setOnClickListener(v -> {
             // Every document must be uploaded before moving on. The first missing one is named in
             // a toast and the click stops there.
+            if (mDocumentStatusList == null) {
+                return;
+            }
             for (DocumentStatus eachObject : mDocumentStatusList) {
                 if (!eachObject.isUploaded()) {
                     Utility.showToast(getContext(), getString(R.string.text_please_upload) + " " + eachObject.getDocumentCategoryName());
@@ -185,6 +193,9 @@ public class DriverDocumentsFragment extends Fragment
             //If scheme is a content
             final MimeTypeMap mime = MimeTypeMap.getSingleton();
             extension = mime.getExtensionFromMimeType(context.getContentResolver().getType(uri));
+            if (extension == null) {
+                extension = "";
+            }
         } else {
             if (uri.getPath() != null) {
                 //If scheme is a File
@@ -305,6 +316,9 @@ public class DriverDocumentsFragment extends Fragment
         mIsUploadingOnProgress = true;
 
         // Receives upload progress for the clicked document
+        if (mProgressReceiver != null) {
+            LocalBroadcastManager.getInstance(getContext()).unregisterReceiver(mProgressReceiver);
+        }
         BroadcastReceiver progressReceiver = new BroadcastReceiver() {
             @Override
             public void onReceive(Context context, Intent intent) {
@@ -313,6 +327,7 @@ public class DriverDocumentsFragment extends Fragment
             }
         };
 
+        mProgressReceiver = progressReceiver;
         // Register the BroadcastReceiver
         LocalBroadcastManager.getInstance(getContext())
                 .registerReceiver(progressReceiver, new IntentFilter(DRIVER_UPLOADING_PROGRESS_RECEIVER));
