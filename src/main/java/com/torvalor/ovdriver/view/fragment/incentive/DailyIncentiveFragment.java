@@ -61,7 +61,7 @@ public class DailyIncentiveFragment extends Fragment implements APIResponseHandl
         mViewModel = new ViewModelProvider(getActivity()).get(OffersViewModel.class);
         mViewModel.init();
 
-        mViewModel.apiResponseMutableLiveData.observe(getActivity(), new Observer<APIResponse>() {
+        mViewModel.apiResponseMutableLiveData.observe(getViewLifecycleOwner(), new Observer<APIResponse>() {
             @Override
             public void onChanged(APIResponse apiResponse) {
                 onAPIResponseHandler(apiResponse);
