@@ -63,7 +63,15 @@ public class BackgroundLocationBottomsheetFragment extends BottomSheetDialogFrag
                         if (mViewBinding.checkPermissionGrant.isChecked()) {
                             // This branch is reached only when the box is checked, so the callback
                             // only ever receives true.
-                            mPermissionCheckResult.isAgreeChecked(mViewBinding.checkPermissionGrant.isChecked());
+                            PermissionCheckResult callback = mPermissionCheckResult;
+                            if (callback == null && getParentFragment() instanceof PermissionCheckResult) {
+                                callback = (PermissionCheckResult) getParentFragment();
+                            } else if (callback == null && getActivity() instanceof PermissionCheckResult) {
+                                callback = (PermissionCheckResult) getActivity();
+                            }
+                            if (callback != null) {
+                                callback.isAgreeChecked(mViewBinding.checkPermissionGrant.isChecked());
+                            }
                             dismiss();
                         } else {
                             Utility.showToast(getContext(),getString(R.string.msg_agree));
