@@ -398,6 +398,8 @@ public class HomeRepository {
                     } else {
                         apiResponseListener.onFailure(new Exception(commonResponse.getCommon().getMessage()), requestId);
                     }
+                } else {
+                    apiResponseListener.onFailure(new Exception(), requestId);
                 }
             }
 
