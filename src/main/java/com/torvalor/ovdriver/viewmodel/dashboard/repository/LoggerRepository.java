@@ -37,6 +37,8 @@ public class LoggerRepository {
                     } else {
                         apiResponseListener.onFailure(new Exception(commonResponse.getCommon().getMessage()), requestId);
                     }
+                } else {
+                    apiResponseListener.onFailure(new Exception(response.message()), requestId);
                 }
             }
 
