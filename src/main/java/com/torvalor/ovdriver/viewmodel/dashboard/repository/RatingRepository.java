@@ -67,6 +67,8 @@ public class RatingRepository {
                         apiResponseListener.onSuccess(ratings, requestID);
                     } else {
                         hasMoreData = false;
+                        if (isFirstCall)
+                            ratings = new ArrayList<>();
                         // failed
                         apiResponseListener.onSuccess(ratings, requestID);
                     }
