@@ -1,6 +1,7 @@
 package com.torvalor.ovdriver.viewmodel.dashboard.repository.account;
 
 import android.os.AsyncTask;
+import android.util.Log;
 
 import com.google.android.gms.tasks.Tasks;
 import com.google.firebase.auth.FirebaseAuth;
@@ -57,7 +58,11 @@ public class GetHumanReadableComplaintIdAsync extends AsyncTask<Void, Void, Stri
                     connection.setRequestProperty("Authorization", "Bearer " + tokenID);
                     connection.setDoOutput(true);
                 } catch (Exception e) {
-                    e.getMessage();
+                    if (e instanceof InterruptedException) {
+                        Thread.currentThread().interrupt();
+                    }
+                    Log.w(TAG, "Could not prepare the complaint number request", e);
+                    return null;
                 }
             }
 
