@@ -158,9 +158,9 @@ public class HelpRepository {
                     @Override
                     public void onEvent(QuerySnapshot loadedComplaintDocumentSnapshot,
                                         FirebaseFirestoreException e) {
-                        // Listener errors are dropped without calling onFailure, so callers only
-                        // ever see successes from this listener.
+                        // Listener errors are passed on to onFailure.
                         if (e != null) {
+                            apiResponseListener.onFailure(e, requestID);
                             return;
                         }
 
