@@ -276,6 +276,7 @@ public class DriverDocumentRepository {
 
                             driverDocumentDetailsLocal.put(driverDocumentStatus.getDocumentCategoryID(),driverDocumentStatus);
                         }
+                        driverDocuments.setDriverDocumentDetailsList(newUploadedDriverDocList);
                         driverDocuments.setDriverDocumentDetailsLocal(driverDocumentDetailsLocal);
 
                         // initialising driverDocuments in AppInstance
