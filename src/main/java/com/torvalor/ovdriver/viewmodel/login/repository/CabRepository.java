@@ -42,6 +42,8 @@ public class CabRepository {
                 // Success fires only when both the body and its common block are present.
                 if(mCommonResposne != null && mCommonResposne.getCommon() != null)
                     apiResponseListener.onSuccess(mCommonResposne.getCommon(), requestID);
+                else
+                    apiResponseListener.onFailure(new Exception("Unexpected response, HTTP " + response.code()), requestID);
 
             }
 
