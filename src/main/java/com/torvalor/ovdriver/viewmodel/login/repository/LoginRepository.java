@@ -253,6 +253,8 @@ public class LoginRepository {
 
                         apiResponseListener.onSuccess(mDriverResponse.getCommon().getMessage(), requestId);
                     }
+                } else {
+                    apiResponseListener.onFailure(new Exception(), requestId);
                 }
             }
 
@@ -385,7 +387,11 @@ public class LoginRepository {
 
                         // Success carries only the server message string.
                         apiResponseListener.onSuccess(mCommonResponse.getCommon().getMessage(), requestId);
+                    } else {
+                        apiResponseListener.onFailure(new Exception(), requestId);
                     }
+                } else {
+                    apiResponseListener.onFailure(new Exception(), requestId);
                 }
             }
 
