@@ -76,7 +76,7 @@ public class PaymentsViewModel extends ViewModel implements APIResponseListener 
 
     public void doInitiatePaymentRequestToCompany(Driver driver, String cabId, double amount, Integer requestID) {
         apiResponseMutableLiveData.setValue(APIResponse.loading(requestID));
-        paymentsRepository.doInitiatePaymentRequestToCompany(driver, "", amount, this, requestID);
+        paymentsRepository.doInitiatePaymentRequestToCompany(driver, cabId, amount, this, requestID);
     }
 
     public void getOrderEntity(double paymentAmount, Driver driver, String cabId, Integer requestID) {
