@@ -35,11 +35,11 @@ public class RazorpayRepository {
 
     public static void getOrderEntity(double amount, Driver driver, String cabId, final APIResponseListener apiResponseListener, final Integer requestID) {
         JsonObject jsonObject = new JsonObject();
-        // The amount is sent in the smallest currency unit, truncated by the cast. For example,
-        // 250.5 becomes 25050, and 10.999 becomes 1099.
-        jsonObject.addProperty("amount", (int) (amount * 100));
+        // The amount is sent in the smallest currency unit, rounded to the nearest unit. For example,
+        // 250.5 becomes 25050, and 10.999 becomes 1100.
+        jsonObject.addProperty("amount", (int) Math.round(amount * 100));
         jsonObject.addProperty("currency", "INR");
-        SimpleDateFormat inOrderFormat = new SimpleDateFormat("yyMMddhhmmssMs", Locale.UK);
+        SimpleDateFormat inOrderFormat = new SimpleDateFormat("yyMMddHHmmssSSS", Locale.UK);
         String format = inOrderFormat.format(new Date());
         // The receipt ID is the formatted current time joined to the driver's referral code with
         // "_".

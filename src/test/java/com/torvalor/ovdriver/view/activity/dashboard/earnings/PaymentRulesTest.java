@@ -11,11 +11,13 @@ import android.widget.TextView;
 import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
+import com.google.gson.Gson;
 import com.torvalor.ovdriver.AppTestSupport;
 import com.torvalor.ovdriver.EarningsTestSupport;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.common.utils.OVMessageBottomSheet;
+import com.torvalor.ovdriver.model.payment.pojo.OrderResponse;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 import com.torvalor.ovdriver.view.fragment.dashboard.payment.PaymentFragment;
 import com.torvalor.ovdriver.view.fragment.dashboard.payment.PaymentTransactionDetailsBottomsheetFragment;
@@ -27,7 +29,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
 
-/** The rules the payment jobs rest on: the payout minimum, the pay minimum, and dues less reward value. */
+/** The rules the payment jobs rest on: the payout minimum, the pay minimum, the amount in paise, and dues less reward value. */
 @RunWith(RobolectricTestRunner.class)
 public class PaymentRulesTest {
 
@@ -52,6 +54,17 @@ public class PaymentRulesTest {
         EarningsTestSupport.tap(sheet.requireView().findViewById(R.id.btn_pay));
         assertEquals(activity.getString(R.string.less_amount_error), ShadowToast.getTextOfLatestToast());
         assertNull(AppPreferencesManager.getString(EarningsAndPaymentsTest.ORDER_KEY, activity));
+    }
+
+    @Test
+    public void payAmountGoesToTheOrderInWholePaise() {
+        // 128.14 * 100 is 12813.999... in a double; the order must be for 12814 paise.
+        EarningsTestSupport.signIn(Map.of("closingBalance", -350.0, "paymentAmount", 350.0));
+        DashBoardActivity activity = EarningsTestSupport.dashboard().get();
+        EarningsAndPayments ledger = EarningsAndPaymentsTest.openLedger(activity, 6);
+        EarningsAndPaymentsTest.payInCheckout(activity, ledger.requireView(), "128.14");
+        String stored = AppPreferencesManager.getString(EarningsAndPaymentsTest.ORDER_KEY, activity);
+        assertEquals(12814, new Gson().fromJson(stored, OrderResponse.Data.class).getOrder().getAmount());
     }
 
     @Test
