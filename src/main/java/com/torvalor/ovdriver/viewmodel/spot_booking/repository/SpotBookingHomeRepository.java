@@ -55,6 +55,8 @@ public class SpotBookingHomeRepository {
                             } else {
                                 apiResponseListener.onSuccess(spotBookingCustomerResponse.getCommon().getMessage(), requestID);
                             }
+                        } else {
+                            apiResponseListener.onFailure(new Exception(), requestID);
                         }
                     }
 
@@ -101,6 +103,8 @@ public class SpotBookingHomeRepository {
                         e.printStackTrace();
                         apiResponseListener.onFailure(new Exception("Error"), requestID);
                     }
+                } else {
+                    apiResponseListener.onFailure(new Exception("Error"), requestID);
                 }
             }
 
@@ -155,6 +159,9 @@ public class SpotBookingHomeRepository {
                                         return;
                                     } else if (commonResponse.getResponseCode().intValue() == 4002) {
                                         apiResponseListener.onSuccess(commonResponse, requestID);
+                                        return;
+                                    } else {
+                                        apiResponseListener.onFailure(new Exception(), requestID);
                                         return;
                                     }
                                 } else {
