@@ -88,10 +88,12 @@ public class TripRepository {
                 .addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
                     @Override
                     public void onSuccess(DocumentSnapshot documentSnapshot) {
-                        // A missing promo code document calls neither listener method. Only an
-                        // existing document or a Firestore failure reaches the caller.
+                        // A missing promo code document reports an empty Exception. An existing
+                        // document goes to onSuccess.
                         if (documentSnapshot != null && documentSnapshot.exists()) {
                             apiResponseListener.onSuccess(documentSnapshot, requestID);
+                        } else {
+                            apiResponseListener.onFailure(new Exception(), requestID);
                         }
                     }
                 })
