@@ -271,6 +271,7 @@ public class CabDocumentRepository {
 
                             cabDocumentDetailsLocal.put(cabDocumentStatus.getDocumentCategoryID(),cabDocumentStatus);
                         }
+                        cabDocuments.setCabDocumentDetailsList(newUploadedCabDocList);
                         cabDocuments.setCabDocumentDetailsLocal(cabDocumentDetailsLocal);
 
                         // initialising cabDocuments in AppInstance
