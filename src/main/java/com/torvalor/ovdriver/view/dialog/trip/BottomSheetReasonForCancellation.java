@@ -97,8 +97,8 @@ public class BottomSheetReasonForCancellation extends BottomSheetDialogFragment 
 
     /**
      * Runs on every view inflation. The view model is scoped to the activity, so this sheet shares
-     * its state with the on-trip screen, and observers follow the activity lifecycle, not this
-     * fragment's.
+     * its state with the on-trip screen; observers follow this sheet's view, so a dismissed sheet
+     * no longer reacts.
      */
     public void initialize() {
         mViewModel = new ViewModelProvider(mOnTripActivity).get(OnTripViewModel.class);
@@ -116,7 +116,7 @@ public class BottomSheetReasonForCancellation extends BottomSheetDialogFragment 
         };
         // Every response from the shared view model reaches onAPIResponseHandler, which acts only
         // on request IDs 1018 and 1019.
-        mViewModel.apiResponseMutableLiveData.observe(mOnTripActivity, observer);
+        mViewModel.apiResponseMutableLiveData.observe(getViewLifecycleOwner(), observer);
         mBtnCancel = mDialogBinding.btnClose;
         mBtnDone = mDialogBinding.dialogButtonOK;
         mLinearLayoutManager = new LinearLayoutManager(mContext);
@@ -187,7 +187,7 @@ public class BottomSheetReasonForCancellation extends BottomSheetDialogFragment 
      * to walk.
      */
     private void getSelectedReason() {
-        mViewModel.selectedBookingIssue.observe(mOnTripActivity, new Observer<BookingIssue>() {
+        mViewModel.selectedBookingIssue.observe(getViewLifecycleOwner(), new Observer<BookingIssue>() {
             @Override
             public void onChanged(BookingIssue bookingIssue) {
                 if (bookingIssue != null) {
