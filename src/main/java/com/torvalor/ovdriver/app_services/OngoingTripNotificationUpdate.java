@@ -72,14 +72,14 @@ public class OngoingTripNotificationUpdate {
         // Notification channels exist only from API 26. On older versions the builder's channel id
         // is ignored.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            NotificationChannel channel1 = new NotificationChannel(channel_id, channel_name, NotificationManager.IMPORTANCE_HIGH);
-            channel1.enableLights(true);
-            channel1.setLightColor(Color.RED);
-            channel1.enableVibration(true);
+            NotificationChannel channel = new NotificationChannel(channel_id, channel_name, NotificationManager.IMPORTANCE_HIGH);
+            channel.enableLights(true);
+            channel.setLightColor(Color.RED);
+            channel.enableVibration(true);
             // Vibration pattern  - impulse and pause in milliseconds - VIBRATE, PAUSE, VIBRATE, PAUSE, VIBRATE
-            channel1.setVibrationPattern(new long[]{100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L});
+            channel.setVibrationPattern(new long[]{100L, 200L, 300L, 400L, 500L, 400L, 300L, 200L, 400L});
             // Create the notification channel
-            notificationManager.createNotificationChannel(channel1);
+            notificationManager.createNotificationChannel(channel);
         }
     }
 }

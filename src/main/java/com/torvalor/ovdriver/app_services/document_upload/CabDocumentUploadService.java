@@ -276,21 +276,21 @@ public class CabDocumentUploadService extends ForegroundServiceBaseTask {
         // REQUEST_TO_UPLOAD or RE_UPLOADED becomes RE_UPLOADED. Any other status stays as it is,
         // but the timestamp and isChecked are still written.
         if (mUnUploadCabDocuments.isEmpty()) {
-            DocumentReference driverRef = mDatabaseRef.collection("global_cabs")
+            DocumentReference cabRef = mDatabaseRef.collection("global_cabs")
                     .document(cabDocuments.getCabID());
 
             if (mCabDetails.getDocumentStatus().equals("UPLOAD_PENDING")
                     || mCabDetails.getDocumentStatus().equals("UPLOADED")) {
-                updateBatch.update(driverRef, "documentStatus",
+                updateBatch.update(cabRef, "documentStatus",
                         "UPLOADED");
             } else if (mCabDetails.getDocumentStatus().equals("REQUEST_TO_UPLOAD")
                     || mCabDetails.getDocumentStatus().equals("RE_UPLOADED")) {
-                updateBatch.update(driverRef, "documentStatus",
+                updateBatch.update(cabRef, "documentStatus",
                         "RE_UPLOADED");
             }
-            updateBatch.update(driverRef, "cabDocumentsUpdatedOn",
+            updateBatch.update(cabRef, "cabDocumentsUpdatedOn",
                     Timestamp.now());
-            updateBatch.update(driverRef, "isChecked", false);
+            updateBatch.update(cabRef, "isChecked", false);
         }
         // The toast and broadcast happen only after the batch commits. If the commit fails,
         // an error broadcast is sent instead.

@@ -6,7 +6,6 @@ import android.content.Intent;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.google.android.gms.maps.model.LatLng;
-import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.torvalor.ovdriver.common.constant.AppInstance;
@@ -72,15 +71,14 @@ public class FetchDirectionDataToDrawRouteIntentService extends IntentService im
         // A null body sends no broadcast, so receivers get nothing.
         if (response.body() != null) {
             JsonParser parser = new JsonParser();
-            JsonElement mJson = parser.parse(response.body().toString());
-            JsonObject jsonObject = mJson.getAsJsonObject();
+            JsonObject jsonObject = parser.parse(response.body().toString()).getAsJsonObject();
             try {
-                JSONObject jsonObject1 = new JSONObject(jsonObject.toString());
+                JSONObject responseJson = new JSONObject(jsonObject.toString());
                 Intent resultIntent = new Intent(RECEIVED_LOCATION_DATA);
                 // The id is sent as a String, so receivers must read it with getStringExtra.
                 resultIntent.putExtra(REQUEST_ID, "" + id);
                 // The body is sent as a JSON string, because extras cannot hold a JSONObject.
-                resultIntent.putExtra(RECEIVED_LOCATION_DATA, jsonObject1.toString());
+                resultIntent.putExtra(RECEIVED_LOCATION_DATA, responseJson.toString());
                 LocalBroadcastManager.getInstance(getApplicationContext()).sendBroadcast(resultIntent);
             } catch (JSONException e) {
                 e.printStackTrace();

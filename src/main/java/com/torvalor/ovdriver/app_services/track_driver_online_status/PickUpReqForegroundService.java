@@ -15,6 +15,7 @@ import com.google.firebase.firestore.ListenerRegistration;
 import com.google.firebase.firestore.Query;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.DriverOnlineOfflineStatusManager;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.common.utils.Utility;
@@ -81,7 +82,7 @@ public class PickUpReqForegroundService {
 
 			// Any trip status other than 1 that comes with a booking id opens OnTripActivity as a
 			// fresh task, replacing whatever was on screen.
-			if(bookingTripStatusUpdateReceiver.getDriverCurrentTripStatusUpdate() != 1) {
+			if(bookingTripStatusUpdateReceiver.getDriverCurrentTripStatusUpdate() != AppConstants.DriverCurrentTripStatus.REQ_SENT_FOR_PICKUP_TRIP) {
 
 				if(bookingTripStatusUpdateReceiver.getCurrentBookingIdIfAny()!=null) {
 					OVApplication.getInstance().setOnTrip(true);
@@ -104,9 +105,9 @@ public class PickUpReqForegroundService {
 				if(AppPreferencesManager.getInt("DRIVER_ONLINE_STATUS", context) == -1) {
 
 					PickUpReqResponseSender pickUpReqResponseSender = new PickUpReqResponseSender();
-					pickUpReqResponseSender.doSendRejectResponseToCustomer(context, 7);
+					pickUpReqResponseSender.doSendRejectResponseToCustomer(context, AppConstants.DriverCurrentTripStatus.DRIVER_REJECTED_REQUEST);
 				} else {
-					doCheckIsTripReqArrived(mDriverRegisteredID, 1);
+					doCheckIsTripReqArrived(mDriverRegisteredID, AppConstants.DriverCurrentTripStatus.REQ_SENT_FOR_PICKUP_TRIP);
 				}
 			}
 		}
@@ -121,7 +122,7 @@ public class PickUpReqForegroundService {
 		Query query =  mDatabaseRef.collection("app_requestedDrivers")
 				.whereEqualTo("customerCancelledBookingRequest", 0)
 				.whereEqualTo("driverId", driverId)
-				.whereEqualTo("requestStatus", 1);
+				.whereEqualTo("requestStatus", AppConstants.DriverCurrentTripStatus.REQ_SENT_FOR_PICKUP_TRIP);
 
 		query.get().addOnSuccessListener(new OnSuccessListener<QuerySnapshot>() {
 			@Override
@@ -136,7 +137,7 @@ public class PickUpReqForegroundService {
 					mCreatedBookingRequest = document.toObject(BookingRequest.class);
 
 					if(mCreatedBookingRequest!= null) {
-						if(driverTripStatus == 1 && 1L == mCreatedBookingRequest.getRequestStatus()) {
+						if(driverTripStatus == AppConstants.DriverCurrentTripStatus.REQ_SENT_FOR_PICKUP_TRIP && AppConstants.DriverCurrentTripStatus.REQ_SENT_FOR_PICKUP_TRIP == mCreatedBookingRequest.getRequestStatus()) {
 
 							// This is reset before listening so that a value left from an earlier
 							// request is not read as a cancellation.
@@ -163,14 +164,14 @@ public class PickUpReqForegroundService {
 		// field, so the two line up only when they are equal.
 		DocumentReference mDocRef = mDatabaseRef.collection("app_requestedDrivers").document(driverId);
 		// A one-element array lets the anonymous listener keep a counter it can change.
-		final int[] onEvent = {1};
+		final int[] eventCount = {1};
 		mDriverListenerRegistration = mDocRef.addSnapshotListener(new EventListener<DocumentSnapshot>() {
 			@Override
 			public void onEvent(DocumentSnapshot snapshot, FirebaseFirestoreException e) {
 				if (e != null) { return; }
 
 				// The first event is the initial state; only later changes are checked
-				if(onEvent[0] >1) {
+				if(eventCount[0] >1) {
 
 					if (snapshot!= null && snapshot.exists()) {
 						BookingRequest mBookingRequest = snapshot.toObject(BookingRequest.class);
@@ -179,7 +180,7 @@ public class PickUpReqForegroundService {
 						// requestStatus is 701 for the same booking. The value is then published
 						// through the static field.
 						if(mCreatedBookingRequest.getBookingId().equalsIgnoreCase(mBookingRequest.getBookingId())
-								&& ((int)mBookingRequest.getCustomerCancelledBookingRequest() == 10 || mBookingRequest.getRequestStatus() == 701L)) {
+								&& ((int)mBookingRequest.getCustomerCancelledBookingRequest() == AppConstants.DriverCurrentTripStatus.CUSTOMER_CANCELLING_BOOKING_REQUEST || mBookingRequest.getRequestStatus() == AppConstants.DriverCurrentTripStatus.DRIVER_REJECTED_REQUEST_AUTOMATICALLY)) {
 
 							DriverOnlineOfflineStatusManager.isPickRequestCancelledByCustomer = mBookingRequest.getCustomerCancelledBookingRequest();
 							mDriverListenerRegistration.remove();
@@ -189,10 +190,10 @@ public class PickUpReqForegroundService {
 						}
 					} else  {
 						// A missing or deleted document is reported as 110.
-						DriverOnlineOfflineStatusManager.isPickRequestCancelledByCustomer = 110L;
+						DriverOnlineOfflineStatusManager.isPickRequestCancelledByCustomer = AppConstants.DriverCurrentTripStatus.DRIVER_ENTRY_DELETED_WHEN_CUSTOMER_CANCELLED_REQ_TIMEOUT;
 					}
 				}
-				onEvent[0]++;
+				eventCount[0]++;
 			}
 		});
 	}

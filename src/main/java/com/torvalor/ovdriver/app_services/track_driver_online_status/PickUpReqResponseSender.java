@@ -4,6 +4,7 @@ import android.content.Context;
 
 import com.google.gson.Gson;
 import com.google.gson.JsonObject;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.network.RetrofitClient;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.model.booking.pojo.booking_data.booking_request.BookingRequest;
@@ -41,7 +42,7 @@ public class PickUpReqResponseSender {
         jsonObject.addProperty("requestStatus", status); //6 - ACCEPT
         // Only an accept carries driver details, position, pick-up time and booking id. Any other
         // status sends just driverId and requestStatus.
-        if(status == 6) {
+        if(status == AppConstants.DriverCurrentTripStatus.DRIVER_ACCEPTED_REQUEST) {
             jsonObject.add("driverDetails", gson.toJsonTree(mBookingRequest.getDriverDetails()).getAsJsonObject());
             jsonObject.addProperty("driverLatitude", mBookingRequest.getDriverLatitude());
             jsonObject.addProperty("driverLongitude", mBookingRequest.getDriverLongitude());

@@ -91,9 +91,9 @@ public class AppInstance {
     public static synchronized Location getDriverUpdatedLocation(Context mContext) {
         String latitude = AppPreferencesManager.getString("KEY_CURRENT_LATITUDE", mContext);
         String longitude = AppPreferencesManager.getString("KEY_CURRENT_LONGITUDE", mContext);
-        long chechDiff = AppPreferencesManager.getLong("DRIVER_LOCATION_SAVED_TIMESTAMP", mContext);
+        long savedTimestamp = AppPreferencesManager.getLong("DRIVER_LOCATION_SAVED_TIMESTAMP", mContext);
         long curTime = new Date().getTime();
-        long diff = curTime - chechDiff;
+        long diff = curTime - savedTimestamp;
         long seconds = TimeUnit.MILLISECONDS.toSeconds(diff);
         if (latitude != null && longitude != null) {
             Location location = new Location(LocationManager.GPS_PROVIDER);
@@ -101,7 +101,7 @@ public class AppInstance {
             location.setLatitude(Double.parseDouble(latitude));
             location.setLongitude(Double.parseDouble(longitude));
             // The location time is the stored save timestamp, not the current time.
-            location.setTime(chechDiff);
+            location.setTime(savedTimestamp);
             return location;
         }
         return null;

@@ -55,6 +55,7 @@ import com.google.common.util.concurrent.ListenableFuture;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.JsonObject;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.interfaces.CustomDialogConfirmationInterfaces;
 import com.torvalor.ovdriver.common.interfaces.DatePickerDialogListener;
 import com.torvalor.ovdriver.common.interfaces.SimSelectedSlot;
@@ -69,7 +70,6 @@ import java.io.File;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
-import java.io.OutputStream;
 import java.nio.charset.StandardCharsets;
 import java.text.ParseException;
 import java.text.SimpleDateFormat;
@@ -158,23 +158,21 @@ public class Utility {
                     Calendar cal = Calendar.getInstance();
                     cal.set(Calendar.HOUR_OF_DAY, hourOfDay);
                     cal.set(Calendar.MINUTE, minute);
-                    String aMpM1 = "";
-                    aMpM1 = cal.get(Calendar.AM_PM) == 0 ? "AM" : cal.get(Calendar.AM_PM) == 1 ? "PM" : "";
+                    String amPm = "";
+                    amPm = cal.get(Calendar.AM_PM) == 0 ? "AM" : cal.get(Calendar.AM_PM) == 1 ? "PM" : "";
                     String hour;
-                    int hour1;
                     // Calendar.HOUR is 0 at midnight and noon, and both are shown as 12.
                     if (cal.get(Calendar.HOUR) == 0) {
                         hour = "12";
                     } else {
-                        hour1 = cal.get(Calendar.HOUR);
-                        hour = "" + hour1;
+                        hour = "" + cal.get(Calendar.HOUR);
                     }
-                    String minute1;
-                    minute1 = "" + minute;
+                    String minuteText;
+                    minuteText = "" + minute;
                     if (minute < 10)
-                        minute1 = "0" + minute;
-                    Utility.this.mTimePickerDialogListerner.getSelectedTime(hour + ":" + minute1
-                            + " " + aMpM1);
+                        minuteText = "0" + minute;
+                    Utility.this.mTimePickerDialogListerner.getSelectedTime(hour + ":" + minuteText
+                            + " " + amPm);
                 }, mHour, mMinute, false);
         tpd.show();
     }
@@ -435,9 +433,9 @@ public class Utility {
         // later in the activity's permission result callback.
         if (ContextCompat.checkSelfPermission(activity, Manifest.permission.READ_PHONE_STATE) != PackageManager.PERMISSION_GRANTED) {
             if (ActivityCompat.shouldShowRequestPermissionRationale(activity, Manifest.permission.READ_PHONE_STATE)) {
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 1002);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, AppConstants.PHONE_STATE_PERMISSION_REQUEST);
             } else {
-                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, 1002);
+                ActivityCompat.requestPermissions(activity, new String[]{Manifest.permission.READ_PHONE_STATE}, AppConstants.PHONE_STATE_PERMISSION_REQUEST);
             }
             return false;
         } else {
@@ -497,11 +495,11 @@ public class Utility {
     }
 
     // Show error snackbar
-    public static Snackbar showErrorSnackBar(View view, String msg, int durationInSec) {
+    public static Snackbar showErrorSnackBar(View view, String msg, int duration) {
         View sbView;
         // The last argument becomes the Snackbar duration, which Snackbar reads as one of its
         // LENGTH constants or as milliseconds. The caller must still call show().
-        Snackbar snackbar = Snackbar.make(view, msg, durationInSec);
+        Snackbar snackbar = Snackbar.make(view, msg, duration);
         sbView = snackbar.getView();
         sbView.setBackgroundColor(Color.RED);
         return snackbar;
@@ -655,9 +653,9 @@ public class Utility {
 
         File proposedDirectory = null;
         // The external cache is preferred, and the internal cache is used when it is unavailable.
-        File externalFilesDir = context.getExternalCacheDir();
-        if (externalFilesDir != null)
-            proposedDirectory = new File(externalFilesDir.getAbsolutePath() + "/ImageCompressor");
+        File externalCacheDir = context.getExternalCacheDir();
+        if (externalCacheDir != null)
+            proposedDirectory = new File(externalCacheDir.getAbsolutePath() + "/ImageCompressor");
         if (proposedDirectory == null) {
             //external cache is inaccessible, so use internal directory
             proposedDirectory = new File(context.getCacheDir().getAbsolutePath() + "/ImageCompressor");
@@ -669,13 +667,13 @@ public class Utility {
         //start compression
         Bitmap scaledBitmap = decodeImageFromFiles(filePath, 300, 300);
         File file = new File(proposedDirectory, SDF.format(new Date()) + ".jpg"); //giving a new name to the file temporarily
-        OutputStream stream = new ByteArrayOutputStream();
+        ByteArrayOutputStream stream = new ByteArrayOutputStream();
         // The image is encoded as JPEG at quality 80 in memory and then written to the file in one
         // go.
         scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 80, stream);
         FileOutputStream fos = new FileOutputStream(file);
         try {
-            ((ByteArrayOutputStream) stream).writeTo(fos);
+            stream.writeTo(fos);
             fos.flush();
         } finally {
             fos.close();
@@ -705,8 +703,7 @@ public class Utility {
     }
 
     public static void showToast(Context context, String msg) {
-        int duration = Toast.LENGTH_SHORT;
-        Toast toast = Toast.makeText(context, msg, duration);
+        Toast toast = Toast.makeText(context, msg, Toast.LENGTH_SHORT);
         toast.show();
     }
 
@@ -724,17 +721,17 @@ public class Utility {
                 List<Address> listAddresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1);
                 if (null != listAddresses && listAddresses.size() > 0) {
                     String completeFullAddress = listAddresses.get(0).getAddressLine(0);
-                    String[] actualAddress = completeFullAddress.split(",");
-                    if (actualAddress.length == 1)
-                        return actualAddress[0];
+                    String[] addressParts = completeFullAddress.split(",");
+                    if (addressParts.length == 1)
+                        return addressParts[0];
 
                     // Fewer than three comma-separated parts, other than exactly one, return an
                     // empty string.
-                    if ((actualAddress.length - 3) <= -1)
+                    if ((addressParts.length - 3) <= -1)
                         return "";
 
                     // The third part from the end is the short form. For "A, B, C, D" that is "B".
-                    completeFullAddress = actualAddress[actualAddress.length - 3].trim();
+                    completeFullAddress = addressParts[addressParts.length - 3].trim();
                     if (shortForm)
                         return completeFullAddress;
                     else return listAddresses.get(0).getAddressLine(0);
@@ -824,7 +821,7 @@ public class Utility {
         for (Booking booking : bookingList) {
             // Status 9 and the 901 to 906 range from isTripStatusCancelled both mark the earning
             // as cancelled.
-            boolean isCancelled = booking.getTripStatusInfo().getTripStatus() == 9 || isTripStatusCancelled(booking.getTripStatusInfo().getTripStatus());
+            boolean isCancelled = booking.getTripStatusInfo().getTripStatus() == AppConstants.DriverCurrentTripStatus.TRIP_CANCELLED || isTripStatusCancelled(booking.getTripStatusInfo().getTripStatus());
             DriverEarningDetail driverEarningDetail = new DriverEarningDetail();
             driverEarningDetail.setDriverEarning(booking.getFairCalculation().getDriverEarning());
             driverEarningDetail.setGstCost(booking.getFairCalculation().getGstCost());
@@ -840,8 +837,8 @@ public class Utility {
                     booking.getFairCalculation().getInvoiceNo(),
                     booking.getTripStatusInfo().getTripStatus(),
                     booking.getTripBasicInfo().getPaymentDetails().getMode(),
-                    booking.getTripStatusInfo().getTripSpecificTimeStamp(1),
-                    booking.getTripStatusInfo().getTripSpecificTimeStamp(8),
+                    booking.getTripStatusInfo().getTripSpecificTimeStamp(AppConstants.DriverCurrentTripStatus.REQ_SENT_FOR_PICKUP_TRIP),
+                    booking.getTripStatusInfo().getTripSpecificTimeStamp(AppConstants.DriverCurrentTripStatus.TRIP_COMPLETED),
                     booking.getTripStatusInfo().getTripDuration(),
                     booking.getUserSelectedCabData().getCabType(),
                     String.valueOf(booking.getTripBasicInfo().getTripDistance()),
@@ -866,7 +863,7 @@ public class Utility {
 
     // Get earning from a single booking
     public static Earning getEarningFromBooking(Booking booking, Context context) {
-        boolean isCancelled = booking.getTripStatusInfo().getTripStatus() == 9 || isTripStatusCancelled(booking.getTripStatusInfo().getTripStatus());
+        boolean isCancelled = booking.getTripStatusInfo().getTripStatus() == AppConstants.DriverCurrentTripStatus.TRIP_CANCELLED || isTripStatusCancelled(booking.getTripStatusInfo().getTripStatus());
         DriverEarningDetail driverEarningDetail = new DriverEarningDetail();
         driverEarningDetail.setDriverEarning(booking.getFairCalculation().getDriverEarning());
         driverEarningDetail.setGstCost(booking.getFairCalculation().getGstCost());
@@ -900,8 +897,8 @@ public class Utility {
                 booking.getFairCalculation().getInvoiceNo(),
                 booking.getTripStatusInfo().getTripStatus(),
                 booking.getTripBasicInfo().getPaymentDetails().getMode(),
-                booking.getTripStatusInfo().getTripSpecificTimeStamp(1),
-                booking.getTripStatusInfo().getTripSpecificTimeStamp(8),
+                booking.getTripStatusInfo().getTripSpecificTimeStamp(AppConstants.DriverCurrentTripStatus.REQ_SENT_FOR_PICKUP_TRIP),
+                booking.getTripStatusInfo().getTripSpecificTimeStamp(AppConstants.DriverCurrentTripStatus.TRIP_COMPLETED),
                 booking.getTripStatusInfo().getTripDuration(),
                 booking.getUserSelectedCabData().getCabType(),
                 String.valueOf(booking.getTripBasicInfo().getTripDistance()),
@@ -927,9 +924,8 @@ public class Utility {
             // Returns whatever follows the first recognized URL marker, up to a '#', '&', '?' or
             // newline. It returns null when no marker is found.
             String expression = "(?<=watch\\?v=|/videos/|embed\\/|youtu.be\\/|\\/v\\/|\\/e\\/|watch\\?v%3D|watch\\?feature=player_embedded&v=|%2Fvideos%2F|embed%\u200C\u200B2F|youtu.be%2F|%2Fv%2F)[^#\\&\\?\\n]*";
-            CharSequence input = youTubeURL;
             Pattern pattern = Pattern.compile(expression);
-            Matcher matcher = pattern.matcher(input);
+            Matcher matcher = pattern.matcher(youTubeURL);
             try {
                 if (matcher.find()) {
                     videoId = matcher.group();
@@ -959,12 +955,12 @@ public class Utility {
     // Open Google Maps navigation to the given coordinates
     public static void openGoogleMap(Context context, double latitude, double longitude) {
 
-        Intent gmmIntentUri = new Intent(android.content.Intent.ACTION_VIEW, Uri
+        Intent mapsIntent = new Intent(android.content.Intent.ACTION_VIEW, Uri
                 .parse("google.navigation:q=" + latitude + "," + longitude));
         // setPackage restricts the intent to Google Maps. startActivity throws
         // ActivityNotFoundException when Maps is not installed.
-        gmmIntentUri.setPackage("com.google.android.apps.maps");
-        context.startActivity(gmmIntentUri);
+        mapsIntent.setPackage("com.google.android.apps.maps");
+        context.startActivity(mapsIntent);
     }
 
     // From SDK level 33 the POST_NOTIFICATIONS permission must be granted
@@ -1060,9 +1056,9 @@ public class Utility {
         ActivityManager.MemoryInfo mi = new ActivityManager.MemoryInfo();
         ActivityManager activityManager = (ActivityManager) c.getSystemService(Context.ACTIVITY_SERVICE);
         activityManager.getMemoryInfo(mi);
-        // 1073741824 is 1024 cubed, so both values are in gibibytes despite the variable name. For
-        // example, 4294967296 bytes of free memory gives 4.0.
-        double availableMegs = mi.availMem / 1073741824.0;
+        // 1073741824 is 1024 cubed, so both values are in gibibytes. For example, 4294967296
+        // bytes of free memory gives 4.0.
+        double availableRamGb = mi.availMem / 1073741824.0;
         double totalRam = mi.totalMem / 1073741824.0;
         JsonObject jsonObject = new JsonObject();
         jsonObject.addProperty("MODEL", Build.MODEL);
@@ -1082,7 +1078,7 @@ public class Utility {
         jsonObject.addProperty("HOST", Build.HOST);
         jsonObject.addProperty("ID", Build.ID);
 
-        jsonObject.addProperty("AvailableRAM", availableMegs);
+        jsonObject.addProperty("AvailableRAM", availableRamGb);
         jsonObject.addProperty("TotalRAM", totalRam);
         jsonObject.addProperty("ActiveSim", getActiveSimCount(c));
 
@@ -1130,7 +1126,11 @@ public class Utility {
 
     // Check whether the trip status is a cancelled status
     public static boolean isTripStatusCancelled(long tripStatus) {
-        return tripStatus == 901 || tripStatus == 902 || tripStatus == 903 ||
-                tripStatus == 904 || tripStatus == 905 || tripStatus == 906;
+        return tripStatus == AppConstants.DriverCurrentTripStatus.TripCancelledSubStatus.TRIP_CANCELLED_BY_CUSTOMER_AFTER_DRIVER_ACCEPTED
+                || tripStatus == AppConstants.DriverCurrentTripStatus.TripCancelledSubStatus.TRIP_CANCELLED_BY_DRIVER_AFTER_DRIVER_ACCEPTED
+                || tripStatus == AppConstants.DriverCurrentTripStatus.TripCancelledSubStatus.TRIP_CANCELLED_BY_CUSTOMER_AFTER_DRIVER_STARTED_TO_PICKUP
+                || tripStatus == AppConstants.DriverCurrentTripStatus.TripCancelledSubStatus.TRIP_CANCELLED_BY_DRIVER_AFTER_DRIVER_STARTED_TO_PICKUP
+                || tripStatus == AppConstants.DriverCurrentTripStatus.TripCancelledSubStatus.TRIP_CANCELLED_BY_CUSTOMER_AFTER_DRIVER_ARRIVED_TO_PICKUP
+                || tripStatus == AppConstants.DriverCurrentTripStatus.TripCancelledSubStatus.TRIP_CANCELLED_BY_DRIVER_AFTER_DRIVER_ARRIVED_TO_PICKUP;
     }
 }

@@ -54,20 +54,20 @@ public class DriverLocationUpdateInitiatorWorker extends Worker {
         // Q and later take a service type, and location is declared alongside data sync. The fixed
         // notification id means repeated runs reuse one notification.
         setForegroundAsync(createForeGroundInfo());
-        doTestWork();
+        waitUntilStopped();
         return Result.success();
     }
 
-    private void doTestWork() {
+    private void waitUntilStopped() {
 
         // The setting is in seconds and is halved with integer division. For example, 60 gives 30
         // s sleeps, and 61 also gives 30.
-        int timeToStopWorker = AppInstance.getAppInstance().getAppSetting().getDriverLocationUpdateForcefullyAfterInterval() / 2;
+        int sleepIntervalSeconds = AppInstance.getAppInstance().getAppSetting().getDriverLocationUpdateForcefullyAfterInterval() / 2;
 
         // Keeps the worker alive until it is stopped
         while (!isStopped()) {
             try {
-                Thread.sleep(timeToStopWorker * 1000L);
+                Thread.sleep(sleepIntervalSeconds * 1000L);
             } catch (Exception e) {
             }
         }
@@ -76,8 +76,8 @@ public class DriverLocationUpdateInitiatorWorker extends Worker {
     private ForegroundInfo createForeGroundInfo() {
         Notification mNotification = mDriverLocationUpdateServiceNotificationManager.getNotification(SplashScreenActivity.class);
         return (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) ?
-                new ForegroundInfo(12345678, mNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC | ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION) :
-                new ForegroundInfo(12345678, mNotification);
+                new ForegroundInfo(DriverLocationUpdateServiceNotificationManager.DRIVER_ONLINE_STATUS_NOTIFICATION_ID, mNotification, ServiceInfo.FOREGROUND_SERVICE_TYPE_DATA_SYNC | ServiceInfo.FOREGROUND_SERVICE_TYPE_LOCATION) :
+                new ForegroundInfo(DriverLocationUpdateServiceNotificationManager.DRIVER_ONLINE_STATUS_NOTIFICATION_ID, mNotification);
 
     }
 

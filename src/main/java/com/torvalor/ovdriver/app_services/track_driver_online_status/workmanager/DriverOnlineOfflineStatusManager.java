@@ -94,14 +94,14 @@ public class DriverOnlineOfflineStatusManager {
         Timber.log(Log.VERBOSE, TAG + " -> requestLocationUpdates_New -> isDriverLocationTrackStarted: " + isDriverLocationTrackStarted);
 
         // ACTIVITY_RECOGNITION is a runtime permission only from API 29, so it counts as granted
-        // below that. Despite its name, the flag holds the ACTIVITY_RECOGNITION result.
-        boolean permissionAccessCoarseLocationApproved = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
+        // below that.
+        boolean activityRecognitionApproved = Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            permissionAccessCoarseLocationApproved = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED;
+            activityRecognitionApproved = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACTIVITY_RECOGNITION) == PackageManager.PERMISSION_GRANTED;
         }
 
         // Without the permission nothing is registered and the started flag keeps its value.
-        if (permissionAccessCoarseLocationApproved) {
+        if (activityRecognitionApproved) {
             previousTimeStampOfActivityEvent = 0;
             Intent intentService = new Intent(mContext, DriverActivityDetectionService.class);
             // The PendingIntent is kept so resetDriverLocationTrackStarted can cancel it. It is
@@ -228,8 +228,8 @@ public class DriverOnlineOfflineStatusManager {
         boolean isRunning = Utility.isWorkScheduled("DriverLocationUpdateInitiatorWorker", true);
         Utility.printLogs(TAG, "isServiceRunning : " + isRunning);
 
-        boolean permissionAccessCoarseLocationApproved = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
-        if (!permissionAccessCoarseLocationApproved) {
+        boolean fineLocationApproved = ContextCompat.checkSelfPermission(mContext, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED;
+        if (!fineLocationApproved) {
             isRunning = false;
             OVApplication.getInstance().getAppWorkManager().cancelUniqueWork("DriverLocationUpdateInitiatorWorker");
         }
@@ -253,10 +253,10 @@ public class DriverOnlineOfflineStatusManager {
             AlarmManager alarmManager = (AlarmManager) mContext.getSystemService(Context.ALARM_SERVICE);
             Intent intent = new Intent(mContext, CheckOVService.class);
             PendingIntent pendingIntent = PendingIntent.getService(mContext, 0, intent, PendingIntent.FLAG_MUTABLE);
-            long AUTOMATIC_CHANGE_POINT_SUGGESTIONS_REFRESH_TIME = 5 * 1000;//Set Trigger time next 5 seconds
+            long nextCheckDelayMs = 5 * 1000;//Set Trigger time next 5 seconds
             // One-shot alarm 5 s from now on the elapsed-since-boot clock, waking the device. It
             // is unaffected by wall-clock changes, and set() may be delivered late.
-            alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + AUTOMATIC_CHANGE_POINT_SUGGESTIONS_REFRESH_TIME, pendingIntent);
+            alarmManager.set(AlarmManager.ELAPSED_REALTIME_WAKEUP, SystemClock.elapsedRealtime() + nextCheckDelayMs, pendingIntent);
 
             Timber.log(Log.VERBOSE, TAG + "-> scheduleNextCheck called... SCHEDULED");
         }

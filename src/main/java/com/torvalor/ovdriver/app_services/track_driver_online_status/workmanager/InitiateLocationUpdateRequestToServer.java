@@ -52,9 +52,9 @@ public class InitiateLocationUpdateRequestToServer {
         // In-app screens receive every fix by local broadcast, but only while the app is in the
         // foreground.
         if (OVApplication.getInstance().isAppInForeground()) {
-            Intent location_updated_service = new Intent("com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.service_broadcast");
-            location_updated_service.putExtra("com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.service_location", location);
-            LocalBroadcastManager.getInstance(mContext).sendBroadcast(location_updated_service);
+            Intent locationBroadcast = new Intent("com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.service_broadcast");
+            locationBroadcast.putExtra("com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.service_location", location);
+            LocalBroadcastManager.getInstance(mContext).sendBroadcast(locationBroadcast);
         }
 
         //If app is in running mode on foreground and use fake location then do not do any operation and show warning screen
@@ -97,12 +97,12 @@ public class InitiateLocationUpdateRequestToServer {
                 Timber.log(Log.VERBOSE, TAG + " -> onLocationReceived -> previousDriverUpdatedLocation=null");
             }
 
-            int distanceTravel;
+            int minDistanceToUpdate;
             //If driver is on trip then use the on-trip distance filter, else the idle one
             if (OVApplication.getInstance().isOnTrip()) {
-                distanceTravel = AppInstance.getAppInstance().getAppSetting().getDriverLocationUpdateAfterDistanceTravelledOnTrip();
+                minDistanceToUpdate = AppInstance.getAppInstance().getAppSetting().getDriverLocationUpdateAfterDistanceTravelledOnTrip();
             } else {
-                distanceTravel = AppInstance.getAppInstance().getAppSetting().getDriverLocationUpdateAfterDistanceTravelledWhenIdle();
+                minDistanceToUpdate = AppInstance.getAppInstance().getAppSetting().getDriverLocationUpdateAfterDistanceTravelledWhenIdle();
             }
 
             GeoPoint geoPointForCurrentLocation = new GeoPoint(location.getLatitude(), location.getLongitude());
@@ -112,17 +112,17 @@ public class InitiateLocationUpdateRequestToServer {
             // when none exists.
             double distanceTravelSinceLastCall = GeoQueryUtility.calculateDistanceBetweenTwoLocation(geoPointForCurrentLocation, geoPointForPreviousLocation) * 1000;//distance in kms, convert to mtrs
 
-            long serverTimestamp = new Date().getTime();
+            long currentTimestamp = new Date().getTime();
             long previousLocationTimestamp = previousDriverUpdatedLocation.getTime();
             long forcelyUpdateAfterIntervalInSec = AppInstance.getAppInstance().getAppSetting().getDriverLocationUpdateForcefullyAfterInterval();
             // Truncates to whole seconds: 119 999 ms becomes 119 s, so a 120 s interval does not
             // yet force a send.
-            long lastLocationUpdateBeforeFromCurrent = TimeUnit.MILLISECONDS.toSeconds(serverTimestamp - previousLocationTimestamp);
-            if (lastLocationUpdateBeforeFromCurrent >= forcelyUpdateAfterIntervalInSec)
+            long secondsSinceLastUpdate = TimeUnit.MILLISECONDS.toSeconds(currentTimestamp - previousLocationTimestamp);
+            if (secondsSinceLastUpdate >= forcelyUpdateAfterIntervalInSec)
                 updateLocationForceFully = true;
 
-            if (distanceTravelSinceLastCall >= distanceTravel || updateLocationForceFully) {
-                Timber.log(Log.VERBOSE, TAG + " -> onLocationReceived -> condition satisfy, updateLocationForceFully: " + updateLocationForceFully + ", distanceTravel:" + distanceTravel);
+            if (distanceTravelSinceLastCall >= minDistanceToUpdate || updateLocationForceFully) {
+                Timber.log(Log.VERBOSE, TAG + " -> onLocationReceived -> condition satisfy, updateLocationForceFully: " + updateLocationForceFully + ", distanceTravel:" + minDistanceToUpdate);
 
                 Timber.log(Log.VERBOSE, TAG + " -> onLocationReceived -> condition satisfy, reset Params to: true,false");
 

@@ -79,10 +79,9 @@ public class ManualLocationUpdateRequest {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                     // Every call reuses the shared single-thread executor, and the callback runs on it
                     // rather than the main thread.
-                    ExecutorService executor = LOCATION_CALLBACK_EXECUTOR;
                     mFusedLocationClientProvider.requestLocationUpdates(
                             doConfigureLocationRequest(),
-                            executor,
+                            LOCATION_CALLBACK_EXECUTOR,
                             mLocationChangeCallback);
                 }else{
                     Intent locationIntent = new Intent(OVApplication.getInstance(), UserLocationReceiver.class);

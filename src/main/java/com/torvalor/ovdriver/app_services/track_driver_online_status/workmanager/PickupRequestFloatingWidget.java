@@ -17,6 +17,7 @@ import android.widget.TextView;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.app_services.track_driver_online_status.PickUpReqForegroundService;
 import com.torvalor.ovdriver.app_services.track_driver_online_status.PickUpReqResponseSender;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.utils.Utility;
 import com.torvalor.ovdriver.model.booking.pojo.booking_data.booking_request.BookingRequest;
@@ -52,7 +53,7 @@ public class PickupRequestFloatingWidget implements PickUpReqForegroundService.S
 
     private LinearLayout rentalPackageDetailsLayout;
 
-    private View mFloatingWidgetForDriverOnline;
+    private View mFloatingWidgetForPickupRequest;
     private View mCollapseView;
     private View mExpandedView;
     private WindowManager mWindowManager;
@@ -70,7 +71,7 @@ public class PickupRequestFloatingWidget implements PickUpReqForegroundService.S
     public void initWidgetUI() {
 
         // to inflate and get layout
-        mFloatingWidgetForDriverOnline = LayoutInflater.from(OVApplication.getInstance()).inflate(R.layout.floating_widget_for_pickup_request, null);
+        mFloatingWidgetForPickupRequest = LayoutInflater.from(OVApplication.getInstance()).inflate(R.layout.floating_widget_for_pickup_request, null);
 
 
         // On Android 8.0 (API 26) and later, TYPE_APPLICATION_OVERLAY is the window type required
@@ -102,50 +103,50 @@ public class PickupRequestFloatingWidget implements PickUpReqForegroundService.S
 
         // The view has to be attached here so that later updateViewLayout and removeViewImmediate
         // calls find it.
-        mWindowManager.addView(mFloatingWidgetForDriverOnline, params);
+        mWindowManager.addView(mFloatingWidgetForPickupRequest, params);
 
-        mCollapseView = mFloatingWidgetForDriverOnline.findViewById(R.id.layoutCollapsed);
-        mExpandedView = mFloatingWidgetForDriverOnline.findViewById(R.id.layoutExpanded);
+        mCollapseView = mFloatingWidgetForPickupRequest.findViewById(R.id.layoutCollapsed);
+        mExpandedView = mFloatingWidgetForPickupRequest.findViewById(R.id.layoutExpanded);
 
-        mRegularBookingPickUpRequestLayout = mFloatingWidgetForDriverOnline.findViewById(R.id.regularBookingPickUpRequestLayout);
-        mOutstationBookingPickUpRequestLayout = mFloatingWidgetForDriverOnline.findViewById(R.id.outstationBookingPickUpRequestLayout);
-        mRentalBookingPickUpRequestLayout = mFloatingWidgetForDriverOnline.findViewById(R.id.rentalBookingPickUpRequestLayout);
+        mRegularBookingPickUpRequestLayout = mFloatingWidgetForPickupRequest.findViewById(R.id.regularBookingPickUpRequestLayout);
+        mOutstationBookingPickUpRequestLayout = mFloatingWidgetForPickupRequest.findViewById(R.id.outstationBookingPickUpRequestLayout);
+        mRentalBookingPickUpRequestLayout = mFloatingWidgetForPickupRequest.findViewById(R.id.rentalBookingPickUpRequestLayout);
 
-        mMessage = mFloatingWidgetForDriverOnline.findViewById(R.id.message);
-        mPickUpReqDialogDetailsDistance = mFloatingWidgetForDriverOnline.findViewById(R.id.pickUpReqDialogDetailsDistance);
-        mPickUpReqDialogTotalTripDistance = mFloatingWidgetForDriverOnline.findViewById(R.id.pickUpReqDialogTotalTripDistance);
-        mPickUpReqDialogTotalTripDistanceLayout = mFloatingWidgetForDriverOnline.findViewById(R.id.pickUpReqDialogTotalTripDistanceLayout);
-        mPickUpReqDialogEstFareLayout = mFloatingWidgetForDriverOnline.findViewById(R.id.pickUpReqDialogEstFareLayout);
-        mPickUpReqDialogParentLayout = mFloatingWidgetForDriverOnline.findViewById(R.id.pickUpReqDialogParentLayout);
-        mPickUpReqDialogDetailsLocation = mFloatingWidgetForDriverOnline.findViewById(R.id.pickUpReqDialogDetailsLocation);
-        mDestinationReqDialogDetailsLocation = mFloatingWidgetForDriverOnline.findViewById(R.id.destinationReqDialogDetailsLocation);
-        mPickUpReqDialogDetailsEstFare = mFloatingWidgetForDriverOnline.findViewById(R.id.pickUpReqDialogDetailsEstFare);
-        mFloatingWidgetStatusView = mFloatingWidgetForDriverOnline.findViewById(R.id.floatingWidgetStatusView);
+        mMessage = mFloatingWidgetForPickupRequest.findViewById(R.id.message);
+        mPickUpReqDialogDetailsDistance = mFloatingWidgetForPickupRequest.findViewById(R.id.pickUpReqDialogDetailsDistance);
+        mPickUpReqDialogTotalTripDistance = mFloatingWidgetForPickupRequest.findViewById(R.id.pickUpReqDialogTotalTripDistance);
+        mPickUpReqDialogTotalTripDistanceLayout = mFloatingWidgetForPickupRequest.findViewById(R.id.pickUpReqDialogTotalTripDistanceLayout);
+        mPickUpReqDialogEstFareLayout = mFloatingWidgetForPickupRequest.findViewById(R.id.pickUpReqDialogEstFareLayout);
+        mPickUpReqDialogParentLayout = mFloatingWidgetForPickupRequest.findViewById(R.id.pickUpReqDialogParentLayout);
+        mPickUpReqDialogDetailsLocation = mFloatingWidgetForPickupRequest.findViewById(R.id.pickUpReqDialogDetailsLocation);
+        mDestinationReqDialogDetailsLocation = mFloatingWidgetForPickupRequest.findViewById(R.id.destinationReqDialogDetailsLocation);
+        mPickUpReqDialogDetailsEstFare = mFloatingWidgetForPickupRequest.findViewById(R.id.pickUpReqDialogDetailsEstFare);
+        mFloatingWidgetStatusView = mFloatingWidgetForPickupRequest.findViewById(R.id.floatingWidgetStatusView);
 
 
-        mOutstationReturnDateTimeLayout = mFloatingWidgetForDriverOnline.findViewById(R.id.outstationReturnDateTimeLayout);
-        mOutstationType = mFloatingWidgetForDriverOnline.findViewById(R.id.outstationType);
-        mOutstationPickUpDateTime = mFloatingWidgetForDriverOnline.findViewById(R.id.outstationPickUpDateTime);
-        mOutstationReturnDateTime = mFloatingWidgetForDriverOnline.findViewById(R.id.outstationReturnDateTime);
-        mOutstationDistance = mFloatingWidgetForDriverOnline.findViewById(R.id.outstationDistance);
-        mOutstationPickUpLocation = mFloatingWidgetForDriverOnline.findViewById(R.id.outstationPickUpLocation);
-        mOutstationDestinationLocation = mFloatingWidgetForDriverOnline.findViewById(R.id.outstationDestinationLocation);
-        mOutstationTotalFare = mFloatingWidgetForDriverOnline.findViewById(R.id.outstationTotalFare);
+        mOutstationReturnDateTimeLayout = mFloatingWidgetForPickupRequest.findViewById(R.id.outstationReturnDateTimeLayout);
+        mOutstationType = mFloatingWidgetForPickupRequest.findViewById(R.id.outstationType);
+        mOutstationPickUpDateTime = mFloatingWidgetForPickupRequest.findViewById(R.id.outstationPickUpDateTime);
+        mOutstationReturnDateTime = mFloatingWidgetForPickupRequest.findViewById(R.id.outstationReturnDateTime);
+        mOutstationDistance = mFloatingWidgetForPickupRequest.findViewById(R.id.outstationDistance);
+        mOutstationPickUpLocation = mFloatingWidgetForPickupRequest.findViewById(R.id.outstationPickUpLocation);
+        mOutstationDestinationLocation = mFloatingWidgetForPickupRequest.findViewById(R.id.outstationDestinationLocation);
+        mOutstationTotalFare = mFloatingWidgetForPickupRequest.findViewById(R.id.outstationTotalFare);
 
         //Rental Booking
-        rentalPackageDetailsLayout = mFloatingWidgetForDriverOnline.findViewById(R.id.rentalPackageDetailsLayout);
-        mRentalPickUpDateTime = mFloatingWidgetForDriverOnline.findViewById(R.id.rentalPickUpDateTime);
-        mRentalPickUpLocation = mFloatingWidgetForDriverOnline.findViewById(R.id.rentalPickUpLocation);
-        mRentalDestinationLocation = mFloatingWidgetForDriverOnline.findViewById(R.id.rentalDestinationLocation);
-        mRentalPackageTime = mFloatingWidgetForDriverOnline.findViewById(R.id.rentalPackageTime);
-        mRentalPackageDistance = mFloatingWidgetForDriverOnline.findViewById(R.id.rentalPackageDistance);
-        mRentalTotalFair = mFloatingWidgetForDriverOnline.findViewById(R.id.rentalTotalFair);
+        rentalPackageDetailsLayout = mFloatingWidgetForPickupRequest.findViewById(R.id.rentalPackageDetailsLayout);
+        mRentalPickUpDateTime = mFloatingWidgetForPickupRequest.findViewById(R.id.rentalPickUpDateTime);
+        mRentalPickUpLocation = mFloatingWidgetForPickupRequest.findViewById(R.id.rentalPickUpLocation);
+        mRentalDestinationLocation = mFloatingWidgetForPickupRequest.findViewById(R.id.rentalDestinationLocation);
+        mRentalPackageTime = mFloatingWidgetForPickupRequest.findViewById(R.id.rentalPackageTime);
+        mRentalPackageDistance = mFloatingWidgetForPickupRequest.findViewById(R.id.rentalPackageDistance);
+        mRentalTotalFair = mFloatingWidgetForPickupRequest.findViewById(R.id.rentalTotalFair);
 
-        btnAccepts = mFloatingWidgetForDriverOnline.findViewById(R.id.btn_accepts);
-        btnPass = mFloatingWidgetForDriverOnline.findViewById(R.id.btn_pass);
+        btnAccepts = mFloatingWidgetForPickupRequest.findViewById(R.id.btn_accepts);
+        btnPass = mFloatingWidgetForPickupRequest.findViewById(R.id.btn_pass);
 
-        this.progressBar = mFloatingWidgetForDriverOnline.findViewById(R.id.progressBar_request_dialog);
-        this.mRemainingTime = mFloatingWidgetForDriverOnline.findViewById(R.id.remainingTimeText);
+        this.progressBar = mFloatingWidgetForPickupRequest.findViewById(R.id.progressBar_request_dialog);
+        this.mRemainingTime = mFloatingWidgetForPickupRequest.findViewById(R.id.remainingTimeText);
 
         btnAccepts.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -158,13 +159,13 @@ public class PickupRequestFloatingWidget implements PickUpReqForegroundService.S
 
                 // The status depends on the shared cancellation flag. closeDialog resets that flag
                 // to 0, so it has to be read before closeDialog runs.
-                int bookingStatus = 6;
+                int bookingStatus = AppConstants.DriverCurrentTripStatus.DRIVER_ACCEPTED_REQUEST;
 
                 //If cancelled by customer
-                if (DriverOnlineOfflineStatusManager.isPickRequestCancelledByCustomer == 10L ||
-                        DriverOnlineOfflineStatusManager.isPickRequestCancelledByCustomer == 110L) {
+                if (DriverOnlineOfflineStatusManager.isPickRequestCancelledByCustomer == AppConstants.DriverCurrentTripStatus.CUSTOMER_CANCELLING_BOOKING_REQUEST ||
+                        DriverOnlineOfflineStatusManager.isPickRequestCancelledByCustomer == AppConstants.DriverCurrentTripStatus.DRIVER_ENTRY_DELETED_WHEN_CUSTOMER_CANCELLED_REQ_TIMEOUT) {
 
-                    bookingStatus = 701;
+                    bookingStatus = AppConstants.DriverCurrentTripStatus.DRIVER_REJECTED_REQUEST_AUTOMATICALLY;
                 }
 
 
@@ -185,7 +186,7 @@ public class PickupRequestFloatingWidget implements PickUpReqForegroundService.S
                 // reject with 7 goes out.
                 closeDialog();
                 // Rejected manually by the driver
-                new PickUpReqResponseSender().doSendRejectResponseToCustomer(mContext, 7);
+                new PickUpReqResponseSender().doSendRejectResponseToCustomer(mContext, AppConstants.DriverCurrentTripStatus.DRIVER_REJECTED_REQUEST);
             }
         });
 
@@ -219,15 +220,14 @@ public class PickupRequestFloatingWidget implements PickUpReqForegroundService.S
         // For any type other than 200, 300 or 400, no layout is filled, no ringtone is created and
         // no auto-reject is scheduled.
         int bookingType = bookingRequest.getBookingType();
-        // 200: regular, 300: outstation, 400: rental
         switch (bookingType) {
-            case 200:
+            case AppConstants.BookingType.REGULAR_BOOKING:
                 setDataForRegularBooking(bookingRequest);
                 break;
-            case 300:
+            case AppConstants.BookingType.OUTSTATION_BOOKING:
                 setDataForOutstationBooking(bookingRequest);
                 break;
-            case 400:
+            case AppConstants.BookingType.RENTAL_BOOKING:
                 setDataForRentalBooking(bookingRequest);
                 break;
         }
@@ -295,7 +295,7 @@ public class PickupRequestFloatingWidget implements PickUpReqForegroundService.S
                 closeDialog();
                 // The dialog is closed before the automatic reject with 701 is sent, same as for
                 // the Pass button.
-                new PickUpReqResponseSender().doSendRejectResponseToCustomer(mContext, 701);
+                new PickUpReqResponseSender().doSendRejectResponseToCustomer(mContext, AppConstants.DriverCurrentTripStatus.DRIVER_REJECTED_REQUEST_AUTOMATICALLY);
             }
 
         }, AppInstance.getAppInstance().getAppSetting().getPickUpRequestResponseTimeout() * 1000L);
@@ -309,8 +309,7 @@ public class PickupRequestFloatingWidget implements PickUpReqForegroundService.S
 
         mOutstationBookingPickUpRequestLayout.setVisibility(View.VISIBLE);
 
-        // 301: one way, 302: round trip
-        mOutstationType.setText(bookingRequest.getOutstationInfo().getOutstationType() == 301 ? mContext.getString(R.string.one_way_trip) : mContext.getString(R.string.round_trip));
+        mOutstationType.setText(bookingRequest.getOutstationInfo().getOutstationType() == AppConstants.OutstationBookingType.ONE_WAY_TRIP ? mContext.getString(R.string.one_way_trip) : mContext.getString(R.string.round_trip));
 
         mOutstationPickUpDateTime.setText(bookingRequest.getPickUpTime());
         mOutstationDistance.setText(bookingRequest.getTripDistance());
@@ -318,7 +317,7 @@ public class PickupRequestFloatingWidget implements PickUpReqForegroundService.S
         mOutstationDestinationLocation.setText(bookingRequest.getDropAddress());
         mOutstationTotalFare.setText(mContext.getString(R.string.Rs) + " " + bookingRequest.getTotalDriverEarning());
 
-        if (bookingRequest.getOutstationInfo().getOutstationType() == 302) {
+        if (bookingRequest.getOutstationInfo().getOutstationType() == AppConstants.OutstationBookingType.RETURN_TRIP) {
             mOutstationReturnDateTime.setText(bookingRequest.getOutstationInfo().getReturnDateTime());
             mOutstationReturnDateTimeLayout.setVisibility(View.VISIBLE);
         } else {
@@ -343,7 +342,7 @@ public class PickupRequestFloatingWidget implements PickUpReqForegroundService.S
             @Override
             public void run() {
                 closeDialog();
-                new PickUpReqResponseSender().doSendRejectResponseToCustomer(mContext, 701);
+                new PickUpReqResponseSender().doSendRejectResponseToCustomer(mContext, AppConstants.DriverCurrentTripStatus.DRIVER_REJECTED_REQUEST_AUTOMATICALLY);
             }
 
         }, AppInstance.getAppInstance().getAppSetting().getOutstationPickUpRequestResponseTimeout() * 1000L);
@@ -390,7 +389,7 @@ public class PickupRequestFloatingWidget implements PickUpReqForegroundService.S
             @Override
             public void run() {
                 closeDialog();
-                new PickUpReqResponseSender().doSendRejectResponseToCustomer(mContext, 701);
+                new PickUpReqResponseSender().doSendRejectResponseToCustomer(mContext, AppConstants.DriverCurrentTripStatus.DRIVER_REJECTED_REQUEST_AUTOMATICALLY);
             }
 
         }, AppInstance.getAppInstance().getAppSetting().getRentalPickUpRequestResponseTimeout() * 1000L);
@@ -443,10 +442,10 @@ public class PickupRequestFloatingWidget implements PickUpReqForegroundService.S
             pickUpReqMedia = null;
         }
 
-        if (mFloatingWidgetForDriverOnline != null)
+        if (mFloatingWidgetForPickupRequest != null)
         {
             // Removes the view synchronously, so the overlay is gone before this method returns.
-            mWindowManager.removeViewImmediate(mFloatingWidgetForDriverOnline);
+            mWindowManager.removeViewImmediate(mFloatingWidgetForPickupRequest);
         }
     }
 
@@ -457,15 +456,15 @@ public class PickupRequestFloatingWidget implements PickUpReqForegroundService.S
      * stop applying after the first call.
      */
     private void setWindowManagerLayout(int height, int width){
-        WindowManager.LayoutParams params2 = new WindowManager.LayoutParams(
+        WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams(
                 width,
                 height,
                 LAYOUT_FLAG,
                 WindowManager.LayoutParams.FLAG_NOT_FOCUSABLE,
                 PixelFormat.TRANSLUCENT);
-        params2.screenOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
+        layoutParams.screenOrientation = android.content.pm.ActivityInfo.SCREEN_ORIENTATION_PORTRAIT;
         // This only works while the view is attached to mWindowManager.
-        mWindowManager.updateViewLayout(mFloatingWidgetForDriverOnline, params2);
+        mWindowManager.updateViewLayout(mFloatingWidgetForPickupRequest, layoutParams);
     }
 
 }

@@ -113,7 +113,7 @@ public class SaveLocationOnFireBaseWorker extends Worker implements APIResponseL
                 mHomeRepository.doUpdateStatusOrLocation("OFFLINE",
                         null, driver, null, 0L, 0, 0.0, 0.0, new APIResponseListener() {
                             @Override
-                            public void onSuccess(Object responseListener, Integer apiRequestID) {
+                            public void onSuccess(Object response, Integer apiRequestID) {
                                 // -1 is the offline marker. UserScreenStateReceiver checks this
                                 // same key.
                                 AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", -1, mContext);
@@ -141,7 +141,7 @@ public class SaveLocationOnFireBaseWorker extends Worker implements APIResponseL
 
 
     @Override
-    public void onSuccess(Object responseListener, Integer apiRequestID) {
+    public void onSuccess(Object response, Integer apiRequestID) {
         // Runs only on server success, so the stored location is the last one the server accepted.
         AppInstance.setDriverUpdatedLocation(mContext, updatedLocation);
         Timber.log(Log.VERBOSE, TAG + " -> onSuccess -> " + updatedLocation);

@@ -53,7 +53,7 @@ public class UpdateDeviceDetailWorker extends Worker implements APIResponseListe
     }
 
     @Override
-    public void onSuccess(Object responseListener, Integer apiRequestID) {
+    public void onSuccess(Object response, Integer apiRequestID) {
         Utility.printLogs(TAG, "DeviceDetailUpdated");
         // Both values are written only on server success, so they mark a completed upload.
         AppPreferencesManager.putBoolean("IS_DEVICE_DETAIL_UPDATE", true, mContext);
