@@ -301,7 +301,7 @@ public class ActivityCollectCashBindingImpl extends ActivityCollectCashBinding  
         androidx.databinding.ObservableField<java.lang.String> viewModelRewardPoints = null;
         java.lang.String viewModelGstCostGetResourcesGetStringRsViewModelGstCostGet1 = null;
         java.lang.String viewModelDiscountGet = null;
-        java.lang.String viewModelThirdPartyChargesGetId = null;
+        java.lang.String thirdPartyChargesText = null;
         java.lang.String viewModelThirdPartyChargesGetResourcesGetStringRsViewModelThirdPartyChargesGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTotalBill = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPendingPaymentAmt = null;
@@ -315,7 +315,7 @@ public class ActivityCollectCashBindingImpl extends ActivityCollectCashBinding  
         androidx.databinding.ObservableField<java.lang.String> viewModelThirdPartyCharges = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelGstCost = null;
         java.lang.String viewModelGstCostGet = null;
-        java.lang.String viewModelDiscountGetId = null;
+        java.lang.String discountText = null;
         java.lang.String viewModelPendingPaymentAmtGetResourcesGetStringRsViewModelPendingPaymentAmtGet1 = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelPayableCost = null;
 
@@ -423,7 +423,7 @@ public class ActivityCollectCashBindingImpl extends ActivityCollectCashBinding  
                     // read (@string/Rs) + (ViewModel.thirdPartyCharges.get())
                     viewModelThirdPartyChargesGetResourcesGetStringRsViewModelThirdPartyChargesGet = (mboundView5.getResources().getString(R.string.Rs)) + (viewModelThirdPartyChargesGet);
                     // read ("+") + ((@string/Rs) + (ViewModel.thirdPartyCharges.get()))
-                    viewModelThirdPartyChargesGetId = ("+") + (viewModelThirdPartyChargesGetResourcesGetStringRsViewModelThirdPartyChargesGet);
+                    thirdPartyChargesText = ("+") + (viewModelThirdPartyChargesGetResourcesGetStringRsViewModelThirdPartyChargesGet);
             }
             // A missing view model or field leaves the flag false. The pending-payment row
             // (mboundView6) is then GONE, so it takes no space.
@@ -475,7 +475,7 @@ public class ActivityCollectCashBindingImpl extends ActivityCollectCashBinding  
                     // read (@string/Rs) + (ViewModel.discount.get())
                     viewModelDiscountGetResourcesGetStringRsViewModelDiscountGet = (mboundView10.getResources().getString(R.string.Rs)) + (viewModelDiscountGet);
                     // read ("-") + ((@string/Rs) + (ViewModel.discount.get()))
-                    viewModelDiscountGetId = ("-") + (viewModelDiscountGetResourcesGetStringRsViewModelDiscountGet);
+                    discountText = ("-") + (viewModelDiscountGetResourcesGetStringRsViewModelDiscountGet);
             }
             if ((dirtyFlags & 0xc80L) != 0) {
 
@@ -541,7 +541,7 @@ public class ActivityCollectCashBindingImpl extends ActivityCollectCashBinding  
         // is set. Unchanged fields keep their text.
         if ((dirtyFlags & 0xc40L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, viewModelDiscountGetId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView10, discountText);
         }
         if ((dirtyFlags & 0xc08L) != 0) {
 
@@ -562,7 +562,7 @@ public class ActivityCollectCashBindingImpl extends ActivityCollectCashBinding  
         }
         if ((dirtyFlags & 0xc10L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, viewModelThirdPartyChargesGetId);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView5, thirdPartyChargesText);
         }
         if ((dirtyFlags & 0xc20L) != 0) {
 

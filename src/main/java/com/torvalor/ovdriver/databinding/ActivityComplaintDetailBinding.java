@@ -56,7 +56,7 @@ public abstract class ActivityComplaintDetailBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityComplaintDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-        return (ActivityComplaintDetailBinding)ViewDataBinding.<ActivityComplaintDetailBinding>inflateInternal(inflater, R.layout.activity_complaint_detail, root, attachToRoot, component);
+        return ViewDataBinding.<ActivityComplaintDetailBinding>inflateInternal(inflater, R.layout.activity_complaint_detail, root, attachToRoot, component);
     }
     @NonNull
     public static ActivityComplaintDetailBinding inflate(@NonNull LayoutInflater inflater) {
@@ -65,7 +65,7 @@ public abstract class ActivityComplaintDetailBinding extends ViewDataBinding {
     @NonNull
     @Deprecated
     public static ActivityComplaintDetailBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-        return (ActivityComplaintDetailBinding)ViewDataBinding.<ActivityComplaintDetailBinding>inflateInternal(inflater, R.layout.activity_complaint_detail, null, false, component);
+        return ViewDataBinding.<ActivityComplaintDetailBinding>inflateInternal(inflater, R.layout.activity_complaint_detail, null, false, component);
     }
     /**
      * The view must be the root of an activity_complaint_detail layout, since bind is keyed on

@@ -45,23 +45,17 @@ public class ActivityComplaintDetailBindingImpl extends ActivityComplaintDetailB
             com.torvalor.ovdriver.viewmodel.dashboard.account.ComplaintDetailsViewModel viewModel = mViewModel;
             // viewModel.inputComment
             androidx.databinding.ObservableField<java.lang.String> viewModelInputComment = null;
-            // viewModel != null
-            boolean viewModelJavaLangObjectNull = false;
-            // viewModel.inputComment != null
-            boolean viewModelInputCommentJavaLangObjectNull = false;
 
 
 
             // Works on the local copy of mViewModel, so a concurrent setViewModel cannot swap it
             // between this check and the write.
-            viewModelJavaLangObjectNull = (viewModel) != (null);
-            if (viewModelJavaLangObjectNull) {
+            if (viewModel != null) {
 
 
                 viewModelInputComment = viewModel.inputComment;
 
-                viewModelInputCommentJavaLangObjectNull = (viewModelInputComment) != (null);
-                if (viewModelInputCommentJavaLangObjectNull) {
+                if (viewModelInputComment != null) {
 
 
 
@@ -69,7 +63,7 @@ public class ActivityComplaintDetailBindingImpl extends ActivityComplaintDetailB
                     // Setting the field notifies 0x2 and rebinds chatInputMsg.
                     // TextViewBindingAdapter.setText skips text equal to what is shown, so the
                     // cursor stays put and the round trip ends.
-                    viewModelInputComment.set(((java.lang.String) (callbackArg_0)));
+                    viewModelInputComment.set(callbackArg_0);
                 }
             }
         }

@@ -38,7 +38,7 @@ public class CabDocumentsFragmentBindingImpl extends CabDocumentsFragmentBinding
             if (viewModel != null) {
                 androidx.databinding.ObservableField<java.lang.String> viewModelCabRegistrationNo = viewModel.cabRegistrationNo;
                 if (viewModelCabRegistrationNo != null) {
-                    viewModelCabRegistrationNo.set(((java.lang.String) (callbackArg_0)));
+                    viewModelCabRegistrationNo.set(callbackArg_0);
                 }
             }
         }

@@ -249,7 +249,7 @@ public class FragmentEarningBindingImpl extends FragmentEarningBinding {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        java.lang.String viewModelTotalServiceCharge = null;
+        java.lang.String viewModelTotalServiceChargeGet = null;
         java.lang.String viewModelErrorMessageGet = null;
         int viewModelShowEmptyListVisbilityGet = 0;
         java.lang.String javaLangStringViewModelTotalTrip = null;
@@ -258,21 +258,21 @@ public class FragmentEarningBindingImpl extends FragmentEarningBinding {
         java.lang.String viewModelTotalTimeSpendGet = null;
         java.lang.String viewModelTotalEarningResourcesGetStringRs = null;
         androidx.databinding.ObservableInt viewModelShowBottomProgress = null;
-        boolean viewModelTotalServiceChargeEmpty = false;
-        java.lang.String viewModelTotalTimeSpendGetInt0 = null;
+        boolean viewModelTotalServiceChargeIsNull = false;
+        java.lang.String totalTimeSpendText = null;
         int viewModelShowBottomProgressGet = 0;
         androidx.databinding.ObservableField<java.lang.String> viewModelListTitle = null;
-        int javaLangStringIntVALUEViewModelTotalTrip = 0;
+        int viewModelTotalTripGet = 0;
         java.lang.String viewModelListTitleGet = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelErrorMessage = null;
         java.lang.String viewModelTotalEarningGet = null;
         androidx.databinding.ObservableInt viewModelShowEmptyListVisbility = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelTotalTimeSpendGet1 = null;
-        boolean viewModelTotalTimeSpendEmpty = false;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTotalTimeSpend = null;
+        boolean viewModelTotalTimeSpendIsNull = false;
         androidx.databinding.ObservableField<java.lang.String> viewModelTotalEarningGet1 = null;
-        androidx.databinding.ObservableField<java.lang.String> viewModelTotalServiceChargeGet = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTotalServiceCharge = null;
         androidx.databinding.ObservableInt viewModelTotalTrip = null;
-        boolean viewModelTotalEarningEmpty = false;
+        boolean viewModelTotalEarningIsNull = false;
 
         // 0x3ff covers the eight field bits, the model bit and the refresh bit.
         if ((dirtyFlags & 0x3ffL) != 0) {
@@ -298,21 +298,21 @@ public class FragmentEarningBindingImpl extends FragmentEarningBinding {
 
                 if (viewModel != null) {
                     // read viewModel.totalServiceCharge
-                    viewModelTotalServiceChargeGet = viewModel.totalServiceCharge;
+                    viewModelTotalServiceCharge = viewModel.totalServiceCharge;
                 }
-                updateRegistration(1, viewModelTotalServiceChargeGet);
+                updateRegistration(1, viewModelTotalServiceCharge);
 
 
-                if (viewModelTotalServiceChargeGet != null) {
+                if (viewModelTotalServiceCharge != null) {
                     // read viewModel.totalServiceCharge.get()
-                    viewModelTotalServiceCharge = viewModelTotalServiceChargeGet.get();
+                    viewModelTotalServiceChargeGet = viewModelTotalServiceCharge.get();
                 }
 
 
                 // read viewModel.totalServiceCharge.get() == null
-                viewModelTotalServiceChargeEmpty = (viewModelTotalServiceCharge) == (null);
+                viewModelTotalServiceChargeIsNull = (viewModelTotalServiceChargeGet) == (null);
                 if ((dirtyFlags & 0x302L) != 0) {
-                    if (viewModelTotalServiceChargeEmpty) {
+                    if (viewModelTotalServiceChargeIsNull) {
                         // The branch bits are set only here, so at most one of each pair is on in
                         // a pass. Example: a null totalServiceCharge sets 0x2000 and shows Rs +
                         // "0"; "120" sets 0x1000 and shows Rs + "120".
@@ -326,21 +326,21 @@ public class FragmentEarningBindingImpl extends FragmentEarningBinding {
 
                 if (viewModel != null) {
                     // read viewModel.totalTimeSpend
-                    viewModelTotalTimeSpendGet1 = viewModel.totalTimeSpend;
+                    viewModelTotalTimeSpend = viewModel.totalTimeSpend;
                 }
-                updateRegistration(2, viewModelTotalTimeSpendGet1);
+                updateRegistration(2, viewModelTotalTimeSpend);
 
 
-                if (viewModelTotalTimeSpendGet1 != null) {
+                if (viewModelTotalTimeSpend != null) {
                     // read viewModel.totalTimeSpend.get()
-                    viewModelTotalTimeSpendGet = viewModelTotalTimeSpendGet1.get();
+                    viewModelTotalTimeSpendGet = viewModelTotalTimeSpend.get();
                 }
 
 
                 // read viewModel.totalTimeSpend.get() == null
-                viewModelTotalTimeSpendEmpty = (viewModelTotalTimeSpendGet) == (null);
+                viewModelTotalTimeSpendIsNull = (viewModelTotalTimeSpendGet) == (null);
                 if ((dirtyFlags & 0x304L) != 0) {
-                    if (viewModelTotalTimeSpendEmpty) {
+                    if (viewModelTotalTimeSpendIsNull) {
                         dirtyFlags |= 0x8000L;
                     } else {
                         dirtyFlags |= 0x4000L;
@@ -349,12 +349,12 @@ public class FragmentEarningBindingImpl extends FragmentEarningBinding {
 
 
                 // A null totalTimeSpend displays "0"; any non-null text is shown as is.
-                if (viewModelTotalTimeSpendEmpty) {
+                if (viewModelTotalTimeSpendIsNull) {
                     // read "0"
-                    viewModelTotalTimeSpendGetInt0 = "0";
+                    totalTimeSpendText = "0";
                 } else {
                     // read viewModel.totalTimeSpend.get()
-                    viewModelTotalTimeSpendGetInt0 = viewModelTotalTimeSpendGet;
+                    totalTimeSpendText = viewModelTotalTimeSpendGet;
                 }
             }
             if ((dirtyFlags & 0x308L) != 0) {
@@ -401,9 +401,9 @@ public class FragmentEarningBindingImpl extends FragmentEarningBinding {
 
 
                 // read viewModel.totalEarning.get() == null
-                viewModelTotalEarningEmpty = (viewModelTotalEarningGet) == (null);
+                viewModelTotalEarningIsNull = (viewModelTotalEarningGet) == (null);
                 if ((dirtyFlags & 0x320L) != 0) {
-                    if (viewModelTotalEarningEmpty) {
+                    if (viewModelTotalEarningIsNull) {
                         dirtyFlags |= 0x800L;
                     } else {
                         dirtyFlags |= 0x400L;
@@ -421,12 +421,12 @@ public class FragmentEarningBindingImpl extends FragmentEarningBinding {
 
                 if (viewModelTotalTrip != null) {
                     // read viewModel.totalTrip.get()
-                    javaLangStringIntVALUEViewModelTotalTrip = viewModelTotalTrip.get();
+                    viewModelTotalTripGet = viewModelTotalTrip.get();
                 }
 
 
                 // read "" + viewModel.totalTrip.get()
-                javaLangStringViewModelTotalTrip = ("") + (javaLangStringIntVALUEViewModelTotalTrip);
+                javaLangStringViewModelTotalTrip = ("") + (viewModelTotalTripGet);
             }
             if ((dirtyFlags & 0x380L) != 0) {
 
@@ -453,7 +453,7 @@ public class FragmentEarningBindingImpl extends FragmentEarningBinding {
         if ((dirtyFlags & 0x1000L) != 0) {
 
             // read @string/Rs + viewModel.totalServiceCharge.get()
-            viewModelTotalServiceChargeResourcesGetStringRs = (this.totalServiceCharge.getResources().getString(R.string.Rs))+(viewModelTotalServiceCharge);
+            viewModelTotalServiceChargeResourcesGetStringRs = (this.totalServiceCharge.getResources().getString(R.string.Rs))+(viewModelTotalServiceChargeGet);
         }
         // Runs instead of the 0x400 block, never together with it, because only one branch bit was
         // set above.
@@ -470,7 +470,7 @@ public class FragmentEarningBindingImpl extends FragmentEarningBinding {
         if ((dirtyFlags & 0x8000L) != 0) {
 
             // read "0"
-            viewModelTotalTimeSpendGetInt0 = "0";
+            totalTimeSpendText = "0";
         }
 
         // Each view is written only when one of its inputs is dirty, so unrelated changes leave it
@@ -512,7 +512,7 @@ public class FragmentEarningBindingImpl extends FragmentEarningBinding {
         }
         if ((dirtyFlags & 0x304L) != 0) {
 
-            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalTimeSpend, viewModelTotalTimeSpendGetInt0);
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.totalTimeSpend, totalTimeSpendText);
         }
     }
 

@@ -154,7 +154,7 @@ public class FragmentEarningsAndPaymentsBindingImpl extends FragmentEarningsAndP
     androidx.databinding.ObservableInt viewModelShowBottomProgress = null;
     double viewModelClosingAmountGet = 0.0;
     androidx.databinding.ObservableDouble viewModelClosingAmount = null;
-    int boolViewModelIsAmountPayToCompanyPayToCompanyColorRed = 0;
+    int paymentAmountTextColor = 0;
     boolean boolViewModelIsAmountPayToCompany = false;
     com.torvalor.ovdriver.viewmodel.dashboard.earning.EarningAndPaymentViewModel viewModel = mViewModel;
     androidx.databinding.ObservableBoolean viewModelIsAmountPayToCompany = null;
@@ -218,7 +218,7 @@ public class FragmentEarningsAndPaymentsBindingImpl extends FragmentEarningsAndP
           }
         }
       // read viewModel.isAmountPayToCompany.get() ? @color/red : @color/button_color_green
-      boolViewModelIsAmountPayToCompanyPayToCompanyColorRed = ((boolViewModelIsAmountPayToCompany) ? (getColorFromResource(paymentAmount, R.color.red)) : (getColorFromResource(paymentAmount, R.color.button_color_green)));
+      paymentAmountTextColor = ((boolViewModelIsAmountPayToCompany) ? (getColorFromResource(paymentAmount, R.color.red)) : (getColorFromResource(paymentAmount, R.color.button_color_green)));
       }
     }
 
@@ -232,7 +232,7 @@ public class FragmentEarningsAndPaymentsBindingImpl extends FragmentEarningsAndP
 
       androidx.databinding.adapters.TextViewBindingAdapter.setText(this.payableOrReceivableLabel, ((boolViewModelIsAmountPayToCompany) ? (payableOrReceivableLabel.getResources().getString(R.string.text_amount_pay_to_company)) : (payableOrReceivableLabel.getResources().getString(R.string.text_amount_collect_from_company))));
       // Takes a resolved colour value, not a resource id.
-      this.paymentAmount.setTextColor(boolViewModelIsAmountPayToCompanyPayToCompanyColorRed);
+      this.paymentAmount.setTextColor(paymentAmountTextColor);
     }
     if ((dirtyFlags & 0x19L) != 0) {
 

@@ -143,7 +143,7 @@ public class FragmentOffersBindingImpl extends FragmentOffersBinding {
     ObservableInt viewModelShowBottomProgressBar = null;
     // This stays 0 when viewModel or the field is null. 0 equals View.VISIBLE, so the views
     // default to shown.
-    int androidxDatabindingViewDataBindingSafeUnboxViewModelShowEmptyListVisibility = 0;
+    int viewModelShowEmptyListVisibilityGet = 0;
     int viewModelShowBottomProgressBarGet = 0;
     ObservableInt viewModelShowEmptyListVisibility = null;
     OffersViewModel viewModel = mViewModel;
@@ -174,13 +174,13 @@ public class FragmentOffersBindingImpl extends FragmentOffersBinding {
 
                 if (viewModelShowEmptyListVisibility != null) {
                     // read viewModel.showEmptyListVisibility.get()
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelShowEmptyListVisibility = viewModelShowEmptyListVisibility.get();
+                    viewModelShowEmptyListVisibilityGet = viewModelShowEmptyListVisibility.get();
                 }
         }
     }
     if ((dirtyFlags & 0xeL) != 0) {
       // The int goes straight to setVisibility, so the model must hold VISIBLE, INVISIBLE or GONE.
-      this.noDataFoundMsg.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelShowEmptyListVisibility);
+      this.noDataFoundMsg.setVisibility(viewModelShowEmptyListVisibilityGet);
     }
     if ((dirtyFlags & 0xdL) != 0) {
       this.showBottomProgress.setVisibility(viewModelShowBottomProgressBarGet);

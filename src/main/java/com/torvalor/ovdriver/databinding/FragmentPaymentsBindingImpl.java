@@ -186,10 +186,10 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding {
     }
     ObservableInt viewModelBottomProgress = null;
     PaymentsViewModel viewModel = mViewModel;
-    int androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyListMsg = 0;
+    int viewModelEmptyListMsgGet = 0;
     String androidResourcesViewModelIsAccountAvailableGetBooleanBtnChangeAccountBtnAddAccount = null;
     ObservableBoolean viewModelIsAmountPayToCompany = null;
-    int androidxDatabindingViewDataBindingSafeUnboxViewModelBottomProgress = 0;
+    int viewModelBottomProgressGet = 0;
     boolean viewModelIsAmountPayToCompanyGetBoolean = false;
     String viewModelIsAmountPayToCompanyGetBooleanTextAmountPayToCompanyTextAmountCollectFromCompany = null;
     ObservableBoolean viewModelIsAccountAvailable = null;
@@ -236,7 +236,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding {
 
                 if (viewModelBottomProgress != null) {
                     // read viewModel.bottomProgress.get()
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelBottomProgress = viewModelBottomProgress.get();
+                    viewModelBottomProgressGet = viewModelBottomProgress.get();
                 }
         }
         // If viewModel or isAmountPayToCompany is null, amountLabel shows
@@ -276,13 +276,13 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding {
 
                 if (viewModelEmptyListMsg != null) {
                     // read viewModel.emptyListMsg.get()
-                    androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyListMsg = viewModelEmptyListMsg.get();
+                    viewModelEmptyListMsgGet = viewModelEmptyListMsg.get();
                 }
         }
     }
     if ((dirtyFlags & 0x32L) != 0) {
         // An unset or null field gives 0, which is View.VISIBLE.
-        this.bottomProgress.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelBottomProgress);
+        this.bottomProgress.setVisibility(viewModelBottomProgressGet);
     }
     if ((dirtyFlags & 0x31L) != 0) {
         // The text goes through TextViewBindingAdapter, which leaves the view alone when the text
@@ -294,7 +294,7 @@ public class FragmentPaymentsBindingImpl extends FragmentPaymentsBinding {
     }
     if ((dirtyFlags & 0x38L) != 0) {
         // The int goes straight to setVisibility, so it must be VISIBLE, INVISIBLE or GONE.
-        this.emptyListMsgLabel.setVisibility(androidxDatabindingViewDataBindingSafeUnboxViewModelEmptyListMsg);
+        this.emptyListMsgLabel.setVisibility(viewModelEmptyListMsgGet);
     }
   }
   // dirty flag

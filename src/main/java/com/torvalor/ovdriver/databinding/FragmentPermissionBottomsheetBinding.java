@@ -19,21 +19,21 @@ public abstract class FragmentPermissionBottomsheetBinding extends ViewDataBindi
     public final Button btnOk;
     public final CheckBox checkPermissionGrant;
 
-    protected FragmentPermissionBottomsheetBinding(Object obj, View view, int i, Button btnOk, CheckBox checkPermissionGrant) {
-        super(obj, view, i);
+    protected FragmentPermissionBottomsheetBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnOk, CheckBox checkPermissionGrant) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.btnOk = btnOk;
         this.checkPermissionGrant = checkPermissionGrant;
     }
 
-    public static FragmentPermissionBottomsheetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentPermissionBottomsheetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentPermissionBottomsheetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        // With z true the inflated root is attached to viewGroup. With z false, viewGroup only
-        // supplies layout params.
-        return (FragmentPermissionBottomsheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_permission_bottomsheet, viewGroup, z, obj);
+    public static FragmentPermissionBottomsheetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        // With attachToRoot true the inflated root is attached to viewGroup. With attachToRoot
+        // false, viewGroup only supplies layout params.
+        return (FragmentPermissionBottomsheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_permission_bottomsheet, viewGroup, attachToRoot, component);
     }
 
     public static FragmentPermissionBottomsheetBinding inflate(LayoutInflater layoutInflater) {
@@ -41,10 +41,10 @@ public abstract class FragmentPermissionBottomsheetBinding extends ViewDataBindi
     }
 
     @Deprecated
-    public static FragmentPermissionBottomsheetBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static FragmentPermissionBottomsheetBinding inflate(LayoutInflater layoutInflater, Object component) {
         // No parent is given, so the root's layout params from the XML are not applied until the
         // caller adds it to a container.
-        return (FragmentPermissionBottomsheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_permission_bottomsheet, null, false, obj);
+        return (FragmentPermissionBottomsheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_permission_bottomsheet, null, false, component);
     }
 
     public static FragmentPermissionBottomsheetBinding bind(View view) {
@@ -52,9 +52,9 @@ public abstract class FragmentPermissionBottomsheetBinding extends ViewDataBindi
     }
 
     @Deprecated
-    public static FragmentPermissionBottomsheetBinding bind(View view, Object obj) {
+    public static FragmentPermissionBottomsheetBinding bind(View view, Object component) {
         // The view passed in must be the root of fragment_permission_bottomsheet, or the cast here
         // fails.
-        return (FragmentPermissionBottomsheetBinding) bind(obj, view, R.layout.fragment_permission_bottomsheet);
+        return (FragmentPermissionBottomsheetBinding) bind(component, view, R.layout.fragment_permission_bottomsheet);
     }
 }

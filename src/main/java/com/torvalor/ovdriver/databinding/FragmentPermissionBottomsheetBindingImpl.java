@@ -28,32 +28,31 @@ public class FragmentPermissionBottomsheetBindingImpl extends FragmentPermission
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // The values 1 and 2 are positions in the bindings array, and position 0 is always the
         // root. The private constructor casts by these positions, so both places must change
         // together.
-        sparseIntArray.put(R.id.check_permission_grant, 1);
+        sViewsWithIds.put(R.id.check_permission_grant, 1);
         sViewsWithIds.put(R.id.btn_ok, 2);
     }
 
-    public FragmentPermissionBottomsheetBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+    public FragmentPermissionBottomsheetBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 3 is the array size: the root plus two views with ids.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 3, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
 
-    private FragmentPermissionBottomsheetBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
-        super(dataBindingComponent, view, 0, (Button) bindings[2], (CheckBox) bindings[1]);
+    private FragmentPermissionBottomsheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0, (Button) bindings[2], (CheckBox) bindings[1]);
         // -1 marks every bit dirty until invalidateAll narrows it to the single bit 1.
         this.mDirtyFlags = -1L;
         CardView cardView = (CardView) bindings[0];
@@ -61,7 +60,7 @@ public class FragmentPermissionBottomsheetBindingImpl extends FragmentPermission
         // mapBindings has already read this tag, so clearing it leaves the root's tag free for
         // setRootTag.
         cardView.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

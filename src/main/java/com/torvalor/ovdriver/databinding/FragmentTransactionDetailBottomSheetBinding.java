@@ -27,8 +27,8 @@ public abstract class FragmentTransactionDetailBottomSheetBinding extends ViewDa
      * argument still compiles but puts each amount in the wrong label, so callers must keep this
      * order.
      */
-    protected FragmentTransactionDetailBottomSheetBinding(Object obj, View view, int i, Button btnPay, TextView costPerReward, TextView payableAmount, TextView rewardAmount, TextView totalAmount) {
-        super(obj, view, i);
+    protected FragmentTransactionDetailBottomSheetBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnPay, TextView costPerReward, TextView payableAmount, TextView rewardAmount, TextView totalAmount) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.btnPay = btnPay;
         this.costPerReward = costPerReward;
         this.payableAmount = payableAmount;
@@ -37,16 +37,16 @@ public abstract class FragmentTransactionDetailBottomSheetBinding extends ViewDa
     }
 
     /**
-     * Uses the default DataBindingComponent. With z true the root is attached to viewGroup right
-     * away.
+     * Uses the default DataBindingComponent. With attachToRoot true the root is attached to
+     * viewGroup right away.
      */
-    public static FragmentTransactionDetailBottomSheetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static FragmentTransactionDetailBottomSheetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static FragmentTransactionDetailBottomSheetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (FragmentTransactionDetailBottomSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_transaction_detail_bottom_sheet, viewGroup, z, obj);
+    public static FragmentTransactionDetailBottomSheetBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        return (FragmentTransactionDetailBottomSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_transaction_detail_bottom_sheet, viewGroup, attachToRoot, component);
     }
 
     public static FragmentTransactionDetailBottomSheetBinding inflate(LayoutInflater layoutInflater) {
@@ -54,10 +54,10 @@ public abstract class FragmentTransactionDetailBottomSheetBinding extends ViewDa
     }
 
     @Deprecated
-    public static FragmentTransactionDetailBottomSheetBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static FragmentTransactionDetailBottomSheetBinding inflate(LayoutInflater layoutInflater, Object component) {
         // With no parent, the root's layout params are dropped until the caller adds it to a
         // container.
-        return (FragmentTransactionDetailBottomSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_transaction_detail_bottom_sheet, null, false, obj);
+        return (FragmentTransactionDetailBottomSheetBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.fragment_transaction_detail_bottom_sheet, null, false, component);
     }
 
     public static FragmentTransactionDetailBottomSheetBinding bind(View view) {
@@ -65,9 +65,9 @@ public abstract class FragmentTransactionDetailBottomSheetBinding extends ViewDa
     }
 
     @Deprecated
-    public static FragmentTransactionDetailBottomSheetBinding bind(View view, Object obj) {
+    public static FragmentTransactionDetailBottomSheetBinding bind(View view, Object component) {
         // The view must be the root of fragment_transaction_detail_bottom_sheet, or the cast
         // fails.
-        return (FragmentTransactionDetailBottomSheetBinding) bind(obj, view, R.layout.fragment_transaction_detail_bottom_sheet);
+        return (FragmentTransactionDetailBottomSheetBinding) bind(component, view, R.layout.fragment_transaction_detail_bottom_sheet);
     }
 }

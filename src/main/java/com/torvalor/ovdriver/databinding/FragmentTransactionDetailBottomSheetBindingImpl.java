@@ -25,43 +25,42 @@ public class FragmentTransactionDetailBottomSheetBindingImpl extends FragmentTra
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         return true;
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         return false;
     }
 
     static {
-        SparseIntArray sparseIntArray = new SparseIntArray();
-        sViewsWithIds = sparseIntArray;
+        sViewsWithIds = new SparseIntArray();
         // These are positions in the bindings array, and 0 is the root: 1 total, 2 reward, 3 cost
         // per reward, 4 payable, 5 pay button. The casts in the private constructor rely on them.
-        sparseIntArray.put(R.id.total_amount, 1);
+        sViewsWithIds.put(R.id.total_amount, 1);
         sViewsWithIds.put(R.id.reward_amount, 2);
         sViewsWithIds.put(R.id.cost_per_reward, 3);
         sViewsWithIds.put(R.id.payable_amount, 4);
         sViewsWithIds.put(R.id.btn_pay, 5);
     }
 
-    public FragmentTransactionDetailBottomSheetBindingImpl(DataBindingComponent dataBindingComponent, View view) {
+    public FragmentTransactionDetailBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root) {
         // 6 = the root plus the five views with ids.
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, sIncludes, sViewsWithIds));
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private FragmentTransactionDetailBottomSheetBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private FragmentTransactionDetailBottomSheetBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // Arguments follow the super constructor's parameter order, not array order. For example,
         // bindings[3] goes to costPerReward and bindings[1] to totalAmount.
-        super(dataBindingComponent, view, 0, (Button) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
+        super(bindingComponent, root, 0, (Button) bindings[5], (TextView) bindings[3], (TextView) bindings[4], (TextView) bindings[2], (TextView) bindings[1]);
         // All bits stay dirty until invalidateAll sets the single bit 1.
         this.mDirtyFlags = -1L;
         CardView cardView = (CardView) bindings[0];
         this.mboundView0 = cardView;
         // Drops the layout tag mapBindings read before setRootTag uses the root's tag.
         cardView.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         invalidateAll();
     }
 

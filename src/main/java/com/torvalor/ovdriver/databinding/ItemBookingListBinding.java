@@ -29,12 +29,12 @@ public abstract class ItemBookingListBinding extends ViewDataBinding {
 
     public abstract void setDriverStatusCode(AppConstants.DriverCurrentTripStatus driverCurrentTripStatus);
 
-    public abstract void setPosition(Integer num);
+    public abstract void setPosition(Integer position);
 
     public abstract void setViewModel(BookingListViewModel bookingListViewModel);
 
-    protected ItemBookingListBinding(Object obj, View view, int i, Button btnAddIssue) {
-        super(obj, view, i);
+    protected ItemBookingListBinding(Object _bindingComponent, View _root, int _localFieldCount, Button btnAddIssue) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.btnAddIssue = btnAddIssue;
     }
 
@@ -54,13 +54,13 @@ public abstract class ItemBookingListBinding extends ViewDataBinding {
         return this.mDriverStatusCode;
     }
 
-    public static ItemBookingListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ItemBookingListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemBookingListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ItemBookingListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_booking_list, viewGroup, z, obj);
+    public static ItemBookingListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        return (ItemBookingListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_booking_list, viewGroup, attachToRoot, component);
     }
 
     public static ItemBookingListBinding inflate(LayoutInflater layoutInflater) {
@@ -68,8 +68,8 @@ public abstract class ItemBookingListBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemBookingListBinding inflate(LayoutInflater layoutInflater, Object obj) {
-        return (ItemBookingListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_booking_list, null, false, obj);
+    public static ItemBookingListBinding inflate(LayoutInflater layoutInflater, Object component) {
+        return (ItemBookingListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_booking_list, null, false, component);
     }
 
     public static ItemBookingListBinding bind(View view) {
@@ -77,7 +77,7 @@ public abstract class ItemBookingListBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemBookingListBinding bind(View view, Object obj) {
-        return (ItemBookingListBinding) bind(obj, view, R.layout.item_booking_list);
+    public static ItemBookingListBinding bind(View view, Object component) {
+        return (ItemBookingListBinding) bind(component, view, R.layout.item_booking_list);
     }
 }

@@ -40,13 +40,13 @@ public class ItemBookingListBindingImpl extends ItemBookingListBinding implement
     private final TextView mboundView4;
     private final View.OnClickListener mCallback3;
 
-    public ItemBookingListBindingImpl(DataBindingComponent dataBindingComponent, View view) {
-        this(dataBindingComponent, view, mapBindings(dataBindingComponent, view, 6, sIncludes, sViewsWithIds));
+    public ItemBookingListBindingImpl(DataBindingComponent bindingComponent, View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
 
-    private ItemBookingListBindingImpl(DataBindingComponent dataBindingComponent, View view, Object[] bindings) {
+    private ItemBookingListBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
         // 1 is the count of observed fields: the Booking, registered in slot 0 by setBooking.
-        super(dataBindingComponent, view, 1, (Button) bindings[5]);
+        super(bindingComponent, root, 1, (Button) bindings[5]);
         this.mDirtyFlags = -1L;
         this.btnAddIssue.setTag(null);
         CardView cardView = (CardView) bindings[0];
@@ -64,7 +64,7 @@ public class ItemBookingListBindingImpl extends ItemBookingListBinding implement
         TextView dropAddressView = (TextView) bindings[4];
         this.mboundView4 = dropAddressView;
         dropAddressView.setTag(null);
-        setRootTag(view);
+        setRootTag(root);
         // Callback id 1. This is the only callback, so _internalCallbackOnClick ignores the id.
         this.mCallback3 = new OnClickListener(this, 1);
         invalidateAll();
@@ -88,31 +88,31 @@ public class ItemBookingListBindingImpl extends ItemBookingListBinding implement
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    public boolean setVariable(int i, Object obj) {
+    public boolean setVariable(int variableId, Object variable) {
         // These BR ids match the notifyPropertyChanged ids used by the setters. Any other id
         // returns false, meaning this binding has no such variable.
-        if (39 == i) {
-            setPosition((Integer) obj);
+        if (39 == variableId) {
+            setPosition((Integer) variable);
             return true;
-        } else if (5 == i) {
-            setBooking((Booking) obj);
+        } else if (5 == variableId) {
+            setBooking((Booking) variable);
             return true;
-        } else if (19 == i) {
-            setDriverStatusCode((AppConstants.DriverCurrentTripStatus) obj);
+        } else if (19 == variableId) {
+            setDriverStatusCode((AppConstants.DriverCurrentTripStatus) variable);
             return true;
-        } else if (60 != i) {
+        } else if (60 != variableId) {
             return false;
         } else {
-            setViewModel((BookingListViewModel) obj);
+            setViewModel((BookingListViewModel) variable);
             return true;
         }
     }
 
     @Override // com.torvalor.ovdriver.databinding.ItemBookingListBinding
-    public void setPosition(Integer num) {
+    public void setPosition(Integer position) {
         // Only stored. No dirty bit is set and no rebind is requested, so changing the position
         // alone updates no view.
-        this.mPosition = num;
+        this.mPosition = position;
     }
 
     @Override // com.torvalor.ovdriver.databinding.ItemBookingListBinding
@@ -147,23 +147,23 @@ public class ItemBookingListBindingImpl extends ItemBookingListBinding implement
     }
 
     @Override // androidx.databinding.ViewDataBinding
-    protected boolean onFieldChange(int i, Object obj, int i2) {
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
         // Slot 0 is the only registered field; other slots return false so no rebind follows.
-        if (i != 0) {
+        if (localFieldId != 0) {
             return false;
         }
-        return onChangeBooking((Booking) obj, i2);
+        return onChangeBooking((Booking) object, fieldId);
     }
 
-    private boolean onChangeBooking(Booking booking, int i) {
+    private boolean onChangeBooking(Booking booking, int fieldId) {
         // Property 0 means the whole booking changed: bit 1 refreshes all four labels. Property 56
         // sets bit 16, which refreshes only the time label. Any other property is ignored.
-        if (i == 0) {
+        if (fieldId == 0) {
             synchronized (this) {
                 this.mDirtyFlags |= 1;
             }
             return true;
-        } else if (i != 56) {
+        } else if (fieldId != 56) {
             return false;
         } else {
             synchronized (this) {
@@ -243,7 +243,7 @@ public class ItemBookingListBindingImpl extends ItemBookingListBinding implement
     }
 
     @Override // com.torvalor.ovdriver.generated.callback.OnClickListener.Listener
-    public final void _internalCallbackOnClick(int i, View view) {
+    public final void _internalCallbackOnClick(int sourceId, View view) {
         // Reads the current fields when the click happens. The booking may be null, and with no
         // view model the click does nothing.
         Booking booking = this.mBooking;

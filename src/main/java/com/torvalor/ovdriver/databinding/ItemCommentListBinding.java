@@ -42,7 +42,7 @@ public abstract class ItemCommentListBinding extends ViewDataBinding {
      */
     public abstract void setComment(Comment comment);
 
-    public abstract void setPosition(Integer num);
+    public abstract void setPosition(Integer position);
 
     public abstract void setViewModel(ComplaintDetailsViewModel complaintDetailsViewModel);
 
@@ -50,8 +50,8 @@ public abstract class ItemCommentListBinding extends ViewDataBinding {
      * Left and right share types (LinearLayout, TextView), so swapped arguments compile but show
      * messages on the wrong side. Keep this order.
      */
-    protected ItemCommentListBinding(Object obj, View view, int i, LinearLayout chatLeftMsgLayout, TextView chatLeftMsgTextView, LinearLayout chatRightMsgLayout, TextView chatRightMsgTextView, CircleImageView driverProfile) {
-        super(obj, view, i);
+    protected ItemCommentListBinding(Object _bindingComponent, View _root, int _localFieldCount, LinearLayout chatLeftMsgLayout, TextView chatLeftMsgTextView, LinearLayout chatRightMsgLayout, TextView chatRightMsgTextView, CircleImageView driverProfile) {
+        super(_bindingComponent, _root, _localFieldCount);
         this.chatLeftMsgLayout = chatLeftMsgLayout;
         this.chatLeftMsgTextView = chatLeftMsgTextView;
         this.chatRightMsgLayout = chatRightMsgLayout;
@@ -72,16 +72,16 @@ public abstract class ItemCommentListBinding extends ViewDataBinding {
     }
 
     /**
-     * Uses the default DataBindingComponent. With z true the row is attached to viewGroup
-     * immediately.
+     * Uses the default DataBindingComponent. With attachToRoot true the row is attached to
+     * viewGroup immediately.
      */
-    public static ItemCommentListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z) {
-        return inflate(layoutInflater, viewGroup, z, DataBindingUtil.getDefaultComponent());
+    public static ItemCommentListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot) {
+        return inflate(layoutInflater, viewGroup, attachToRoot, DataBindingUtil.getDefaultComponent());
     }
 
     @Deprecated
-    public static ItemCommentListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean z, Object obj) {
-        return (ItemCommentListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_comment_list, viewGroup, z, obj);
+    public static ItemCommentListBinding inflate(LayoutInflater layoutInflater, ViewGroup viewGroup, boolean attachToRoot, Object component) {
+        return (ItemCommentListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_comment_list, viewGroup, attachToRoot, component);
     }
 
     public static ItemCommentListBinding inflate(LayoutInflater layoutInflater) {
@@ -89,10 +89,10 @@ public abstract class ItemCommentListBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemCommentListBinding inflate(LayoutInflater layoutInflater, Object obj) {
+    public static ItemCommentListBinding inflate(LayoutInflater layoutInflater, Object component) {
         // With no parent, the row's XML layout params are not applied until it is added to a
         // container.
-        return (ItemCommentListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_comment_list, null, false, obj);
+        return (ItemCommentListBinding) ViewDataBinding.inflateInternal(layoutInflater, R.layout.item_comment_list, null, false, component);
     }
 
     public static ItemCommentListBinding bind(View view) {
@@ -100,8 +100,8 @@ public abstract class ItemCommentListBinding extends ViewDataBinding {
     }
 
     @Deprecated
-    public static ItemCommentListBinding bind(View view, Object obj) {
+    public static ItemCommentListBinding bind(View view, Object component) {
         // The view must be the root of item_comment_list, or the cast fails.
-        return (ItemCommentListBinding) bind(obj, view, R.layout.item_comment_list);
+        return (ItemCommentListBinding) bind(component, view, R.layout.item_comment_list);
     }
 }

@@ -161,8 +161,8 @@ public class ItemCommentListBindingImpl extends ItemCommentListBinding {
         com.google.firebase.Timestamp commentTimestamp = null;
         java.util.Date timeAgoDate = null;
         java.lang.String timeAgo = null;
-        int commentLeftVisibility = 0;
-        int commentRightVisibility = 0;
+        int rightBubbleVisibility = 0;
+        int leftBubbleVisibility = 0;
 
         // 0xa is 0x2 (new comment) or 0x8 (full rebind).
         if ((dirtyFlags & 0xa) != 0) {
@@ -177,7 +177,7 @@ public class ItemCommentListBindingImpl extends ItemCommentListBinding {
                 }
 
                 // Case-sensitive match. A null author or any other value puts the comment on the
-                // right side.
+                // left side.
                 if (commentBy != null) {
                     // read comment.commentBy.equals("Driver")
                     isDriver = commentBy.equals("Driver");
@@ -197,8 +197,8 @@ public class ItemCommentListBindingImpl extends ItemCommentListBinding {
                 }
 
             // Exactly one side is VISIBLE. The other is GONE, so it takes no space.
-            commentLeftVisibility = isDriver ? android.view.View.VISIBLE : android.view.View.GONE;
-            commentRightVisibility = isDriver ? android.view.View.GONE : android.view.View.VISIBLE;
+            rightBubbleVisibility = isDriver ? android.view.View.VISIBLE : android.view.View.GONE;
+            leftBubbleVisibility = isDriver ? android.view.View.GONE : android.view.View.VISIBLE;
 
             // Runs even without a timestamp, so Utility.getTimeAgo receives null in that case.
             timeAgo = Utility.getTimeAgo(timeAgoDate);
@@ -208,12 +208,12 @@ public class ItemCommentListBindingImpl extends ItemCommentListBinding {
             // user sees.
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chatLeftMsgTextView, commentSummary);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.chatRightMsgTextView, commentSummary);
-            this.mboundView1.setVisibility(commentRightVisibility);
+            this.mboundView1.setVisibility(leftBubbleVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView3, timeAgo);
-            this.mboundView3.setVisibility(commentRightVisibility);
-            this.mboundView4.setVisibility(commentLeftVisibility);
+            this.mboundView3.setVisibility(leftBubbleVisibility);
+            this.mboundView4.setVisibility(rightBubbleVisibility);
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView6, timeAgo);
-            this.mboundView6.setVisibility(commentLeftVisibility);
+            this.mboundView6.setVisibility(rightBubbleVisibility);
         }
     }
 

@@ -232,15 +232,12 @@ public class ItemComplaintListBindingImpl extends ItemComplaintListBinding imple
         // localize variables for thread safety
         // complaint
         com.torvalor.ovdriver.model.help.pojo.Complaint complaint = mComplaint;
-        // viewModel != null
-        boolean viewModelJavaLangObjectNull = false;
         // viewModel
         com.torvalor.ovdriver.viewmodel.dashboard.account.HelpViewModel viewModel = mViewModel;
 
-        viewModelJavaLangObjectNull = (viewModel) != (null);
         // With no view model a click does nothing. When a view model is present, a null complaint
         // is still passed on.
-        if (viewModelJavaLangObjectNull) {
+        if (viewModel != null) {
 
             viewModel.onComplaintClick(complaint);
         }

@@ -9,6 +9,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.model.booking.pojo.driver_earning.Earning;
 import com.torvalor.ovdriver.model.reward.pojo.RewardTransaction;
 
@@ -223,7 +224,7 @@ public class ItemEarningsDataBindingImpl extends ItemEarningsDataBinding {
         RewardTransaction myRewardTransaction = mRewardTransaction;
 
         int bookingType = 0;
-        boolean isAdvanceBooking = false;
+        boolean isSpotBooking = false;
         int cancelledTextVisibility = 0;
         int pendingVisibility = 0;
         String pickUpAddress = null;
@@ -253,7 +254,7 @@ public class ItemEarningsDataBindingImpl extends ItemEarningsDataBinding {
             // was taken.
             dirtyFlags |= bookingCancelled ? 0x280L : 0x140L;
             double remainingAmount = cost - pendingPaymentAmount;
-            isAdvanceBooking = bookingType == 201;
+            isSpotBooking = bookingType == AppConstants.BookingType.SPOT_BOOKING;
             if (bookingCancelled) {
                 fareLabelText = fareLabel.getResources().getString(R.string.lable_cancellation_charge);
             } else {
@@ -261,7 +262,7 @@ public class ItemEarningsDataBindingImpl extends ItemEarningsDataBinding {
             }
             cancelledTextVisibility = bookingCancelled ? View.VISIBLE : View.GONE;
             paymentTypeLabel = "(" + paymentType + ")";
-            dirtyFlags |= isAdvanceBooking ? 0x200000L : 0x100000L;
+            dirtyFlags |= isSpotBooking ? 0x200000L : 0x100000L;
             // The comparison is exact. Cost 250.0 with pending 250.0 gives 0.0 and hides the
             // pending row; pending 0.0 leaves 250.0 and shows it.
             boolean isZero = remainingAmount == 0.0;
@@ -319,17 +320,17 @@ public class ItemEarningsDataBindingImpl extends ItemEarningsDataBinding {
             isCreditEntry = rewardTransactionType.equals("REFUNDED_AMOUNT_FOR_COMPLAINT_ON_BOOKING");
         }
 
-        // the booking type layout is shown for booking types 201, 300 and 400
-        boolean isAdvanceOr300 = (dirtyFlags & 0x100000L) != 0 && bookingType == 300;
-        // Type 300 is tested only when the booking is not 201, and 201 is added here. When the
+        // the booking type layout is shown for spot, outstation and rental bookings
+        boolean isSpotOrOutstation = (dirtyFlags & 0x100000L) != 0 && bookingType == AppConstants.BookingType.OUTSTATION_BOOKING;
+        // Outstation is tested only when the booking is not spot, and spot is added here. When the
         // earning section is clean, the result is forced to false.
         if ((dirtyFlags & 0x9L) != 0) {
-            if (isAdvanceBooking) {
-                isAdvanceOr300 = true;
+            if (isSpotBooking) {
+                isSpotOrOutstation = true;
             }
-            dirtyFlags |= isAdvanceOr300 ? 0x2000L : 0x1000L;
+            dirtyFlags |= isSpotOrOutstation ? 0x2000L : 0x1000L;
         } else {
-            isAdvanceOr300 = false;
+            isSpotOrOutstation = false;
         }
 
         String rewardTypeText = null;
@@ -343,11 +344,11 @@ public class ItemEarningsDataBindingImpl extends ItemEarningsDataBinding {
             rewardTypeColor = getColorFromResource(rewardType, isCreditEntry ? R.color.button_color_green : R.color.red);
         }
 
-        // Bit 0x1000 marks that the 201-or-300 check failed, so 400 is tested only then.
-        boolean showBookingType = (dirtyFlags & 0x1000L) != 0 && bookingType == 400;
+        // Bit 0x1000 marks that the spot-or-outstation check failed, so rental is tested only then.
+        boolean showBookingType = (dirtyFlags & 0x1000L) != 0 && bookingType == AppConstants.BookingType.RENTAL_BOOKING;
         int bookingTypeLayoutVisibility = 0;
         if ((dirtyFlags & 0x9L) != 0) {
-            if (isAdvanceOr300) {
+            if (isSpotOrOutstation) {
                 showBookingType = true;
             }
             dirtyFlags |= showBookingType ? 0x800000L : 0x400000L;

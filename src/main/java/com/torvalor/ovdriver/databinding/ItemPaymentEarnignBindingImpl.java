@@ -10,6 +10,7 @@ import androidx.databinding.ViewDataBinding;
 import androidx.databinding.adapters.TextViewBindingAdapter;
 
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.model.payment.pojo.accounting.AccountingData;
 
 /**
@@ -187,7 +188,7 @@ public class ItemPaymentEarnignBindingImpl extends ItemPaymentEarnignBinding {
         java.lang.String driverAmountString = null;
         java.lang.String paymentTransactionType = null;
         boolean isCredit = false;
-        boolean isApproved = false;
+        boolean isRequested = false;
         int transactionTypeVisibility = 0;
         int statusVisibility = 0;
         java.lang.String txtPayableAm = null;
@@ -220,8 +221,8 @@ public class ItemPaymentEarnignBindingImpl extends ItemPaymentEarnignBinding {
                 // Example: the currency prefix, " -" and 12.5 give "<prefix> -12.5".
                 serviceChargeString = ((mboundView7.getResources().getString(R.string.Rs)) + (" -")) + (serviceCharge);
 
-                // status 103: the transaction status label is shown instead of the payment mode
-                isApproved = Status == 103;
+                // requested status: the transaction status label is shown instead of the payment mode
+                isRequested = Status == AppConstants.TRANSACTION_STATUS.TRANSACTION_STATUS_REQUESTED;
 
                 // Example: invoice 1042 gives " # 1042", with a leading space.
                 invoiceString = " # " + InvoiceNo;
@@ -235,12 +236,12 @@ public class ItemPaymentEarnignBindingImpl extends ItemPaymentEarnignBinding {
                 driverAmountString = (totalAmount.getResources().getString(R.string.Rs)) + (" ") + (driverEarning);
 
                 // These branch bits are not read later in this method.
-                dirtyFlags |= isApproved ? 0x208L : 0x104L;
+                dirtyFlags |= isRequested ? 0x208L : 0x104L;
 
                 paymentTransactionType = this.transactionType.getResources().getString(isCredit ? R.string.online : R.string.item_cash);
 
-                transactionTypeVisibility = isApproved ? View.GONE : View.VISIBLE;
-                statusVisibility = isApproved ? View.VISIBLE : View.GONE;
+                transactionTypeVisibility = isRequested ? View.GONE : View.VISIBLE;
+                statusVisibility = isRequested ? View.VISIBLE : View.GONE;
         }
 
         if ((dirtyFlags & 0x40L) != 0) {
@@ -262,8 +263,8 @@ public class ItemPaymentEarnignBindingImpl extends ItemPaymentEarnignBinding {
             TextViewBindingAdapter.setText(this.mboundView1, onlinePaymentId);
             TextViewBindingAdapter.setText(this.mboundView2, invoiceString);
             TextViewBindingAdapter.setText(this.mboundView3, transactionDescription);
-            // Visible only for status 103, when transactionType is hidden; the two are never shown
-            // together.
+            // Visible only for requested transactions, when transactionType is hidden; the two are
+            // never shown together.
             this.mboundView3.setVisibility(statusVisibility);
             TextViewBindingAdapter.setText(this.mboundView6, gstString);
             TextViewBindingAdapter.setText(this.mboundView7, serviceChargeString);

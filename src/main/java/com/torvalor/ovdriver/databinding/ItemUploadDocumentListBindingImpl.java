@@ -203,7 +203,7 @@ public class ItemUploadDocumentListBindingImpl extends ItemUploadDocumentListBin
     boolean documentUploadedDocumentURLIsNull = false;
     java.lang.String documentReasonForRejection = null;
     java.lang.String documentUploadedDocumentURL = null;
-    int documentProgressValueOf = 0;
+    int documentProgress = 0;
     boolean documentIsVerified = false;
     int mboundView4Visibility = 0;
     int mboundView5Visibility = 0;
@@ -274,12 +274,12 @@ public class ItemUploadDocumentListBindingImpl extends ItemUploadDocumentListBin
 
                 if (document != null) {
                     // read document.progress
-                    documentProgressValueOf = document.getProgress();
+                    documentProgress = document.getProgress();
                 }
 
 
                 // read String.valueOf(document.progress)
-                progressValueOf = java.lang.String.valueOf(documentProgressValueOf);
+                progressValueOf = java.lang.String.valueOf(documentProgress);
 
                 // read String.valueOf(document.progress) + " %"
                 progressValueOf = progressValueOf + " %";
@@ -363,7 +363,7 @@ public class ItemUploadDocumentListBindingImpl extends ItemUploadDocumentListBin
     if ((dirtyFlags & 0xc1L) != 0) {
 
             androidx.databinding.adapters.TextViewBindingAdapter.setText(this.mboundView8, progressValueOf);
-            this.progress.setProgress(documentProgressValueOf);
+            this.progress.setProgress(documentProgress);
     }
   }
 }

@@ -209,20 +209,20 @@ public class Booking extends BaseObservable implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel dest, int index) {
+    public void writeToParcel(Parcel dest, int flags) {
         dest.writeString(id);
         dest.writeString(customerId);
         dest.writeString(driverId);
         dest.writeString(customerReferralCode);
         // Parcel has no boolean writer on older API levels, so the flag is written as a byte.
         dest.writeByte((byte) (hasRevenueGenerated ? 1 : 0));
-        dest.writeParcelable(tripStatusInfo, index);
-        dest.writeParcelable(tripBasicInfo, index);
-        dest.writeParcelable(bookedDriverData, index);
-        dest.writeParcelable(userSelectedCabData, index);
-        dest.writeParcelable(outstationInfo, index);
-        dest.writeParcelable(otpDetails, index);
-        dest.writeParcelable(rentalSelectedPackageInfo, index);
+        dest.writeParcelable(tripStatusInfo, flags);
+        dest.writeParcelable(tripBasicInfo, flags);
+        dest.writeParcelable(bookedDriverData, flags);
+        dest.writeParcelable(userSelectedCabData, flags);
+        dest.writeParcelable(outstationInfo, flags);
+        dest.writeParcelable(otpDetails, flags);
+        dest.writeParcelable(rentalSelectedPackageInfo, flags);
     }
 
     public static final Creator<Booking> CREATOR = new Creator<Booking>() {
