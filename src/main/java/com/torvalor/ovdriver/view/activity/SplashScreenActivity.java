@@ -31,7 +31,7 @@ import com.torvalor.ovdriver.view.activity.trip.spotbooking.SpotCabBooking;
 public class SplashScreenActivity extends AppCompatActivity {
 	private static final String TAG = "SplashScreenActivity";
 	// Splash screen timer
-	private static final int SPLASH_TIME_OUT_IN_SEC = 1000;
+	private static final int SPLASH_TIME_OUT_MS = 1000;
 	// Declare binding variable
 	private ActivitySplashScreenBinding mActivitySplashScreenBinding;
 	private final Handler handler = new Handler();
@@ -124,20 +124,19 @@ public class SplashScreenActivity extends AppCompatActivity {
 							callMainActivity();
 						}
 					} else {
-						handler.postDelayed(this, SPLASH_TIME_OUT_IN_SEC);
+						handler.postDelayed(this, SPLASH_TIME_OUT_MS);
 					}
 				} else {
 					//check internat connectivity
 					if (Utility.isNetworkAvailable(SplashScreenActivity.this)) {
 						callLoginActivity();
 					} else {
-						handler.postDelayed(this, SPLASH_TIME_OUT_IN_SEC);
+						handler.postDelayed(this, SPLASH_TIME_OUT_MS);
 					}
 				}
 			}
 		};
-		// postDelayed takes milliseconds, so 1000 is one second despite the _IN_SEC name.
-		handler.postDelayed(splashRunnable, SPLASH_TIME_OUT_IN_SEC);
+		handler.postDelayed(splashRunnable, SPLASH_TIME_OUT_MS);
 
 	}
 

@@ -63,11 +63,8 @@ public class PaymentTransactionHistoryResponse {
             return bookingHistory;
         }
 
-        /**
-         * The parameter name differs from the field, but the value goes into bookingHistory.
-         */
-        public void setBookingHistory(ArrayList<Booking> driverEarnings) {
-            this.bookingHistory = driverEarnings;
+        public void setBookingHistory(ArrayList<Booking> bookingHistory) {
+            this.bookingHistory = bookingHistory;
         }
 
         public ArrayList<RewardTransaction> getRewardHistory() {

@@ -14,6 +14,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.app.progressbar.LoadingProgressBarDialog;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.network.firebase.APIResponse;
 import com.torvalor.ovdriver.common.network.firebase.APIResponseHandler;
@@ -91,7 +92,7 @@ public class AddAccountActivity extends AppCompatActivity implements APIResponse
         // Ignores taps within 1000 ms of the last accepted one. The same timestamp is shared with
         // onTAndCViewClicked, so a tap on either blocks both for a second. elapsedRealtime is used
         // because clock changes do not affect it.
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+        if (SystemClock.elapsedRealtime() - mLastClickTime < AppConstants.DOUBLE_CLICK_THRESHOLD_VALUE) {
             return;
         }
         mLastClickTime = SystemClock.elapsedRealtime();
@@ -122,7 +123,7 @@ public class AddAccountActivity extends AppCompatActivity implements APIResponse
     }
 
     public void onTAndCViewClicked(View v) {
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+        if (SystemClock.elapsedRealtime() - mLastClickTime < AppConstants.DOUBLE_CLICK_THRESHOLD_VALUE) {
             return;
         }
         mLastClickTime = SystemClock.elapsedRealtime();

@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.app.progressbar.LoadingProgressBarDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.network.firebase.APIResponse;
 import com.torvalor.ovdriver.common.network.firebase.APIResponseHandler;
@@ -89,7 +90,7 @@ public class AddComplaintActivity extends AppCompatActivity implements APIRespon
             public void onClick(View view) {
                 // Clicks within 1000 ms of the last accepted click are ignored. mLastClickTime is
                 // shared with the add button, so tapping one also blocks the other for a second.
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+                if (SystemClock.elapsedRealtime() - mLastClickTime < AppConstants.DOUBLE_CLICK_THRESHOLD_VALUE) {
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
@@ -112,7 +113,7 @@ public class AddComplaintActivity extends AppCompatActivity implements APIRespon
      * @param view source view
      */
     public void onAddComplaintButtonClick(View view) {
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+        if (SystemClock.elapsedRealtime() - mLastClickTime < AppConstants.DOUBLE_CLICK_THRESHOLD_VALUE) {
             return;
         }
         mLastClickTime = SystemClock.elapsedRealtime();

@@ -101,8 +101,8 @@ public class BookingListActivity extends AppCompatActivity implements APIRespons
                 if(booking!=null){
                     // Saving current selected booking Data to open addComplaintActivity
                     AppInstance.setUserCurrentBookingData(booking);
-                    Intent bookingListIntent = new Intent(BookingListActivity.this, AddComplaintActivity.class);
-                    startActivity(bookingListIntent);
+                    Intent addComplaintIntent = new Intent(BookingListActivity.this, AddComplaintActivity.class);
+                    startActivity(addComplaintIntent);
                 }
             }
         });

@@ -16,6 +16,7 @@ import com.app.progressbar.LoadingProgressBarDialog;
 import com.google.firebase.Timestamp;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.network.firebase.APIResponse;
 import com.torvalor.ovdriver.common.network.firebase.APIResponseHandler;
 import com.torvalor.ovdriver.common.utils.Utility;
@@ -39,7 +40,7 @@ public class ComplaintDetailActivity extends AppCompatActivity implements APIRes
     private Complaint mComplaint;
     private AlertDialog mProgressDialog;
     private RecyclerView mCommentRecycler;
-    private CommentRecyclerAdapter mComplaintsRecycleAdapter;
+    private CommentRecyclerAdapter mCommentRecyclerAdapter;
     private long mLastClickTime = 0; //For Avoid Multiple click
     //endregion
 
@@ -101,7 +102,7 @@ public class ComplaintDetailActivity extends AppCompatActivity implements APIRes
 
     public void onSendButtonClick(View view) {
         // Sends within 1000 ms of the last accepted send are ignored.
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+        if (SystemClock.elapsedRealtime() - mLastClickTime < AppConstants.DOUBLE_CLICK_THRESHOLD_VALUE) {
             return;
         }
         mLastClickTime = SystemClock.elapsedRealtime();
@@ -179,8 +180,8 @@ public class ComplaintDetailActivity extends AppCompatActivity implements APIRes
         // Scrolls to the last index, for example position 4 for 5 comments. This is only reached
         // with a non-empty list, so the index is never -1.
         mCommentRecycler.smoothScrollToPosition(comments.size() - 1);
-        mComplaintsRecycleAdapter = new CommentRecyclerAdapter(mViewModel, this, comments);
-        mCommentRecycler.setAdapter(mComplaintsRecycleAdapter);
+        mCommentRecyclerAdapter = new CommentRecyclerAdapter(mViewModel, this, comments);
+        mCommentRecycler.setAdapter(mCommentRecyclerAdapter);
     }
 
     //endregion

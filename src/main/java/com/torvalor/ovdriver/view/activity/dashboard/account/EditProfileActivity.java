@@ -49,7 +49,7 @@ public class EditProfileActivity extends AppCompatActivity implements APIRespons
         mProgressDialog = new LoadingProgressBarDialog.Builder().setContext(this).
                 setMessage(getString(R.string.please_wait)).build();
 
-        // This view must be set before loadImageFromPicasso runs below, because the Glide target
+        // This view must be set before loadProfileImage runs below, because the Glide target
         // writes into it.
         mCircleImageView = mActivityEditProfileBinding.profileImage;
 
@@ -66,7 +66,7 @@ public class EditProfileActivity extends AppCompatActivity implements APIRespons
         if (driverInstance != null) {
             mViewModel.driver.set(driverInstance);
             if (driverInstance.getProfileUrl() != null) {
-                loadImageFromPicasso(driverInstance.getProfileUrl());
+                loadProfileImage(driverInstance.getProfileUrl());
             }
             // First and last name share one field. Java concatenation renders a null part as the
             // text "null".
@@ -111,7 +111,7 @@ public class EditProfileActivity extends AppCompatActivity implements APIRespons
                             mViewModel.driver.set(driver);
 
                             if (driver.getProfileUrl() != null) {
-                                loadImageFromPicasso(driver.getProfileUrl());
+                                loadProfileImage(driver.getProfileUrl());
                             }
                             mActivityEditProfileBinding.inputFirstName.setText(driver.getFirstName() + " " + driver.getLastName());
                         }
@@ -133,7 +133,7 @@ public class EditProfileActivity extends AppCompatActivity implements APIRespons
     }
 
     //Profile Pic Dynamic Loading
-    private void loadImageFromPicasso(String driverProfileUrl) {
+    private void loadProfileImage(String driverProfileUrl) {
         // The Glide callbacks drive the same progress dialog. It shows when loading starts and is
         // dismissed on ready, cleared or failed.
         CustomTarget<Bitmap> target = new CustomTarget<Bitmap>() {

@@ -16,6 +16,7 @@ import com.app.progressbar.LoadingProgressBarDialog;
 import com.google.firebase.firestore.DocumentSnapshot;
 import com.google.firebase.firestore.QuerySnapshot;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.network.firebase.APIResponse;
 import com.torvalor.ovdriver.common.network.firebase.APIResponseHandler;
@@ -70,8 +71,8 @@ public class HelpActivity extends AppCompatActivity implements APIResponseHandle
 
         // With no network nothing is requested, so the screen keeps the state it was bound with.
         if (Utility.isNetworkAvailable(this)) {
-            String riderFirebaseId = AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", this);
-            mViewModel.doGetLastBooking(riderFirebaseId, 1025);
+            String driverFirebaseId = AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", this);
+            mViewModel.doGetLastBooking(driverFirebaseId, 1025);
         }
 
         // Registered once here; a null selection is ignored, so clearing selectedComplaint does
@@ -98,7 +99,7 @@ public class HelpActivity extends AppCompatActivity implements APIResponseHandle
                                 Booking booking = snapshot.toObject(Booking.class);
                                 AppInstance.setUserCurrentBookingData(booking);
                                 mViewModel.isBookingNotFound.set(false);
-                                mActivityHelpBinding.timeStamp.setText(Utility.getTimeAgo(booking.getTripStatusInfo().getTripSpecificTimeStamp(1).toDate()));
+                                mActivityHelpBinding.timeStamp.setText(Utility.getTimeAgo(booking.getTripStatusInfo().getTripSpecificTimeStamp(AppConstants.DriverCurrentTripStatus.REQ_SENT_FOR_PICKUP_TRIP).toDate()));
                                 mViewModel.cabtype.set(booking.getUserSelectedCabData().getCabType());
                                 mViewModel.sourceAddress.set(booking.getTripBasicInfo().getPickUpAddress());
                                 mViewModel.destinationAddress.set(booking.getTripBasicInfo().getDropAddress());
@@ -110,8 +111,8 @@ public class HelpActivity extends AppCompatActivity implements APIResponseHandle
                                 // The complaint list is requested only after a booking has loaded,
                                 // so a 1026 response always follows a 1025 success.
                                 if (Utility.isNetworkAvailable(this)) {
-                                    String riderFirebaseId = AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", this);
-                                    mViewModel.doGetIssuesList(riderFirebaseId, 1026);
+                                    String driverFirebaseId = AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", this);
+                                    mViewModel.doGetIssuesList(driverFirebaseId, 1026);
                                 }
                             } else {
                                 mViewModel.isBookingNotFound.set(true);
@@ -197,8 +198,8 @@ public class HelpActivity extends AppCompatActivity implements APIResponseHandle
         super.onPostResume();
 
         if (Utility.isNetworkAvailable(this)) {
-            String riderFirebaseId = AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", this);
-            mViewModel.doGetLastBooking(riderFirebaseId, 1025);
+            String driverFirebaseId = AppPreferencesManager.getString("AUTHORIZED_USER_FIREBASE_ID", this);
+            mViewModel.doGetLastBooking(driverFirebaseId, 1025);
         }
     }
 

@@ -18,6 +18,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.app.progressbar.LoadingProgressBarDialog;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.network.firebase.APIResponse;
 import com.torvalor.ovdriver.common.network.firebase.APIResponseHandler;
@@ -83,9 +84,9 @@ public class MyRewardsActivity extends AppCompatActivity implements APIResponseH
         // stored driver each time the screen comes back.
         mAppDriverInstance = AppInstance.getAppDriverInstance(this);
 
-        String rewardAmount = Long.toString(mAppDriverInstance.getRewardPoints());
+        String rewardPoints = Long.toString(mAppDriverInstance.getRewardPoints());
 
-        mActivityRedeemBinding.textRewardPoint.setText(rewardAmount);
+        mActivityRedeemBinding.textRewardPoint.setText(rewardPoints);
 
         // Drivers registered by a vendor cannot redeem or manage an account here. The buttons are
         // only ever hidden in this class, never shown again.
@@ -138,7 +139,7 @@ public class MyRewardsActivity extends AppCompatActivity implements APIResponseH
             @Override
             public void onClick(View v) {
                 // Preventing multiple clicks, using threshold of 1 second
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+                if (SystemClock.elapsedRealtime() - mLastClickTime < AppConstants.DOUBLE_CLICK_THRESHOLD_VALUE) {
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
@@ -164,7 +165,7 @@ public class MyRewardsActivity extends AppCompatActivity implements APIResponseH
             @Override
             public void onClick(View v) {
                 // Preventing multiple clicks, using threshold of 1 second
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+                if (SystemClock.elapsedRealtime() - mLastClickTime < AppConstants.DOUBLE_CLICK_THRESHOLD_VALUE) {
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();

@@ -35,7 +35,7 @@ public class NotificaionsActivity extends AppCompatActivity implements APIRespon
 
 
     private static final String TAG = "NotificaionsActivity";
-    private ActivityNotificaionsBinding mActivityMyTripsBinding;
+    private ActivityNotificaionsBinding mActivityNotificationsBinding;
     private RecyclerView mNotificationRecyclerView;
     private NotificationViewModel mViewModel;
     private NotificationRecyclerAdapter mRecyclerAdapter;
@@ -53,7 +53,7 @@ public class NotificaionsActivity extends AppCompatActivity implements APIRespon
                 setContext(this).
                 setMessage(getString(R.string.please_wait)).
                 build();
-        mNotificationRecyclerView = mActivityMyTripsBinding.notificationRecyclerview;
+        mNotificationRecyclerView = mActivityNotificationsBinding.notificationRecyclerview;
         // LiveData delivers only once the activity is started. So a response to the fetch below
         // arrives after setupRecyclerView has attached the adapter.
         mViewModel.apiResponseMutableLiveData.observe(this, new Observer<APIResponse>() {
@@ -75,10 +75,10 @@ public class NotificaionsActivity extends AppCompatActivity implements APIRespon
     }
 
     private void setupBinding() {
-        mActivityMyTripsBinding = DataBindingUtil.setContentView(this, R.layout.activity_notificaions);
+        mActivityNotificationsBinding = DataBindingUtil.setContentView(this, R.layout.activity_notificaions);
         mViewModel = new ViewModelProvider(this).get(NotificationViewModel.class);
         mViewModel.init();
-        mActivityMyTripsBinding.setViewModel(mViewModel);
+        mActivityNotificationsBinding.setViewModel(mViewModel);
 
 
     }

@@ -94,17 +94,17 @@ public class RateCardActivity extends AppCompatActivity implements APIResponseHa
                 switch (apiResponse.requestID) {
                     case 1039:
 
-                        RateCardDetail mCabTripCardDetails = (RateCardDetail) apiResponse.data;
+                        RateCardDetail rateCardDetail = (RateCardDetail) apiResponse.data;
 
                         // Null data leaves the fields unchanged. The rate card itself is
                         // dereferenced without a check.
-                        if (mCabTripCardDetails != null) {
-                            mActivityRateCardBinding.cabtype.setText(mCabTripCardDetails.getCabType());
+                        if (rateCardDetail != null) {
+                            mActivityRateCardBinding.cabtype.setText(rateCardDetail.getCabType());
                             // Amounts are shown as the currency string followed directly by the
                             // raw value, with no number formatting.
-                            mActivityRateCardBinding.baseFare.setText(getString(R.string.Rs) + mCabTripCardDetails.getRateCard().getBaseFare());
-                            mActivityRateCardBinding.farePerMinute.setText(getString(R.string.Rs) + mCabTripCardDetails.getRateCard().getPerMin());
-                            mActivityRateCardBinding.farePerKilometer.setText(getString(R.string.Rs) + mCabTripCardDetails.getRateCard().getPerKm());
+                            mActivityRateCardBinding.baseFare.setText(getString(R.string.Rs) + rateCardDetail.getRateCard().getBaseFare());
+                            mActivityRateCardBinding.farePerMinute.setText(getString(R.string.Rs) + rateCardDetail.getRateCard().getPerMin());
+                            mActivityRateCardBinding.farePerKilometer.setText(getString(R.string.Rs) + rateCardDetail.getRateCard().getPerKm());
                         }
                         break;
                 }

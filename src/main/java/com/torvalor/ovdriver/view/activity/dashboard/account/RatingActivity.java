@@ -92,14 +92,13 @@ public class RatingActivity extends AppCompatActivity implements APIResponseHand
         if(driver != null){
             Rating rating = driver.getRatingDetails();
             if(rating != null){
-                // Only the sum of these five counts is used, so it covers ratings stored under
-                // keys "1" to "5" whichever variable holds each one.
-                long total5 = rating.filterRatingRecordMap("1");
-                long total4 = rating.filterRatingRecordMap("2");
+                // Each totalN is the count stored under key "N"; only their sum is used here.
+                long total1 = rating.filterRatingRecordMap("1");
+                long total2 = rating.filterRatingRecordMap("2");
                 long total3 = rating.filterRatingRecordMap("3");
-                long total2 = rating.filterRatingRecordMap("4");
-                long total1 = rating.filterRatingRecordMap("5");
-                long total = (total5 + total4 + total3 + total2 + total1);
+                long total4 = rating.filterRatingRecordMap("4");
+                long total5 = rating.filterRatingRecordMap("5");
+                long total = (total1 + total2 + total3 + total4 + total5);
                 // The US symbols keep the decimal point a dot in every locale, and "##.#" keeps at
                 // most one fraction digit with no trailing zero, so 4.26 shows as "4.3" and 5.0
                 // shows as "5".

@@ -230,8 +230,8 @@ public class EarningsAndPayments extends Fragment implements APIResponseHandler,
                     // Payment request to the company answered; the balance is reloaded to reflect
                     // it.
                     case 1006:
-                        Common common2 = (Common) response.data;
-                        Utility.showToast(requireActivity(), common2.getMessage());
+                        Common common = (Common) response.data;
+                        Utility.showToast(requireActivity(), common.getMessage());
                         doGetEarningAndPaymentDetails();
                         break;
                     case 1002: {
@@ -251,10 +251,10 @@ public class EarningsAndPayments extends Fragment implements APIResponseHandler,
                         // A final status ends polling and closes the verify dialog; a pending
                         // status keeps polling.
                         if (response.data instanceof PaymentOrderIdVerifyBaseModel) {
-                            PaymentOrderIdVerifyBaseModel verifyPaymentTransactionID = (PaymentOrderIdVerifyBaseModel) response.data;
+                            PaymentOrderIdVerifyBaseModel orderStatusResponse = (PaymentOrderIdVerifyBaseModel) response.data;
                             // A verify answer without data is treated as a failed payment and
                             // offers a retry on the same stored order.
-                            if (verifyPaymentTransactionID.getData() == null) {
+                            if (orderStatusResponse.getData() == null) {
                                 doCancelDialogAndTimer();
                                 showPaymentFailedBottomSheet(mRazorPayOrderIDInfo.getOrder(), mRazorPayOrderIDInfo.getKeyId());
                                 return;
@@ -262,12 +262,12 @@ public class EarningsAndPayments extends Fragment implements APIResponseHandler,
                             // Only a captured payment clears the stored order and reloads the
                             // balance; a status that is neither captured nor failed keeps the
                             // stored order.
-                            if (verifyPaymentTransactionID.getData().getPaymentStatus().equalsIgnoreCase(getString(R.string.razorpay_payment_captured))) {
+                            if (orderStatusResponse.getData().getPaymentStatus().equalsIgnoreCase(getString(R.string.razorpay_payment_captured))) {
                                 doCancelDialogAndTimer();
                                 AppPreferencesManager.removeSharedPrefKey(getContext(), "KEY_RAZOR_PAY_GENERATED_ORDER_ID_FOR_PAYMENT_TO_OV");
                                 Utility.showToast(requireContext(), "Payment Successful");
                                 doGetEarningAndPaymentDetails();
-                            } else if (verifyPaymentTransactionID.getData().getPaymentStatus().equalsIgnoreCase(getString(R.string.razorpay_payment_failed))) {
+                            } else if (orderStatusResponse.getData().getPaymentStatus().equalsIgnoreCase(getString(R.string.razorpay_payment_failed))) {
                                 doCancelDialogAndTimer();
                                 showPaymentFailedBottomSheet(mRazorPayOrderIDInfo.getOrder(), mRazorPayOrderIDInfo.getKeyId());
                             }
@@ -415,11 +415,11 @@ public class EarningsAndPayments extends Fragment implements APIResponseHandler,
         if (Utility.isNetworkAvailable(requireActivity())) {
             Driver driver = AppInstance.getAppDriverInstance(getContext());
             CabDetails cabDetails = AppInstance.getCabDetailsInstance(getContext());
-            String razorPayOrderEntityKeyID = AppPreferencesManager.getString("KEY_RAZOR_PAY_GENERATED_ORDER_ID_FOR_PAYMENT_TO_OV", getActivity());
+            String storedOrderJson = AppPreferencesManager.getString("KEY_RAZOR_PAY_GENERATED_ORDER_ID_FOR_PAYMENT_TO_OV", getActivity());
             // A stored order means a checkout was already opened for it, so its status is checked
             // instead of creating another order.
-            if (razorPayOrderEntityKeyID != null) {
-                mRazorPayOrderIDInfo = new Gson().fromJson(razorPayOrderEntityKeyID, OrderResponse.Data.class);
+            if (storedOrderJson != null) {
+                mRazorPayOrderIDInfo = new Gson().fromJson(storedOrderJson, OrderResponse.Data.class);
                 mViewModel.doVerifyOrderIdStatus(mRazorPayOrderIDInfo.getOrder().getId(), driver, cabDetails.getCabId(), 1010);
             } else {
                 mViewModel.getOrderEntity(amount, driver, cabDetails.getCabId(), 1002);

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.app.progressbar.LoadingProgressBarDialog;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.network.firebase.APIResponse;
 import com.torvalor.ovdriver.common.network.firebase.APIResponseHandler;
@@ -121,8 +122,8 @@ public class NewTripDetailAvtivity extends AppCompatActivity implements APIRespo
                 getString(R.string.Rs) +" "+ new DecimalFormat("##.##", new DecimalFormatSymbols(Locale.US))
                         .format(earning.getReceivableAmountFromOV()));
 
-        // outstation booking details (booking type 300)
-            if (earning.getBookingType() == 300){
+        // outstation booking details
+            if (earning.getBookingType() == AppConstants.BookingType.OUTSTATION_BOOKING){
                 setOutstationDataView(earning);
             } else {
                 mTripDetailBinding.outstationLayout.setVisibility(View.GONE);
@@ -135,9 +136,8 @@ public class NewTripDetailAvtivity extends AppCompatActivity implements APIRespo
      */
     private void setOutstationDataView(Earning earning) {
         mTripDetailBinding.outstationLayout.setVisibility(View.VISIBLE);
-        // outstation type 301 is a one way trip
         mTripDetailBinding.outstationBookingType.setText(earning.getOutstationInfoForBookingRequest()
-                .getOutstationType() == 301 ? getString(R.string.one_way_trip) :
+                .getOutstationType() == AppConstants.OutstationBookingType.ONE_WAY_TRIP ? getString(R.string.one_way_trip) :
                 getString(R.string.round_trip));
 
         mTripDetailBinding.outstationPickUpDateTime.setText(earning.getOutstationInfoForBookingRequest().getPickUpDateTime());
@@ -150,8 +150,8 @@ public class NewTripDetailAvtivity extends AppCompatActivity implements APIRespo
             mTripDetailBinding.outstationReturnDateTime.setText(earning.getOutstationInfoForBookingRequest().getReturnDateTime());
         }
 
-        // trip status 8: completed trip shows its actual completion time as return time
-        if (earning.getTripStatus() == 8L) {
+        // a completed trip shows its actual completion time as return time
+        if (earning.getTripStatus() == AppConstants.DriverCurrentTripStatus.TRIP_COMPLETED) {
                 // The completion timestamp replaces the scheduled return time. Upper-casing makes
                 // the month abbreviation and the am/pm marker capitals.
                 String actualReturnDateTime = Utility.convertDateToString(

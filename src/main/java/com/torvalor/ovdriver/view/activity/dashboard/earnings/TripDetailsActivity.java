@@ -10,6 +10,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.utils.Utility;
 import com.torvalor.ovdriver.databinding.ActivityTripDetailsBinding;
 import com.torvalor.ovdriver.model.booking.pojo.driver_earning.Earning;
@@ -90,8 +91,8 @@ public class TripDetailsActivity extends AppCompatActivity {
         // keeps its own minus sign.
         mActivityTripDetailsBinding.receivableAmountFromOV.setText(getString(R.string.Rs) +" "+ mEarning.getReceivableAmountFromOV());
 
-        // outstation booking details (booking type 300)
-        if (mEarning.getBookingType() == 300){
+        // outstation booking details
+        if (mEarning.getBookingType() == AppConstants.BookingType.OUTSTATION_BOOKING){
             setOutstationDataView();
         } else {
             mActivityTripDetailsBinding.outstationLayout.setVisibility(View.GONE);
@@ -104,9 +105,8 @@ public class TripDetailsActivity extends AppCompatActivity {
      */
     private void setOutstationDataView() {
         mActivityTripDetailsBinding.outstationLayout.setVisibility(View.VISIBLE);
-        // outstation type 301 is a one way trip
         mActivityTripDetailsBinding.outstationBookingType.setText(mEarning.getOutstationInfoForBookingRequest()
-                .getOutstationType() == 301 ? getString(R.string.one_way_trip) :
+                .getOutstationType() == AppConstants.OutstationBookingType.ONE_WAY_TRIP ? getString(R.string.one_way_trip) :
                 getString(R.string.round_trip));
 
         mActivityTripDetailsBinding.outstationPickUpDateTime.setText(mEarning.getOutstationInfoForBookingRequest().getPickUpDateTime());
@@ -118,8 +118,8 @@ public class TripDetailsActivity extends AppCompatActivity {
             mActivityTripDetailsBinding.outstationReturnDateTime.setText(mEarning.getOutstationInfoForBookingRequest().getReturnDateTime());
         }
 
-        // trip status 8: completed trip shows its actual completion time as return time
-        if (mEarning.getTripStatus() == 8L) {
+        // a completed trip shows its actual completion time as return time
+        if (mEarning.getTripStatus() == AppConstants.DriverCurrentTripStatus.TRIP_COMPLETED) {
             String actualReturnDateTime = Utility.convertDateToString(
                     mEarning.getTripCompletedTimeStamp().toDate(),
                     "dd MMM yyyy hh:mm aa");

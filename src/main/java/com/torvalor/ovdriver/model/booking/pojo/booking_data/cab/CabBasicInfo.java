@@ -35,7 +35,7 @@ public class CabBasicInfo implements Parcelable {
         preference = in.readLong();
         // Uses RateCard's class loader so the nested object can be rebuilt. A null rateCard
         // written by writeParcelable comes back as null.
-        rateCard = (RateCard) in.readParcelable(RateCard.class.getClassLoader());
+        rateCard = in.readParcelable(RateCard.class.getClassLoader());
     }
 
     public static final Creator<CabBasicInfo> CREATOR = new Creator<CabBasicInfo>() {
