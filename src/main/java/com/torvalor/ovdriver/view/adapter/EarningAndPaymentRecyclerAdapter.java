@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.utils.Utility;
 import com.torvalor.ovdriver.databinding.ItemPaymentEarnignBinding;
 import com.torvalor.ovdriver.model.payment.pojo.accounting.AccountingData;
@@ -57,27 +58,27 @@ public class EarningAndPaymentRecyclerAdapter extends RecyclerView.Adapter<Earni
         accountingData.setAmountPaidToOv(accountingData.getTransactionType().equals("DEBIT"));
         // 101 success, 102 failed, 103 requested, 104 approved, 105 paid, 106 rejected, 107 pending
         switch (accountingData.getTransactionStatus()) {
-            case 101:
+            case AppConstants.TRANSACTION_STATUS.PAYMENT_STATUS_SUCCESS:
                 holder.itemPaymentEarningBinding.status.setText(context.getString(R.string.success));
                 holder.itemPaymentEarningBinding.status.setTextColor(context.getColor(R.color.button_color_green));
                 break;
-            case 102:
+            case AppConstants.TRANSACTION_STATUS.TRANSACTION_STATUS_FAILED:
                 holder.itemPaymentEarningBinding.status.setText(context.getString(R.string.failed));
                 holder.itemPaymentEarningBinding.status.setTextColor(context.getColor(R.color.red));
                 break;
-            case 103:
+            case AppConstants.TRANSACTION_STATUS.TRANSACTION_STATUS_REQUESTED:
                 holder.itemPaymentEarningBinding.status.setText(context.getString(R.string.requested));
                 holder.itemPaymentEarningBinding.status.setTextColor(context.getColor(R.color.torvalor_logo_color));
                 break;
-            case 104:
+            case AppConstants.TRANSACTION_STATUS.TRANSACTION_STATUS_APPROVED:
                 holder.itemPaymentEarningBinding.status.setText(context.getString(R.string.approved));
                 holder.itemPaymentEarningBinding.status.setTextColor(context.getColor(R.color.torvalor_logo_color));
                 break;
-            case 105:
+            case AppConstants.TRANSACTION_STATUS.TRANSACTION_STATUS_PAID:
                 holder.itemPaymentEarningBinding.status.setText(context.getString(R.string.paid));
                 holder.itemPaymentEarningBinding.status.setTextColor(context.getColor(R.color.button_color_green));
                 break;
-            case 106:
+            case AppConstants.TRANSACTION_STATUS.TRANSACTION_STATUS_REJECTED:
                 holder.itemPaymentEarningBinding.status.setText(context.getString(R.string.rejected));
                 holder.itemPaymentEarningBinding.status.setTextColor(context.getColor(R.color.red));
                 break;
@@ -102,9 +103,9 @@ public class EarningAndPaymentRecyclerAdapter extends RecyclerView.Adapter<Earni
 
         // Requested, approved and paid (103 to 105) read as tentative even for reward rows;
         // otherwise reward rows read received reward and the rest amount paid.
-        if (accountingData.getTransactionStatus() == 103 ||
-                accountingData.getTransactionStatus() == 104  ||
-                accountingData.getTransactionStatus() == 105) {
+        if (accountingData.getTransactionStatus() == AppConstants.TRANSACTION_STATUS.TRANSACTION_STATUS_REQUESTED ||
+                accountingData.getTransactionStatus() == AppConstants.TRANSACTION_STATUS.TRANSACTION_STATUS_APPROVED  ||
+                accountingData.getTransactionStatus() == AppConstants.TRANSACTION_STATUS.TRANSACTION_STATUS_PAID) {
             holder.itemPaymentEarningBinding.amountTitle.setText(context.getString(R.string.text_tentative_amount));
         } else {
             if (accountingData.getHasReward()) {
@@ -131,8 +132,7 @@ public class EarningAndPaymentRecyclerAdapter extends RecyclerView.Adapter<Earni
         }
 
         // date must not be null; it is shown as relative time.
-        String localTime = Utility.getTimeAgo(accountingData.getDate().toDate());
-        holder.itemPaymentEarningBinding.timestamp.setText(localTime);
+        holder.itemPaymentEarningBinding.timestamp.setText(Utility.getTimeAgo(accountingData.getDate().toDate()));
         // A positive driver earning shows the earning amount; zero or negative shows the payment
         // amount instead.
         if (accountingData.getDriverEarning()>0.0){

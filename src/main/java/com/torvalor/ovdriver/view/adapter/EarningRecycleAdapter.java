@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.utils.Utility;
 import com.torvalor.ovdriver.databinding.ItemEarningsDataBinding;
 import com.torvalor.ovdriver.model.booking.pojo.driver_earning.Earning;
@@ -140,8 +141,8 @@ public class EarningRecycleAdapter extends RecyclerView.Adapter<EarningRecycleAd
             String incentive = context.getString(R.string.Rs) + " " + earning.getIncentive();
             holder.itemEarningsDataBinding.incentive.setText(incentive);
 
-            String totalE = context.getString(R.string.Rs) + " " + earning.getNetEarning();
-            holder.itemEarningsDataBinding.netEarning.setText(totalE);
+            String netEarning = context.getString(R.string.Rs) + " " + earning.getNetEarning();
+            holder.itemEarningsDataBinding.netEarning.setText(netEarning);
 
             // The reward row appears only for a reward above zero.
             if (earning.getAppliedRewardAmount() > 0) {
@@ -171,7 +172,7 @@ public class EarningRecycleAdapter extends RecyclerView.Adapter<EarningRecycleAd
 
                 // Taps within 1000 ms of the last accepted one are dropped: last accepted at 5000
                 // ms, a tap at 5800 is ignored and one at 6000 goes through.
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+                if (SystemClock.elapsedRealtime() - mLastClickTime < AppConstants.DOUBLE_CLICK_THRESHOLD_VALUE) {
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
@@ -179,14 +180,13 @@ public class EarningRecycleAdapter extends RecyclerView.Adapter<EarningRecycleAd
             }
         });
 
-        // 201 spot, 300 outstation (301 one way), 400 rental
-        if (earning.getBookingType() == 201) {
+        if (earning.getBookingType() == AppConstants.BookingType.SPOT_BOOKING) {
             holder.itemEarningsDataBinding.bookingTypeLayout.setText(context.getString(R.string.text_spot_booking));
-        } else if (earning.getBookingType() == 300) {
+        } else if (earning.getBookingType() == AppConstants.BookingType.OUTSTATION_BOOKING) {
             String baseString = context.getString(R.string.title_outstation);
             // For type 300 the outstation info must not be null; 301 reads as one way, any other
             // type as round trip.
-            String status = earning.getOutstationInfoForBookingRequest().getOutstationType() == 301 ? context.getString(R.string.one_way_trip) : context.getString(R.string.round_trip);
+            String status = earning.getOutstationInfoForBookingRequest().getOutstationType() == AppConstants.OutstationBookingType.ONE_WAY_TRIP ? context.getString(R.string.one_way_trip) : context.getString(R.string.round_trip);
             String sourceString = baseString + ": " + status;
             SpannableStringBuilder str = new SpannableStringBuilder(sourceString);
             // The first span covers the title plus the colon (length + 1) and the second covers
@@ -194,7 +194,7 @@ public class EarningRecycleAdapter extends RecyclerView.Adapter<EarningRecycleAd
             str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.torvalor_logo_color)), 0, baseString.length() + 1, Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             str.setSpan(new ForegroundColorSpan(ContextCompat.getColor(context, R.color.button_color_green)), baseString.length() + 1, sourceString.length(), Spannable.SPAN_INCLUSIVE_INCLUSIVE);
             holder.itemEarningsDataBinding.bookingTypeLayout.setText(str);
-        } else if (earning.getBookingType() == 400) {
+        } else if (earning.getBookingType() == AppConstants.BookingType.RENTAL_BOOKING) {
             holder.itemEarningsDataBinding.bookingTypeLayout.setText(context.getString(R.string.title_rental));
         } else {
             holder.itemEarningsDataBinding.bookingTypeLayout.setText("");

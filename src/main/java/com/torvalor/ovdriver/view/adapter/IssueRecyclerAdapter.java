@@ -38,9 +38,9 @@ public class IssueRecyclerAdapter extends RecyclerView.Adapter<IssueRecyclerAdap
     @NonNull
     @Override
     public IssueRecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemIssueListBinding itemPaymentListBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
+        ItemIssueListBinding itemIssueListBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()),
                 R.layout.item_issue_list, parent, false);
-        return new IssueRecyclerViewHolder(itemPaymentListBinding);
+        return new IssueRecyclerViewHolder(itemIssueListBinding);
     }
 
     @Override

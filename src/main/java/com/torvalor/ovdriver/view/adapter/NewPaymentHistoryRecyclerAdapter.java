@@ -14,6 +14,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.utils.Utility;
 import com.torvalor.ovdriver.databinding.ItemEarningsDataBinding;
 import com.torvalor.ovdriver.model.booking.pojo.driver_earning.Earning;
@@ -187,14 +188,14 @@ public class NewPaymentHistoryRecyclerAdapter extends RecyclerView.Adapter<NewPa
 
                 // Only booking types 201, 300 and 400 set this label; other values don't change
                 // it.
-                if(innerEarning.getBookingType() == 201) {
+                if(innerEarning.getBookingType() == AppConstants.BookingType.SPOT_BOOKING) {
                     holder.itemPaymentListBinding.bookingTypeLayout.setText(context.getString(R.string.text_spot_booking));
                 }
-                else if(innerEarning.getBookingType() == 300) {
+                else if(innerEarning.getBookingType() == AppConstants.BookingType.OUTSTATION_BOOKING) {
                     String baseStr = context.getString(R.string.title_outstation);
                     // For type 300 the outstation info must be non-null. Outstation type 301 reads
                     // as one way, and any other value as round trip.
-                    String suffixStr = context.getString((innerEarning.getOutstationInfoForBookingRequest()).getOutstationType() == 301 ? R.string.one_way_trip : (R.string.round_trip));
+                    String suffixStr = context.getString((innerEarning.getOutstationInfoForBookingRequest()).getOutstationType() == AppConstants.OutstationBookingType.ONE_WAY_TRIP ? R.string.one_way_trip : (R.string.round_trip));
                     String completeStr = baseStr+ ": " + suffixStr;
 
                     SpannableStringBuilder spannableStringBuilder = new SpannableStringBuilder(completeStr);
@@ -205,7 +206,7 @@ public class NewPaymentHistoryRecyclerAdapter extends RecyclerView.Adapter<NewPa
                     holder.itemPaymentListBinding.bookingTypeLayout.setText(spannableStringBuilder);
 
                 }
-                else if(innerEarning.getBookingType() == 400) {
+                else if(innerEarning.getBookingType() == AppConstants.BookingType.RENTAL_BOOKING) {
                     holder.itemPaymentListBinding.bookingTypeLayout.setText(context.getString(R.string.title_rental));
                 }
 

@@ -44,11 +44,11 @@ public class OffersRecyclerAdapter extends RecyclerView.Adapter<OffersRecyclerAd
     @NonNull
     @Override
     public OffersRecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemOffersImageBinding itemTourImageBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_offers_image, parent, false);
+        ItemOffersImageBinding itemOffersImageBinding = DataBindingUtil.inflate(LayoutInflater.from(context), R.layout.item_offers_image, parent, false);
         // Each item is a square the full screen width on a side, e.g. a width of 1080 gives a 1080
         // x 1080 item.
-        itemTourImageBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(screenWidth, screenWidth));
-        return new OffersRecyclerViewHolder(itemTourImageBinding);
+        itemOffersImageBinding.getRoot().setLayoutParams(new ViewGroup.LayoutParams(screenWidth, screenWidth));
+        return new OffersRecyclerViewHolder(itemOffersImageBinding);
     }
 
     @Override
@@ -56,7 +56,7 @@ public class OffersRecyclerAdapter extends RecyclerView.Adapter<OffersRecyclerAd
         final Offers offer = imageList.get(position);
         // The spinner is shown again on every bind because a recycled holder may still have it
         // hidden from an earlier load. Both Glide callbacks below hide it.
-        holder.itemTourImageBinding.progressBar.setVisibility(View.VISIBLE);
+        holder.itemOffersImageBinding.progressBar.setVisibility(View.VISIBLE);
         // A null entry starts no load and sets no click handler. Its row is cleared of any earlier
         // image and click handler, and the spinner is hidden.
         if (offer != null) {
@@ -67,20 +67,20 @@ public class OffersRecyclerAdapter extends RecyclerView.Adapter<OffersRecyclerAd
                         // image, or the error drawable, into the view.
                         @Override
                         public boolean onLoadFailed(GlideException e, Object model, Target<Drawable> target, boolean isFirstResource) {
-                            holder.itemTourImageBinding.progressBar.setVisibility(View.GONE);
+                            holder.itemOffersImageBinding.progressBar.setVisibility(View.GONE);
                             return false;
                         }
 
                         @Override
                         public boolean onResourceReady(Drawable resource, Object model, Target<Drawable> target, DataSource dataSource, boolean isFirstResource) {
-                            holder.itemTourImageBinding.progressBar.setVisibility(View.GONE);
+                            holder.itemOffersImageBinding.progressBar.setVisibility(View.GONE);
                             return false;
                         }
                     })
                     .error(R.drawable.no_image_white)
-                    .into(holder.itemTourImageBinding.image);
+                    .into(holder.itemOffersImageBinding.image);
 
-            holder.itemTourImageBinding.image.setOnClickListener(new View.OnClickListener() {
+            holder.itemOffersImageBinding.image.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     if (offer.getUrl() != null) {
@@ -124,10 +124,10 @@ public class OffersRecyclerAdapter extends RecyclerView.Adapter<OffersRecyclerAd
                 }
             });
         } else {
-            Glide.with(context).clear(holder.itemTourImageBinding.image);
-            holder.itemTourImageBinding.image.setImageDrawable(null);
-            holder.itemTourImageBinding.image.setOnClickListener(null);
-            holder.itemTourImageBinding.progressBar.setVisibility(View.GONE);
+            Glide.with(context).clear(holder.itemOffersImageBinding.image);
+            holder.itemOffersImageBinding.image.setImageDrawable(null);
+            holder.itemOffersImageBinding.image.setOnClickListener(null);
+            holder.itemOffersImageBinding.progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -166,11 +166,11 @@ public class OffersRecyclerAdapter extends RecyclerView.Adapter<OffersRecyclerAd
     }
 
     class OffersRecyclerViewHolder extends RecyclerView.ViewHolder {
-        ItemOffersImageBinding itemTourImageBinding;
+        ItemOffersImageBinding itemOffersImageBinding;
 
-        public OffersRecyclerViewHolder(ItemOffersImageBinding itemTourImageBinding) {
-            super(itemTourImageBinding.getRoot());
-            this.itemTourImageBinding = itemTourImageBinding;
+        public OffersRecyclerViewHolder(ItemOffersImageBinding itemOffersImageBinding) {
+            super(itemOffersImageBinding.getRoot());
+            this.itemOffersImageBinding = itemOffersImageBinding;
         }
     }
 

@@ -24,9 +24,9 @@ public class ReasonRecyclerAdapter extends RecyclerView.Adapter<ReasonRecyclerAd
     private final Context context;
     private ArrayList<BookingIssue> bookingIssues;
 
-    public ReasonRecyclerAdapter(Context context, ArrayList<BookingIssue> bookings, OnTripViewModel viewModel) {
+    public ReasonRecyclerAdapter(Context context, ArrayList<BookingIssue> bookingIssues, OnTripViewModel viewModel) {
         this.context = context;
-        this.bookingIssues = bookings;
+        this.bookingIssues = bookingIssues;
         this.viewModel = viewModel;
     }
 
@@ -34,8 +34,8 @@ public class ReasonRecyclerAdapter extends RecyclerView.Adapter<ReasonRecyclerAd
     @Override
     public ReasonRecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         // Inflation uses the parent's context, not the stored one.
-        ItemReasonListBinding searchAddressBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_reason_list, parent, false);
-        return new ReasonRecyclerViewHolder(searchAddressBinding);
+        ItemReasonListBinding itemReasonListBinding = DataBindingUtil.inflate(LayoutInflater.from(parent.getContext()), R.layout.item_reason_list, parent, false);
+        return new ReasonRecyclerViewHolder(itemReasonListBinding);
     }
 
     @Override

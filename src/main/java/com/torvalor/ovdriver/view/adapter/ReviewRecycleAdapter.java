@@ -23,13 +23,13 @@ import java.util.Date;
 public class ReviewRecycleAdapter extends RecyclerView.Adapter<ReviewRecycleAdapter.ReviewRecyclerViewHolder> {
 
     private final Context context;
-    private ArrayList<TripFeedbackAndRatingInfo> bookings;
+    private ArrayList<TripFeedbackAndRatingInfo> ratingInfoList;
     private final RatingViewModel viewModel;
 
-    public ReviewRecycleAdapter(RatingViewModel viewModel, Context context, ArrayList<TripFeedbackAndRatingInfo> bookings) {
+    public ReviewRecycleAdapter(RatingViewModel viewModel, Context context, ArrayList<TripFeedbackAndRatingInfo> ratingInfoList) {
         this.viewModel = viewModel;
         this.context = context;
-        this.bookings = bookings;
+        this.ratingInfoList = ratingInfoList;
     }
 
     @NonNull
@@ -41,7 +41,7 @@ public class ReviewRecycleAdapter extends RecyclerView.Adapter<ReviewRecycleAdap
 
     @Override
     public void onBindViewHolder(@NonNull ReviewRecyclerViewHolder holder, int position) {
-        TripFeedbackAndRatingInfo tripFeedbackAndRatingInfo = bookings.get(position);
+        TripFeedbackAndRatingInfo tripFeedbackAndRatingInfo = ratingInfoList.get(position);
         holder.itemRatingDataBinding.setPosition(position);
         holder.itemRatingDataBinding.setRatingInfo(tripFeedbackAndRatingInfo);
         holder.itemRatingDataBinding.setViewModel(viewModel);
@@ -49,14 +49,13 @@ public class ReviewRecycleAdapter extends RecyclerView.Adapter<ReviewRecycleAdap
         holder.itemRatingDataBinding.customerRating.setRating((float) tripFeedbackAndRatingInfo.getCustomerGivenRating());
         // The timestamp is in seconds. The 1000L keeps the multiplication in long, so
         // 2,000,000,000 s becomes 2,000,000,000,000 ms without int overflow.
-        String timeStamp = Utility.getTimeAgo(new Date(tripFeedbackAndRatingInfo.getTimestamp() * 1000L));
-        holder.itemRatingDataBinding.timeStamp.setText(timeStamp);
+        holder.itemRatingDataBinding.timeStamp.setText(Utility.getTimeAgo(new Date(tripFeedbackAndRatingInfo.getTimestamp() * 1000L)));
     }
 
     @Override
     public int getItemCount() {
         // A null list is reported as zero items.
-        return bookings != null ? bookings.size() : 0;
+        return ratingInfoList != null ? ratingInfoList.size() : 0;
     }
 
 
@@ -64,8 +63,8 @@ public class ReviewRecycleAdapter extends RecyclerView.Adapter<ReviewRecycleAdap
      * The reference is replaced as given. A null argument is accepted, and the adapter then
      * reports zero items.
      */
-    public void updateList(ArrayList<TripFeedbackAndRatingInfo> bookings) {
-        this.bookings = bookings;
+    public void updateList(ArrayList<TripFeedbackAndRatingInfo> ratingInfoList) {
+        this.ratingInfoList = ratingInfoList;
     }
 
     static class ReviewRecyclerViewHolder extends RecyclerView.ViewHolder {

@@ -43,8 +43,7 @@ public class RewardRecyclerAdapter extends RecyclerView.Adapter<RewardRecyclerAd
         holder.itemRewardListBinding.setRewardTransaction(rewardTransaction);
         // The timestamp is in seconds. Multiplying by 1000L gives milliseconds as a long, e.g.
         // 1,000 s becomes 1,000,000 ms.
-        String timeStamp = Utility.getTimeAgo(new Date(rewardTransaction.getTimestamp() * 1000L));
-        holder.itemRewardListBinding.timestamp.setText(timeStamp);
+        holder.itemRewardListBinding.timestamp.setText(Utility.getTimeAgo(new Date(rewardTransaction.getTimestamp() * 1000L)));
     }
 
     @Override

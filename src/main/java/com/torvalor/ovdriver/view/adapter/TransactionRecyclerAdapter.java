@@ -30,10 +30,10 @@ public class TransactionRecyclerAdapter extends RecyclerView.Adapter<Transaction
 
     @Override
     public @NonNull TransactionRecyclerAdapter.TransactionRecyclerViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        ItemTransactionListBinding historyListBinding =
+        ItemTransactionListBinding itemTransactionListBinding =
                 DataBindingUtil.inflate(LayoutInflater.from(context),
                         R.layout.item_transaction_list, parent, false);
-        return new TransactionRecyclerViewHolder(historyListBinding);
+        return new TransactionRecyclerViewHolder(itemTransactionListBinding);
     }
 
     /**

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.databinding.ItemUploadDocumentListBinding;
 import com.torvalor.ovdriver.model.driver.pojo.DocumentStatus;
 
@@ -57,7 +58,7 @@ public class UploadDocumentAdapter extends RecyclerView.Adapter<UploadDocumentAd
             @Override
             public void onClick(View view) {
                 // Ignore repeated clicks within one second
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+                if (SystemClock.elapsedRealtime() - mLastClickTime < AppConstants.DOUBLE_CLICK_THRESHOLD_VALUE) {
                     return;
                 }
                 // The stamp is taken only when a click passes the gate. Repeated taps therefore
@@ -74,7 +75,7 @@ public class UploadDocumentAdapter extends RecyclerView.Adapter<UploadDocumentAd
             public void onClick(View view) {
                 // This uses the same gate and shared timestamp as the card. Opening a card blocks
                 // the preview icon for one second, and the reverse also holds.
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+                if (SystemClock.elapsedRealtime() - mLastClickTime < AppConstants.DOUBLE_CLICK_THRESHOLD_VALUE) {
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();

@@ -11,6 +11,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.databinding.ItemYoutubeVideoListBinding;
 import com.torvalor.ovdriver.model.youtube.pojo.YoutubeUrl;
 
@@ -54,7 +55,7 @@ public class YoutubeVideoRecyclerAdapter extends RecyclerView.Adapter<YoutubeVid
             @Override
             public void onClick(View view) {
                 // Ignore repeated clicks within one second
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 1000) {
+                if (SystemClock.elapsedRealtime() - mLastClickTime < AppConstants.DOUBLE_CLICK_THRESHOLD_VALUE) {
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();

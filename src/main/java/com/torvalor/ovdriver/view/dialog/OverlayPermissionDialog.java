@@ -31,9 +31,9 @@ public class OverlayPermissionDialog extends DialogFragment {
      * here has it.
      */
     public static OverlayPermissionDialog newInstance(AllowPermissionListener allowPermissionListener) {
-        OverlayPermissionDialog exampleFragmentDialog = new OverlayPermissionDialog();
-        exampleFragmentDialog.listener = allowPermissionListener;
-        return exampleFragmentDialog;
+        OverlayPermissionDialog dialog = new OverlayPermissionDialog();
+        dialog.listener = allowPermissionListener;
+        return dialog;
     }
 
     @Override

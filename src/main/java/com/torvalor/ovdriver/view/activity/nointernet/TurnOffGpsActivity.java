@@ -16,6 +16,7 @@ import androidx.databinding.DataBindingUtil;
 
 import com.bumptech.glide.Glide;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.utils.GPSUtilsGetGPSStatus;
 import com.torvalor.ovdriver.common.utils.GpsUtils;
@@ -104,7 +105,7 @@ public class TurnOffGpsActivity extends AppCompatActivity implements GPSUtilsGet
         super.onActivityResult(requestCode, resultCode, data);
         // Only request code 1001 is handled. RESULT_OK goes to the dashboard; any other result
         // shows a toast and keeps this screen.
-        if (requestCode == 1001) {
+        if (requestCode == AppConstants.GPS_REQUEST) {
             if (resultCode == RESULT_OK) {
                 callDashboard();
             } else {

@@ -11,6 +11,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.app.progressbar.LoadingProgressBarDialog;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.network.firebase.APIResponse;
 import com.torvalor.ovdriver.common.network.firebase.APIResponseHandler;
@@ -125,7 +126,7 @@ public class SettingsActivity extends AppCompatActivity implements APIResponseHa
             // A cab preference of 99 hides the outstation setting; a missing preference or missing
             // cab details leaves its visibility unchanged.
             if (cabPreference != null)
-                mBinding.outstationSettingLayout.setVisibility(cabPreference == 99 ? View.GONE : View.VISIBLE);
+                mBinding.outstationSettingLayout.setVisibility(cabPreference == AppConstants.CAB_PREFERENCE.AUTO ? View.GONE : View.VISIBLE);
         }
     }
 

@@ -46,7 +46,7 @@ public class TrackingInfoActivity extends AppCompatActivity implements APIRespon
     private Date mFromDate, mToDate;
     private EditText mEditFromDate, mEditToDate;
     private TextView mBtnGo;
-    private RecyclerView mTransactionRecyclerView;
+    private RecyclerView mTrackingInfoRecyclerView;
     private TrackingInfoDataModel mTrackingInfoDataModel;
     private TrackingInfoRecyclerAdapter mTrackingInfoRecyclerAdapter;
 
@@ -80,7 +80,7 @@ public class TrackingInfoActivity extends AppCompatActivity implements APIRespon
         mViewModel.init();
         mTrackerScreenBinding.setViewModel(mViewModel);
 
-        mTransactionRecyclerView = mTrackerScreenBinding.trackingInfoRecycleVIew;
+        mTrackingInfoRecyclerView = mTrackerScreenBinding.trackingInfoRecycleVIew;
         mEditFromDate = mTrackerScreenBinding.fromDate;
         mEditToDate = mTrackerScreenBinding.toDate;
         mBtnGo = mTrackerScreenBinding.btnGo;
@@ -92,8 +92,8 @@ public class TrackingInfoActivity extends AppCompatActivity implements APIRespon
         // handler below.
         mViewModel.apiResponseMutableLiveData.observe(TrackingInfoActivity.this, new Observer<APIResponse>() {
             @Override
-            public void onChanged(APIResponse apiResponseMutableLiveData) {
-                onAPIResponseHandler(apiResponseMutableLiveData);
+            public void onChanged(APIResponse apiResponse) {
+                onAPIResponseHandler(apiResponse);
             }
         });
 
@@ -132,15 +132,15 @@ public class TrackingInfoActivity extends AppCompatActivity implements APIRespon
      */
     private void setUpAdapter() {
         mLinearLayoutManager = new LinearLayoutManager(this);
-        mTransactionRecyclerView.setLayoutManager(mLinearLayoutManager);
-        mTransactionRecyclerView.setHasFixedSize(true);
+        mTrackingInfoRecyclerView.setLayoutManager(mLinearLayoutManager);
+        mTrackingInfoRecyclerView.setHasFixedSize(true);
         mTrackingInfoRecyclerAdapter = new TrackingInfoRecyclerAdapter(
                 TrackingInfoActivity.this,
                 mTrackingInfoDataModel.getTrackedList()
         );
-        mTransactionRecyclerView.setAdapter(mTrackingInfoRecyclerAdapter);
+        mTrackingInfoRecyclerView.setAdapter(mTrackingInfoRecyclerAdapter);
 
-        mTransactionRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
+        mTrackingInfoRecyclerView.addOnScrollListener(new RecyclerView.OnScrollListener() {
             @Override
             public void onScrollStateChanged(@NonNull RecyclerView recyclerView, int newState) {
                 super.onScrollStateChanged(recyclerView, newState);

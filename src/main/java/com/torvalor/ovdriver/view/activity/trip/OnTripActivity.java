@@ -236,11 +236,11 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
     }
 
     /**
-     * Show trip cancelled msg if the trip status is 9 or the trip has been cancelled by someone other than the driver
+     * Show trip cancelled msg if the trip status is TRIP_CANCELLED or the trip has been cancelled by someone other than the driver
      */
     private void doShowTripCancelledViewIfAny(){
         TripStatusInfo statusInfo = mCreatedBooking.getTripStatusInfo();
-        if(9L == statusInfo.getTripStatus() ||
+        if(AppConstants.DriverCurrentTripStatus.TRIP_CANCELLED == statusInfo.getTripStatus() ||
                 Utility.isTripStatusCancelled(statusInfo.getTripStatus()) && !"Driver".equalsIgnoreCase(statusInfo.getBookingCancelledBy())){
             OVApplication.getInstance().setOnTrip(false);
             OVMessageBottomSheet confirmDialogPositive = OVMessageBottomSheet
@@ -437,7 +437,7 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
                 break;
             case R.id.editKm_btn:
                 /* clear or edit the km log value on the screen*/
-                if (mCreatedBooking.getTripStatusInfo().getTripStatus() == 4L) {
+                if (mCreatedBooking.getTripStatusInfo().getTripStatus() == AppConstants.DriverCurrentTripStatus.DRIVER_ARRIVED_TO_PICKUP_LOCATION) {
                     mCreatedBooking.getOtpDetails().setStartTripKM(0);
                     mActivityOnTripBinding.outstationKMEditTextLayoutHeaderTitle.setText(getString(R.string.outstation_start_km_reading));
                     doManageViewOnTripStatus(mCreatedBooking.getTripStatusInfo().getTripStatus(), mCreatedBooking);
@@ -496,7 +496,7 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
         Location location = AppInstance.getDriverUpdatedLocation(this);
         GeoPoint driverCurrentLocation = new GeoPoint(location.getLatitude(), location.getLongitude());
         String driverCurrentLocationAddress = Utility.getDataFromLocation(this, new LatLng(driverCurrentLocation.getLatitude(), driverCurrentLocation.getLongitude()), false);
-        if(mCreatedBooking.getTripBasicInfo().getBookingType() == 400){
+        if(mCreatedBooking.getTripBasicInfo().getBookingType() == AppConstants.BookingType.RENTAL_BOOKING){
             mCreatedBooking.getTripBasicInfo().setDropAddress(driverCurrentLocationAddress);
         }
 
@@ -516,15 +516,15 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
         switch (buttonTripSubmit.getText().toString()) {
             case "Start For Pickup":
                 LatLng latLng = new LatLng(tripBasicInfo.getPickUpLatitude(), tripBasicInfo.getPickUpLongitude());
-                addGeofence(latLng, 200);
+                addGeofence(latLng, AppConstants.AREA_WAITING_TIME_GEO_FENCING_IN_METER);
 
-                updateTripStatusInfo(null, 0, 3);
+                updateTripStatusInfo(null, 0, AppConstants.DriverCurrentTripStatus.DRIVER_STARTED_TO_PICKUP_LOCATION);
                 break;
             case "Arrived":
                 if (view.getId() == R.id.navigationButton) {//start the user naviagation to pickup location.
                     Utility.openGoogleMap(this, tripBasicInfo.getPickUpLatitude(), tripBasicInfo.getPickUpLongitude());
                 } else {
-                    updateTripStatusInfo(null, 0, 4);
+                    updateTripStatusInfo(null, 0, AppConstants.DriverCurrentTripStatus.DRIVER_ARRIVED_TO_PICKUP_LOCATION);
                 }
                 break;
             case "Start Trip":
@@ -541,7 +541,7 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
                             break;
                         }
                     }
-                    updateTripStatusInfo(enteredOtp, 0, 5);
+                    updateTripStatusInfo(enteredOtp, 0, AppConstants.DriverCurrentTripStatus.DRIVER_STARTED_TRIP_TO_DESTINATION);
                 }
                 break;
             case "Complete Trip":
@@ -549,12 +549,12 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
                     Utility.openGoogleMap(this, tripBasicInfo.getDestinationLatitude(), tripBasicInfo.getDestinationLongitude());
                 } else {
                     switch (tripBasicInfo.getBookingType()) {
-                        case 200:
-                        case 201:
-                        case 400:
+                        case AppConstants.BookingType.REGULAR_BOOKING:
+                        case AppConstants.BookingType.SPOT_BOOKING:
+                        case AppConstants.BookingType.RENTAL_BOOKING:
                             doCompleteTrip();
                             break;
-                        case 300:
+                        case AppConstants.BookingType.OUTSTATION_BOOKING:
                             doManageEndkmView();
                             break;
                         default:
@@ -583,15 +583,14 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
         Button doSendKMAndVerifyOTP = mActivityOnTripBinding.doSendKMAndVerifyOTP;
         int outstationStartOrEndKM = 0, kmReadingEntered = 0, tripStatusToUpdate;
         outstationStartOrEndKM = (mCreatedBooking.getOtpDetails() == null ? 0 : mCreatedBooking.getOtpDetails().getStartTripKM());
-        String kmToValidOtp = mActivityOnTripBinding.OTPForOutstationStartEndKMReading.getText().toString();
-        if (kmToValidOtp.trim().length() > 0) {
-            kmReadingEntered = Integer.parseInt(kmToValidOtp);
+        String enteredKmOrOtp = mActivityOnTripBinding.OTPForOutstationStartEndKMReading.getText().toString();
+        if (enteredKmOrOtp.trim().length() > 0) {
+            kmReadingEntered = Integer.parseInt(enteredKmOrOtp);
         }
-        // status sent with the start KM reading (driver reached) or with the end KM reading
-        if (mCreatedBooking.getTripStatusInfo().getTripStatus() == 4L) {
-            tripStatusToUpdate = 45;
+        if (mCreatedBooking.getTripStatusInfo().getTripStatus() == AppConstants.DriverCurrentTripStatus.DRIVER_ARRIVED_TO_PICKUP_LOCATION) {
+            tripStatusToUpdate = AppConstants.DriverCurrentTripStatus.TripOutstationSubStatus.TRIP_OUTSTATION_START_TRIP_OTP_VERIFICATION;
         } else {
-            tripStatusToUpdate = 58;
+            tripStatusToUpdate = AppConstants.DriverCurrentTripStatus.TripOutstationSubStatus.TRIP_OUTSTATION_COMPLETE_TRIP_OTP_VERIFICATION;
         }
         String buttonText = doSendKMAndVerifyOTP.getText().toString();
         switch (buttonText) {
@@ -608,9 +607,9 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
                 }
                 break;
             case "Verify OTP":
-                if (mOutstationReceivedOTP.equalsIgnoreCase(kmToValidOtp)) {
-                    if (tripStatusToUpdate == 45) {
-                        updateTripStatusInfo(null, mOutstationUserEntered_KM_OR_OTP, 5);
+                if (mOutstationReceivedOTP.equalsIgnoreCase(enteredKmOrOtp)) {
+                    if (tripStatusToUpdate == AppConstants.DriverCurrentTripStatus.TripOutstationSubStatus.TRIP_OUTSTATION_START_TRIP_OTP_VERIFICATION) {
+                        updateTripStatusInfo(null, mOutstationUserEntered_KM_OR_OTP, AppConstants.DriverCurrentTripStatus.DRIVER_STARTED_TRIP_TO_DESTINATION);
                     } else {
                         doCompleteTrip();
                     }
@@ -633,13 +632,13 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
         TripBasicInfo tripBasicInfo = mCreatedBooking.getTripBasicInfo();
 
         switch (Integer.parseInt(String.valueOf(tripStatus))) {
-            case 4:
+            case AppConstants.DriverCurrentTripStatus.DRIVER_ARRIVED_TO_PICKUP_LOCATION:
                 switch (tripBasicInfo.getBookingType()) {
-                    case 200:
+                    case AppConstants.BookingType.REGULAR_BOOKING:
                         mActivityOnTripBinding.enterOTPLayout.setVisibility(View.VISIBLE);
                         mActivityOnTripBinding.tripSubmitButton.setText("Start Trip");
                         break;
-                    case 201:
+                    case AppConstants.BookingType.SPOT_BOOKING:
                         //option for entering the otp for the otp verification  of the user during spot booking
                         mActivityOnTripBinding.spotBookingFareLayout.setVisibility(View.VISIBLE);
                         mActivityOnTripBinding.enterOTPLayout.setVisibility(View.VISIBLE);
@@ -650,7 +649,7 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
                         double thirdPartyCharges = mCreatedBooking.getFairCalculation().getThirdPartyCharges();
                         mActivityOnTripBinding.thirdPartyChargesMessage.setVisibility(thirdPartyCharges > 0.00 ? View.VISIBLE : View.GONE);
                         break;
-                    case 300:
+                    case AppConstants.BookingType.OUTSTATION_BOOKING:
                         OTPInfo outstationOTP = mCreatedBooking.getOtpDetails();
                         if (outstationOTP == null) {
                             mActivityOnTripBinding.enterOutstationStartEndKMReadingLayout.setVisibility(View.VISIBLE);
@@ -672,7 +671,7 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
                             mActivityOnTripBinding.doSendKMAndVerifyOTP.setText("Send OTP");
                         }
                         break;
-                    case 400:
+                    case AppConstants.BookingType.RENTAL_BOOKING:
                         mActivityOnTripBinding.enterOTPLayout.setVisibility(View.VISIBLE);
                         mActivityOnTripBinding.tripSubmitButton.setText("Start Trip");
                         break;
@@ -682,10 +681,10 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
                     mMap.clear();
                 }
                 break;
-            case 3:
+            case AppConstants.DriverCurrentTripStatus.DRIVER_STARTED_TO_PICKUP_LOCATION:
                 mActivityOnTripBinding.tripSubmitButton.setText("Arrived");
                 break;
-            case 5:
+            case AppConstants.DriverCurrentTripStatus.DRIVER_STARTED_TRIP_TO_DESTINATION:
                 mActivityOnTripBinding.spotBookingFareLayout.setVisibility(View.GONE);
                 mOutstationReceivedOTP = "";
                 mActivityOnTripBinding.OTPForOutstationStartEndKMReading.setText("");
@@ -701,7 +700,7 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
                 mActivityOnTripBinding.otpAndButtonParentLayout.setVisibility(View.VISIBLE);
                 trackDriverLocation();
                 switch (tripBasicInfo.getBookingType()) {
-                    case 300:
+                    case AppConstants.BookingType.OUTSTATION_BOOKING:
                         OTPInfo otpInfo = mCreatedBooking.getOtpDetails();
                         if (otpInfo.getCompleteTripKM() > 0) {
                             mOutstationReceivedOTP = otpInfo.getCompleteTripOTP();
@@ -715,12 +714,12 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
                             mActivityOnTripBinding.doSendKMAndVerifyOTP.setText("Verify OTP");
                         }
                         break;
-                    case 400:
+                    case AppConstants.BookingType.RENTAL_BOOKING:
                         mActivityOnTripBinding.PickAndDropLocationLayout.setVisibility(View.GONE);
                         break;
                 }
                 break;
-            case 9:
+            case AppConstants.DriverCurrentTripStatus.TRIP_CANCELLED:
                 doShowTripCancelledViewIfAny();
                 break;
             default:
@@ -757,7 +756,7 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
      */
     @Override
     public void onAPIResponseHandler(APIResponse apiResponse) {
-        CabFareWithRateCardDataModel cabFareWithRateCardDataModels = null;
+        CabFareWithRateCardDataModel cabFareWithRateCardDataModel = null;
         switch (apiResponse.status) {
             case LOADING:
                 mProgressDialog.show();
@@ -789,27 +788,27 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
                                 break;
                         }
                         mActivityOnTripBinding.customerName.setText(tripBasicInfo.getCustomerName());
-                        if (tripStatus != 9L) {
+                        if (tripStatus != AppConstants.DriverCurrentTripStatus.TRIP_CANCELLED) {
                             doShowTripCancelledViewIfAny();
                         }
                         break;
                     case 1017:
                         BookingTripUpdateStatusResponse driverStatusUpdateResponse = (BookingTripUpdateStatusResponse) apiResponse.data;
                         switch (driverStatusUpdateResponse.getCommon().getResponseCode()) {
-                            case 200:
+                            case AppConstants.RESPONSE_CODE.RESPONSE_OK:
                                 mCreatedBooking = driverStatusUpdateResponse.getBookingData();
                                 AppInstance.setUserCurrentBookingData(mCreatedBooking);
                                 //Launch navigation app for the updated trip status
                                 if (mCreatedBooking != null) {
                                     doManageViewOnTripStatus(mCreatedBooking.getTripStatusInfo().getTripStatus(), mCreatedBooking);
                                     switch (Integer.parseInt("" + mCreatedBooking.getTripStatusInfo().getTripStatus())) {
-                                        case 5:
+                                        case AppConstants.DriverCurrentTripStatus.DRIVER_STARTED_TRIP_TO_DESTINATION:
                                             switch (mCreatedBooking.getTripBasicInfo().getBookingType()) {
-                                                case 200:
-                                                case 201:
+                                                case AppConstants.BookingType.REGULAR_BOOKING:
+                                                case AppConstants.BookingType.SPOT_BOOKING:
                                                     Utility.openGoogleMap(this, mCreatedBooking.getTripBasicInfo().getDestinationLatitude(), mCreatedBooking.getTripBasicInfo().getDestinationLongitude());
                                                     break;
-                                                case 300:
+                                                case AppConstants.BookingType.OUTSTATION_BOOKING:
                                                     OTPInfo otpInfo = mCreatedBooking.getOtpDetails();
                                                     if(otpInfo != null) {
                                                         if (otpInfo.getStartTripKM() != 0)
@@ -820,7 +819,7 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
                                                     break;
                                             }
                                             break;
-                                        case 3:
+                                        case AppConstants.DriverCurrentTripStatus.DRIVER_STARTED_TO_PICKUP_LOCATION:
                                             Utility.openGoogleMap(this, mCreatedBooking.getTripBasicInfo().getPickUpLatitude(), mCreatedBooking.getTripBasicInfo().getPickUpLongitude());
                                             break;
                                         default:
@@ -828,7 +827,7 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
                                     }
                                 }
                                 break;
-                            case 453:
+                            case AppConstants.RESPONSE_CODE.RESPONSE_453:
                                 mCreatedBooking = driverStatusUpdateResponse.getBookingData();
                                 if (mDriverUpdatedLocationSnapshotListener != null) {
                                     mDriverUpdatedLocationSnapshotListener.remove();
@@ -841,8 +840,8 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
                                 else
                                     callCollectCashActivity();
                                 break;
-                            case 400:
-                            case 452:
+                            case AppConstants.RESPONSE_CODE.RESPONSE_400:
+                            case AppConstants.RESPONSE_CODE.RESPONSE_452:
                                 Utility.showToast(this, driverStatusUpdateResponse.getCommon().getMessage());
                                 break;
                             default:
@@ -858,19 +857,19 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
                         CabFareWithRateCardBaseModel cabFareWithRateCardBaseModel = (CabFareWithRateCardBaseModel) apiResponse.data;
                         if (cabFareWithRateCardBaseModel.getCabFareWithRateCardDetailsList() != null) {
                             if (!cabFareWithRateCardBaseModel.getCabFareWithRateCardDetailsList().isEmpty()) {
-                                cabFareWithRateCardDataModels = (CabFareWithRateCardDataModel) cabFareWithRateCardBaseModel.getCabFareWithRateCardDetailsList().get(0);
+                                cabFareWithRateCardDataModel = cabFareWithRateCardBaseModel.getCabFareWithRateCardDetailsList().get(0);
                             }
                         }
                         switch (cabFareWithRateCardBaseModel.getCommon().getResponseCode()) {
-                            case 200:
-                            case 453:
+                            case AppConstants.RESPONSE_CODE.RESPONSE_OK:
+                            case AppConstants.RESPONSE_CODE.RESPONSE_453:
                                 if (mDriverUpdatedLocationSnapshotListener != null) {
                                     mDriverUpdatedLocationSnapshotListener.remove();
                                 }
                                 OVApplication.getInstance().setOnTrip(false);
-                                if (cabFareWithRateCardDataModels != null) {
-                                    mCreatedBooking.setFairCalculation(cabFareWithRateCardDataModels.getFairCalculationData());
-                                    mCreatedBooking.getTripBasicInfo().setTripDistance(cabFareWithRateCardDataModels.getDistanceInKm());
+                                if (cabFareWithRateCardDataModel != null) {
+                                    mCreatedBooking.setFairCalculation(cabFareWithRateCardDataModel.getFairCalculationData());
+                                    mCreatedBooking.getTripBasicInfo().setTripDistance(cabFareWithRateCardDataModel.getDistanceInKm());
                                 }
                                 AppInstance.setUserCurrentBookingData(mCreatedBooking);
                                 String paymentMode = mCreatedBooking.getTripBasicInfo().getPaymentDetails().getMode();
@@ -879,13 +878,13 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
                                 else
                                     callCollectCashActivity();
                                 break;
-                            case 553:
+                            case AppConstants.RESPONSE_CODE.RESPONSE_553:
                                 doShowDialogForAskingToRestartGps(cabFareWithRateCardBaseModel.getCommon());
                                 break;
-                            case 400:
+                            case AppConstants.RESPONSE_CODE.RESPONSE_400:
                                 Utility.showToast(this, getString(R.string.oops_message));
                                 break;
-                            case 452:
+                            case AppConstants.RESPONSE_CODE.RESPONSE_452:
                                 Utility.showToast(this, cabFareWithRateCardBaseModel.getCommon().getMessage());
                                 break;
                             default:
@@ -968,7 +967,7 @@ public class OnTripActivity extends BaseActivity implements APIResponseHandler, 
     @Override
     public void onRequestPermissionsResult(int requestCode, @NonNull String[] permissions, @NonNull int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1005) {
+        if (requestCode == AppConstants.REQUEST_PHONE_CALL) {
             if (checkSelfPermission(Manifest.permission.CALL_PHONE) == PackageManager.PERMISSION_GRANTED && checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED) {
                 DualSimCall.doCallToMobileNumber(OnTripActivity.this, mCreatedBooking.getTripBasicInfo().getCustomerContactNumber());
             } else {

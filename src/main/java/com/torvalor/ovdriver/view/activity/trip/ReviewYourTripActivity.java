@@ -13,6 +13,7 @@ import androidx.lifecycle.ViewModelProvider;
 
 import com.app.progressbar.LoadingProgressBarDialog;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.network.firebase.APIResponse;
 import com.torvalor.ovdriver.common.network.firebase.APIResponseHandler;
@@ -72,7 +73,7 @@ public class ReviewYourTripActivity extends AppCompatActivity implements APIResp
     private void setDataInView() {
         mActivityReviewYourTripBinding.totalFare.setText(this.getString(R.string.Rs) + mBooking.getFairCalculation().getFareCostWithGst());
         // Status 9 and cancelled trips show 0 km instead of the recorded trip distance.
-        if (mBooking.getTripStatusInfo().getTripStatus()==9 || Utility.isTripStatusCancelled(mBooking.getTripStatusInfo().getTripStatus())) {
+        if (mBooking.getTripStatusInfo().getTripStatus()==AppConstants.DriverCurrentTripStatus.TRIP_CANCELLED || Utility.isTripStatusCancelled(mBooking.getTripStatusInfo().getTripStatus())) {
             mActivityReviewYourTripBinding.totalDistance.setText("0 " + this.getString(R.string.km));
         }else {
             mActivityReviewYourTripBinding.totalDistance.setText(mBooking.getTripBasicInfo().getTripDistance() + " " + this.getString(R.string.km));
@@ -81,7 +82,7 @@ public class ReviewYourTripActivity extends AppCompatActivity implements APIResp
         int bookingType = mBooking.getTripBasicInfo().getBookingType();
         // Only these booking types swap the outstation policies layout for the bill and distance
         // layout.
-        if (bookingType == 200 || bookingType == 201 || bookingType == 300) {
+        if (bookingType == AppConstants.BookingType.REGULAR_BOOKING || bookingType == AppConstants.BookingType.SPOT_BOOKING || bookingType == AppConstants.BookingType.OUTSTATION_BOOKING) {
             mActivityReviewYourTripBinding.outstationPoliciesLayout.setVisibility(View.GONE);
             mActivityReviewYourTripBinding.billAndDistanceLayout.setVisibility(View.VISIBLE);
         }

@@ -263,11 +263,11 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
      * false both before a permission's first request and after a permanent denial, so both cases
      * land in settings.
      */
-    private void requestUserForPermission(boolean shouldShowRequest, String permissionsIs) {
+    private void requestUserForPermission(boolean shouldShowRequest, String permission) {
 
         if (shouldShowRequest) {
-            // permissionsIs is null only on the false path, from the MIUI fallback.
-            onRequestResultLauncher.launch(new String[]{permissionsIs});
+            // permission is null only on the false path, from the MIUI fallback.
+            onRequestResultLauncher.launch(new String[]{permission});
         } else {
             Intent intent = new Intent();
             intent.setAction(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);

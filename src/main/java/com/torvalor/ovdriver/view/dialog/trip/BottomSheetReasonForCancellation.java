@@ -163,7 +163,7 @@ public class BottomSheetReasonForCancellation extends BottomSheetDialogFragment 
                 if (mBooking.getTripStatusInfo().getCancellationIssueId() != null) { // Check if user has selected cancellation reason or not
                     // Status and cancelling party are set on the booking before the request, so
                     // they travel with the booking passed to the calculation.
-                    mBooking.getTripStatusInfo().setTripStatus(9L);
+                    mBooking.getTripStatusInfo().setTripStatus(AppConstants.DriverCurrentTripStatus.TRIP_CANCELLED);
                     mBooking.getTripStatusInfo().setBookingCancelledBy("Driver");
 
                     if (Utility.isNetworkAvailable(mContext)) {
@@ -231,23 +231,23 @@ public class BottomSheetReasonForCancellation extends BottomSheetDialogFragment 
                     case 1019:
                         CabFareWithRateCardBaseModel cabFareWithRateCardBaseModel = (CabFareWithRateCardBaseModel) response.data;
                         //Filter for response code.
-                        CabFareWithRateCardDataModel bookingData = null;
+                        CabFareWithRateCardDataModel cabFareData = null;
                         if (cabFareWithRateCardBaseModel.getCabFareWithRateCardDetailsList() != null && !cabFareWithRateCardBaseModel.getCabFareWithRateCardDetailsList().isEmpty()) {
                             // Only the first entry of the details list is used.
-                            bookingData = cabFareWithRateCardBaseModel.getCabFareWithRateCardDetailsList().get(0);
+                            cabFareData = cabFareWithRateCardBaseModel.getCabFareWithRateCardDetailsList().get(0);
                         }
                         switch (cabFareWithRateCardBaseModel.getCommon().getResponseCode()) {
-                            case 200: //For success case
+                            case AppConstants.RESPONSE_CODE.RESPONSE_OK:
                             // 453 is handled exactly like 200: the trip flag is cleared and the
                             // caller is notified.
-                            case 453:
+                            case AppConstants.RESPONSE_CODE.RESPONSE_453:
                                 //Clear the on-trip flag.
 
                                 OVApplication.getInstance().setOnTrip(false);
 
                                 // The fare result is attached before the booking is saved as
                                 // current, so the saved copy carries it.
-                                mBooking.setFairCalculation(bookingData.getFairCalculationData());
+                                mBooking.setFairCalculation(cabFareData.getFairCalculationData());
                                 AppInstance.setUserCurrentBookingData(mBooking);
 
                                 // The caller is notified before the sheet closes.
@@ -256,12 +256,12 @@ public class BottomSheetReasonForCancellation extends BottomSheetDialogFragment 
 
                                 break;
 
-                            case 400:
+                            case AppConstants.RESPONSE_CODE.RESPONSE_400:
                                 Utility.showToast(mContext, mContext.getString(R.string.oops_message));
                                 dismiss();
                                 break;
 
-                            case 452:
+                            case AppConstants.RESPONSE_CODE.RESPONSE_452:
                                 // 452 shows the server's own message rather than the generic one.
                                 Utility.showToast(mContext, cabFareWithRateCardBaseModel.getCommon().getMessage());
                                 dismiss();

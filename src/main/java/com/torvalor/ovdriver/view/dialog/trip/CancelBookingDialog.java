@@ -57,8 +57,8 @@ public class CancelBookingDialog{
         mDialogBinding.setViewModel(mViewModel);
 
         alertDialogBuilder.setView(mDialogBinding.getRoot());
-        dialogButtonOK = (Button) mDialogBinding.dialogButtonOK;
-        btn_close = (Button) mDialogBinding.btnClose;
+        dialogButtonOK = mDialogBinding.dialogButtonOK;
+        btn_close = mDialogBinding.btnClose;
 
         DisplayMetrics metrics = mContext.getResources().getDisplayMetrics();
         int width = metrics.widthPixels;

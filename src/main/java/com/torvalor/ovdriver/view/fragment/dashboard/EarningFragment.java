@@ -23,6 +23,7 @@ import com.android.volley.Request;
 import com.app.progressbar.LoadingProgressBarDialog;
 import com.google.firebase.Timestamp;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.interfaces.DatePickerDialogListener;
 import com.torvalor.ovdriver.common.network.firebase.APIResponse;
 import com.torvalor.ovdriver.common.network.firebase.APIResponseHandler;
@@ -171,8 +172,7 @@ public class EarningFragment extends Fragment implements APIResponseHandler, Ear
             date.set(Calendar.MINUTE, 00);
             date.set(Calendar.SECOND, 00);
 
-            Date initialDate = date.getTime();
-            Timestamp todaysDate = new Timestamp(initialDate);
+            Timestamp todaysDate = new Timestamp(date.getTime());
 
             // Get trip data
             if (Utility.isNetworkAvailable(getContext())) {
@@ -307,7 +307,7 @@ public class EarningFragment extends Fragment implements APIResponseHandler, Ear
     @Override
     public void onClick(View view) {
         // Mis-clicking prevention, using threshold of 1000 ms
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000L) {
+        if (SystemClock.elapsedRealtime() - mLastClickTime < AppConstants.DOUBLE_CLICK_THRESHOLD_VALUE) {
             return;
         }
         mLastClickTime = SystemClock.elapsedRealtime();

@@ -40,7 +40,6 @@ import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
 import com.google.android.gms.maps.SupportMapFragment;
-import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.MarkerOptions;
@@ -50,6 +49,7 @@ import com.torvalor.ovdriver.app_services.OVNewVersionUpdateService;
 import com.torvalor.ovdriver.app_services.UpdateTodayEarningAndTripsService;
 import com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.DriverOnlineOfflineStatusManager;
 import com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.SaveLocationOnFireBaseWorker;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.interfaces.CustomDialogConfirmationInterfaces;
 import com.torvalor.ovdriver.common.network.firebase.APIResponse;
@@ -188,9 +188,9 @@ public class HomeMapFragment extends Fragment
 
         View incentiveTime = view.findViewById(R.id.incentive_time);
         incentiveTime.setOnClickListener(this);
-        Animation arrowAnim = AnimationUtils.loadAnimation(getContext(), R.anim.blink_anim);
+        Animation blinkAnim = AnimationUtils.loadAnimation(getContext(), R.anim.blink_anim);
         View doubleArrowForIncentive = view.findViewById(R.id.double_arrow);
-        doubleArrowForIncentive.setAnimation(arrowAnim);
+        doubleArrowForIncentive.setAnimation(blinkAnim);
 
         mTotalCompletedTripView = (TextView) view.findViewById(R.id.total_complete_trip);
         mTotalEarningView = (TextView) view.findViewById(R.id.totalEarning);
@@ -319,13 +319,13 @@ public class HomeMapFragment extends Fragment
     private void checkDriverBalanceAndUpdateUi() {
         final Driver driver = AppInstance.getAppDriverInstance(mParentActivity.getApplicationContext());
         if (driver != null) {
-            double limitPoint = (driver.getCreditLimit() != null ? driver.getCreditLimit() : 0);
-            if (driver.getClosingBalance() < limitPoint) {
+            double creditLimit = (driver.getCreditLimit() != null ? driver.getCreditLimit() : 0);
+            if (driver.getClosingBalance() < creditLimit) {
                 // Drivers registered by a vendor never see the payment alert.
                 if (!driver.getIsRegisterByVendor()) {
                     paymentAlertLayout.setVisibility(View.VISIBLE);
-                    Animation arrowAnim = AnimationUtils.loadAnimation(mParentActivity.getApplicationContext(), R.anim.blink_anim);
-                    alertMsgPayment.setAnimation(arrowAnim);
+                    Animation blinkAnim = AnimationUtils.loadAnimation(mParentActivity.getApplicationContext(), R.anim.blink_anim);
+                    alertMsgPayment.setAnimation(blinkAnim);
                 } else {
                     paymentAlertLayout.setVisibility(View.GONE);
                 }
@@ -518,8 +518,7 @@ public class HomeMapFragment extends Fragment
                 markerOptions.position(cLatLng);
                 markerOptions.title("You are here.");
                 markerOptions.snippet("");
-                BitmapDescriptor bd = BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN);
-                markerOptions.icon(bd);
+                markerOptions.icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN));
                 mMap.addMarker(markerOptions);
                 mMap.moveCamera(CameraUpdateFactory.newLatLng(cLatLng));
                 mMap.animateCamera(CameraUpdateFactory.newLatLngZoom(cLatLng, 14.0f));
@@ -739,9 +738,7 @@ public class HomeMapFragment extends Fragment
                     public void callConfirmationDialogPositive() {
                         Intent intent = new Intent(getContext(), PlacesSearchActivity.class);
                         intent.putExtra(getString(R.string.title), getString(R.string.hint_enter_home_address));
-                        // The chosen address comes back to onActivityResult under request code
-                        // 1005.
-                        startActivityForResult(intent, 1005);
+                        startActivityForResult(intent, AppConstants.SpotBooking.AUTOCOMPLETE_REQUEST_CODE_FOR_HOME_ADDRESS);
                     }
 
                     @Override

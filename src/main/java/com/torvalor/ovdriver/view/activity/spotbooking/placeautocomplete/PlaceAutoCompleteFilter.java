@@ -22,7 +22,7 @@ public class PlaceAutoCompleteFilter{
 
     private final AutocompleteSessionToken mToken;
 
-    private final PlacesClient geoDataClient;
+    private final PlacesClient placesClient;
 
     private final Context mContext;
 
@@ -42,7 +42,7 @@ public class PlaceAutoCompleteFilter{
                             RectangularBounds bounds,
                             AutocompletePredictions autocompletePredictions) {
         super();
-        geoDataClient = placesClient;
+        this.placesClient = placesClient;
         mContext = context;
         mToken = token;
         mRectangularBounds = bounds;
@@ -63,19 +63,19 @@ public class PlaceAutoCompleteFilter{
             results.values = new ArrayList<>();
             results.count = 0;
         } else {
-            String constraint1 = constraint.toString();
-            constraint1 = constraint1.toLowerCase();
+            String query = constraint.toString();
+            query = query.toLowerCase();
             FindAutocompletePredictionsRequest.Builder builder = FindAutocompletePredictionsRequest.builder()
                     .setCountry("IN")
                     .setSessionToken(mToken)
-                    .setQuery(constraint1.trim());
+                    .setQuery(query.trim());
             if (mRectangularBounds != null) {
                 builder.setLocationRestriction(mRectangularBounds);
             }
-            FindAutocompletePredictionsRequest findAutotuff = builder.build();
-            Task<FindAutocompletePredictionsResponse> autocompletePredictions = geoDataClient.findAutocompletePredictions(findAutotuff);
+            FindAutocompletePredictionsRequest predictionsRequest = builder.build();
+            Task<FindAutocompletePredictionsResponse> predictionsTask = placesClient.findAutocompletePredictions(predictionsRequest);
             // OnSuccessListener callback to access the returned predictions
-            autocompletePredictions.addOnSuccessListener((response) -> {
+            predictionsTask.addOnSuccessListener((response) -> {
                 for (AutocompletePrediction prediction : response.getAutocompletePredictions()) {
                     PlacesDataDetails details = new PlacesDataDetails();
                     details.setPlaceId(prediction.getPlaceId());

@@ -434,9 +434,8 @@ public class PlacesSearchActivity extends AppCompatActivity implements APIRespon
             if (e instanceof ApiException) {
                 Intent i = new Intent();
                 i.putExtra(getString(R.string.oops_message), e.getMessage());
-                // 0 is the value of RESULT_CANCELED, so the caller sees a cancel that carries an
-                // error message.
-                setResult(0, i);
+                // The caller sees a cancel that carries an error message.
+                setResult(RESULT_CANCELED, i);
                 finish();
             }
         });

@@ -238,12 +238,11 @@ public class SpotCabBooking extends BaseActivity implements APIResponseHandler, 
 
                 mProgressDialog.dismiss();
 
-                switch ((int) apiResponse.requestID) {
+                switch (apiResponse.requestID) {
                     case FETCH_DIRECTION_DATA:
-                        Object object = apiResponse.data;
                         JSONObject jObject;
                         try {
-                            jObject = new JSONObject(object.toString());
+                            jObject = new JSONObject(apiResponse.data.toString());
                             List<List<HashMap<String, String>>> routes = parse(jObject);
 
                             drawPolyline(routes, false);
@@ -273,7 +272,7 @@ public class SpotCabBooking extends BaseActivity implements APIResponseHandler, 
                         // both address bars and the map are reset, so the user starts over.
                         if (apiResponse.data instanceof Common) {
 
-                            Common myObject = (Common) apiResponse.data;
+                            Common common = (Common) apiResponse.data;
 
                             mMap.clear();
 
@@ -284,18 +283,18 @@ public class SpotCabBooking extends BaseActivity implements APIResponseHandler, 
                             mSpotBookingDashboardBinding.sourceAddressBar.setText("");
 
                             OVMessageBottomSheet ovMessageBottomSheet = OVMessageBottomSheet.newInstance(null,
-                                    getString(R.string.app_name), myObject.getMessage(), getString(R.string.btn_ok), null, false, true, true);
+                                    getString(R.string.app_name), common.getMessage(), getString(R.string.btn_ok), null, false, true, true);
                             ovMessageBottomSheet.show(getSupportFragmentManager(), ovMessageBottomSheet.getTag());
 
                         } else {
 
-                            ArrayList<CabFareWithRateCardDataModel> arrayList = (ArrayList<CabFareWithRateCardDataModel>) apiResponse.data;
-                            if (arrayList != null && !arrayList.isEmpty()) {
+                            ArrayList<CabFareWithRateCardDataModel> cabList = (ArrayList<CabFareWithRateCardDataModel>) apiResponse.data;
+                            if (cabList != null && !cabList.isEmpty()) {
 
                                 // Only the first returned cab is used for the booking. On a null
                                 // or empty list the submit button is not made visible here and a
                                 // service-unavailable sheet is shown.
-                                mBookingSelectedCab = arrayList.get(0);
+                                mBookingSelectedCab = cabList.get(0);
                                 mSpotBookingDashboardBinding.submitSpotBookingRequest.setVisibility(View.VISIBLE);
 
                             } else {
@@ -325,7 +324,7 @@ public class SpotCabBooking extends BaseActivity implements APIResponseHandler, 
 
                 // Only booking confirmation errors are shown to the user. Failures of the route or
                 // cab requests just dismiss the progress dialog.
-                switch ((int) apiResponse.requestID) {
+                switch (apiResponse.requestID) {
                     case CONFIRM_SPOT_BOOKING_REQUEST:
                         Utility.showToast(this, throwable.getMessage());
                         break;
@@ -443,11 +442,11 @@ public class SpotCabBooking extends BaseActivity implements APIResponseHandler, 
                         // request, under CAB_BOOKED_DEST_PLACE_ID.
                         AppPreferencesManager.putString(CAB_BOOKED_DEST_PLACE_ID, destLocationId, this);
 
-                        String fetchDirection = Utility.getDataFromLocation(this, mDestinationPlace.getLatLng(), false);
+                        String destinationAddress = Utility.getDataFromLocation(this, mDestinationPlace.getLatLng(), false);
 
 
                         mViewModel.fetchDirectionDataToDrawRoute(driver, mSourcePlace.getLatLng(),
-                                mDestinationPlace.getLatLng(), destLocationId, fetchDirection, FETCH_DIRECTION_DATA);
+                                mDestinationPlace.getLatLng(), destLocationId, destinationAddress, FETCH_DIRECTION_DATA);
 
                     } else {
 
@@ -507,8 +506,7 @@ public class SpotCabBooking extends BaseActivity implements APIResponseHandler, 
 
         Driver driver = AppInstance.getAppDriverInstance(this);
         CabDetails cabDetails = AppInstance.getCabDetailsInstance(this);
-        String driverID = driver.getDriverId();
-        booking.setDriverId(driverID);
+        booking.setDriverId(driver.getDriverId());
 
         BookedDriverData bookedDriverData = new BookedDriverData();
         bookedDriverData.setDriverId(driver.getDriverId());
