@@ -44,9 +44,9 @@ public class HomeMapViewModel extends ViewModel implements APIResponseListener {
         homeRepository.doGetDriverData(userId, this, requestID);
     }
 
-    public void doGetAppInitiateBookingProcessDetails(String mDriverId, Integer Request_Firestore) {
-        apiResponseMutableLiveData.setValue(APIResponse.loading(Request_Firestore));
-        homeRepository.doGetAppInitiateBookingProcessDetails(mDriverId, this, Request_Firestore);
+    public void doGetAppInitiateBookingProcessDetails(String driverId, Integer requestID) {
+        apiResponseMutableLiveData.setValue(APIResponse.loading(requestID));
+        homeRepository.doGetAppInitiateBookingProcessDetails(driverId, this, requestID);
     }
 
     public void doUpdateOnlineStatus(String mIntendedStatus, LatLng mCurrentLocation,
@@ -66,20 +66,20 @@ public class HomeMapViewModel extends ViewModel implements APIResponseListener {
                 0, this, requestId);
     }
 
-    public void doGetTrackingInfoData(String orderBy, String startAfter, String filterCurrentDate,
-                                      String filterNextDate, Integer requestID) {
+    public void doGetTrackingInfoData(String lastVisible, String driverId, String fromDate,
+                                      String toDate, Integer requestID) {
         apiResponseMutableLiveData.setValue(APIResponse.loading(requestID));
-        homeRepository.doGetTrackingInfo(orderBy, startAfter, filterCurrentDate, filterNextDate, this,
+        homeRepository.doGetTrackingInfo(lastVisible, driverId, fromDate, toDate, this,
                 requestID);
     }
 
-    public void doGetPlaceSearchedInfo(String mUrl, String sessionToken, String latitude,
-                                       String longitude, Integer
+    public void doGetPlaceSearchedInfo(String userId, String placeId, String primaryAddress,
+                                       String secondaryAddress, Integer
                                                requestCode) {
         // postValue lets this be called from any thread. The LOADING value reaches observers on a
         // later main-thread pass.
         apiResponseMutableLiveData.postValue(APIResponse.loading(requestCode));
-        homeRepository.doGetPlaceSearchedInfo(mUrl, sessionToken, latitude, longitude, this, requestCode);
+        homeRepository.doGetPlaceSearchedInfo(userId, placeId, primaryAddress, secondaryAddress, this, requestCode);
     }
 
     public void doGetReferalLink(Uri referalLink, Integer requestCode) {
@@ -87,9 +87,9 @@ public class HomeMapViewModel extends ViewModel implements APIResponseListener {
         homeRepository.doGetReferalLink(referalLink, this, requestCode);
     }
 
-    public void doGetOffers(String referalCode, String countryCode, Integer requestCode) {
+    public void doGetOffers(String lastVisible, String driverId, Integer requestCode) {
         apiResponseMutableLiveData.setValue(APIResponse.loading(requestCode));
-        offersRepository.doGetOffers(referalCode, countryCode, this, requestCode);
+        offersRepository.doGetOffers(lastVisible, driverId, this, requestCode);
     }
 
     //API_RESPONSE_LISTENER

@@ -51,13 +51,13 @@ public class RatingViewModel extends ViewModel implements APIResponseListener {
      * With showLoading true, a full LOADING state is published. Otherwise only the bottom progress
      * indicator is shown, as when requesting a later page.
      */
-    public void doGetRatings(boolean showLoading, String query, Integer requestId) {
+    public void doGetRatings(boolean showLoading, String driverId, Integer requestId) {
         if (showLoading) {
             apiResponseMutableLiveData.setValue(APIResponse.loading(requestId));
         } else {
             bottomProgress.set(View.VISIBLE);
         }
-        ratingRepository.doGetRatings(showLoading, query, this, requestId);
+        ratingRepository.doGetRatings(showLoading, driverId, this, requestId);
     }
 
     //API_RESPONSE_LISTENER

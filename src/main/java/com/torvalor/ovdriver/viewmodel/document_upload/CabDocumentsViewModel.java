@@ -39,11 +39,11 @@ public class CabDocumentsViewModel extends ViewModel implements APIResponseListe
     }
 
 
-    public void doUpdateCab(String cabID, CabDetails cabDetails, Integer requestID){
+    public void doUpdateCab(String driverId, CabDetails cabDetails, Integer requestID){
         // Loading is posted before the request starts, so the observer sees loading and then
         // success or error for the same requestID. setValue must be called on the main thread.
         apiResponseMutableLiveData.setValue(APIResponse.loading(requestID));
-        cabRepository.doUpdateCabRegistrationNo(cabID,cabDetails,this, requestID);
+        cabRepository.doUpdateCabRegistrationNo(driverId,cabDetails,this, requestID);
     }
 
 

@@ -60,8 +60,8 @@ public class PaymentsViewModel extends ViewModel implements APIResponseListener 
     /**
      * Unlike the other requests, this one posts no loading value before the call.
      */
-    public void doGetAccountDetails(String driverID, Integer requestID) {
-        rewardRepository.doGetAccountDetailsIfAny(driverID, this, requestID);
+    public void doGetAccountDetails(String referralCode, Integer requestID) {
+        rewardRepository.doGetAccountDetailsIfAny(referralCode, this, requestID);
     }
 
     public void doGetCostPerRewardPoint(Integer requestID) {

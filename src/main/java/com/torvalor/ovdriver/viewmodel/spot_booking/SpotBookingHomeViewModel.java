@@ -36,16 +36,16 @@ public class SpotBookingHomeViewModel extends ViewModel implements APIResponseLi
         mSpotBookingHomeRepository.doGetContactNumberDetails(mobileNumber,this, requestID);
     }
 
-    public void fetchDirectionDataToDrawRoute(Driver driver, LatLng source, LatLng destination, String wayPoint, String tag, Integer requestID){
+    public void fetchDirectionDataToDrawRoute(Driver driver, LatLng source, LatLng destination, String destinationPlaceId, String tag, Integer requestID){
         // postValue delivers only the latest pending value. A result posted before this loading
         // state is dispatched replaces it.
         apiResponseMutableLiveData.postValue(APIResponse.loading(requestID));
-        mSpotBookingHomeRepository.fetchDirectionDataToDrawRoute(driver, source, destination,wayPoint,tag, this, requestID);
+        mSpotBookingHomeRepository.fetchDirectionDataToDrawRoute(driver, source, destination,destinationPlaceId,tag, this, requestID);
     }
 
-    public void doGetCabList(String data,long timeValue, long distanceValue, LatLng source, LatLng destination, Customer customer, String selectedLocationDistrict, Integer requestID) {
+    public void doGetCabList(String customerId,long timeValue, long distanceValue, LatLng source, LatLng destination, Customer customer, String cabTypeId, Integer requestID) {
         apiResponseMutableLiveData.postValue(APIResponse.loading(requestID));
-        mSpotBookingHomeRepository.doGetCabsListWithRates(data, timeValue, distanceValue, source, destination, customer, this, selectedLocationDistrict, requestID);
+        mSpotBookingHomeRepository.doGetCabsListWithRates(customerId, timeValue, distanceValue, source, destination, customer, this, cabTypeId, requestID);
     }
 
     public void doCreateBooking(Customer customer, Booking bookingData, long timeValue, long distanceValue, LatLng source, LatLng destination, Integer requestID) {

@@ -36,25 +36,25 @@ public class OnTripViewModel extends ViewModel implements APIResponseListener {
         mLoginRepository = new LoginRepository();
     }
 
-    public void updateDriverReachedStatus(String customerID, int tripStatus, int driverStatus, Booking booking, GeoPoint latLng, Integer requestID){
+    public void updateDriverReachedStatus(String otp, int meterReading, int tripStatus, Booking booking, GeoPoint driverLocation, Integer requestID){
         apiResponseMutableLiveData.setValue(APIResponse.loading(requestID));
-        mTripRepository.doUpdateDriverTripStatus(customerID, tripStatus, driverStatus, booking, latLng, this, requestID);
+        mTripRepository.doUpdateDriverTripStatus(otp, meterReading, tripStatus, booking, driverLocation, this, requestID);
     }
 
     /**
-     * requestId is passed to the repository as request data. requestID only tags the LiveData
+     * callingFor is passed to the repository as request data. requestID only tags the LiveData
      * emissions.
      */
-    public void doTripCompleteOrCancelFairCalculation(boolean isTripComplete, Driver driver, String bookingId, Booking booking,
-                                             GeoPoint driverLocation, Integer requestId, String remarks, Integer requestID){
+    public void doTripCompleteOrCancelFairCalculation(boolean isForceEdit, Driver driver, String meterReading, Booking booking,
+                                             GeoPoint driverLocation, Integer callingFor, String address, Integer requestID){
         apiResponseMutableLiveData.setValue(APIResponse.loading(requestID));
         mTripRepository
-                .doTripCompleteOrCancelFairCalculation(isTripComplete, driver, bookingId, booking, driverLocation, requestId, remarks, this, requestID);
+                .doTripCompleteOrCancelFairCalculation(isForceEdit, driver, meterReading, booking, driverLocation, callingFor, address, this, requestID);
     }
 
-    public void getBookingData(String customerID, String bookingKey, Integer requestID){
+    public void getBookingData(String driverId, String bookingId, Integer requestID){
         apiResponseMutableLiveData.setValue(APIResponse.loading(requestID));
-        mTripRepository.getBookingData(customerID, bookingKey,this,requestID );
+        mTripRepository.getBookingData(driverId, bookingId,this,requestID );
     }
 
     public void featchBookingIssueList(Integer requestID){
@@ -70,10 +70,10 @@ public class OnTripViewModel extends ViewModel implements APIResponseListener {
         selectedBookingIssue.setValue(_bookingIssue);
     }
 
-    public void doUpdateStartAndEndTripKM(int startKM,int endKM, Booking booking, Integer requestID){
+    public void doUpdateStartAndEndTripKM(int meterReading,int tripStatus, Booking booking, Integer requestID){
         apiResponseMutableLiveData.setValue(APIResponse.loading(requestID));
         mTripRepository
-                .doUpdateStartAndEndTripKM(startKM, endKM, booking, this, requestID);
+                .doUpdateStartAndEndTripKM(meterReading, tripStatus, booking, this, requestID);
     }
 
     @Override

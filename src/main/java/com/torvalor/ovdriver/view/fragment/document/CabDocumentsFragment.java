@@ -68,9 +68,9 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
     private static final String TAG = "CabDocumentsFragment";
 
     // Request ids passed to the view model and returned in API responses
-    private static final int ERROR_GET_CAB_DOCUMENTS = 1022;
-    private static final int ERROR_GET_CAB = 1023;
-    private static final int ERROR_UPDATE_CAB = 1025;
+    private static final int REQUEST_GET_CAB_DOCUMENTS = 1022;
+    private static final int REQUEST_GET_CAB = 1023;
+    private static final int REQUEST_UPDATE_CAB = 1025;
 
     private UploadDocumentsActivity mParentActivity;
 
@@ -138,7 +138,7 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
             mIsUploadingOnProgress = false;
             if (Utility.isNetworkAvailable(getContext())) {
                 if (mCabDetails != null) {
-                    mViewModel.getCabDocumentCategories(mDriver.getDriverId(), mCabDetails.getCabId(), ERROR_GET_CAB_DOCUMENTS);
+                    mViewModel.getCabDocumentCategories(mDriver.getDriverId(), mCabDetails.getCabId(), REQUEST_GET_CAB_DOCUMENTS);
                 } else {
                     Utility.showToast(getContext(), getString(R.string.msg_cab_not_available));
                 }
@@ -230,7 +230,7 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
                     // Marks the load as already requested, so a successful cab update does not
                     // request the same categories a second time.
                     mIsGetCabUploadedDocumentsCalled = true;
-                    mViewModel.getCabDocumentCategories(mDriver.getDriverId(), mCabDetails.getCabId(), ERROR_GET_CAB_DOCUMENTS);
+                    mViewModel.getCabDocumentCategories(mDriver.getDriverId(), mCabDetails.getCabId(), REQUEST_GET_CAB_DOCUMENTS);
                 }
             } else {
                 // if driver is register by vendor, then not allow to add registration number immediately
@@ -244,7 +244,7 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
             mViewModel.submitButtonVisibility.set(View.VISIBLE);
             if (Utility.isNetworkAvailable(getContext())) {
                 mIsGetCabUploadedDocumentsCalled = true;
-                mViewModel.getCabDocumentCategories(mDriver.getDriverId(), mCabDetails.getCabId(), ERROR_GET_CAB_DOCUMENTS);
+                mViewModel.getCabDocumentCategories(mDriver.getDriverId(), mCabDetails.getCabId(), REQUEST_GET_CAB_DOCUMENTS);
             }
         }
 
@@ -323,7 +323,7 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
                         // Update the registration no value in cab object
                         mCabDetails.setRegistrationNo(mViewModel.cabRegistrationNo.get());
 
-                        mViewModel.doUpdateCab(mDriver.getDriverId(), mCabDetails, ERROR_UPDATE_CAB);
+                        mViewModel.doUpdateCab(mDriver.getDriverId(), mCabDetails, REQUEST_UPDATE_CAB);
                     }
 
                     @Override
@@ -340,10 +340,10 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
     }
 
     /**
-     * Returns a file extension without the dot, not a MIME type. For example, a content uri of
-     * type image/jpeg gives "jpg". A uri with no path gives "".
+     * Returns a file extension without the dot. For example, a content uri of type image/jpeg
+     * gives "jpg". A uri with no path gives "".
      */
-    public static String getMimeType(Context context, Uri uri) {
+    public static String getFileExtension(Context context, Uri uri) {
         String extension = "";
 
         // Check uri format to avoid null
@@ -380,10 +380,10 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
                 mProgressDialog.dismiss();
 
                 switch (networkState.requestID) {
-                    case ERROR_GET_CAB:
+                    case REQUEST_GET_CAB:
                         break;
 
-                    case ERROR_UPDATE_CAB:
+                    case REQUEST_UPDATE_CAB:
                         Common cabResponse = (Common) networkState.data;
                         if (cabResponse.getStatus()) {
                             Utility.showToast(getContext(), cabResponse.getMessage());
@@ -400,14 +400,14 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
                             // Skipped when the categories were already requested in
                             // onActivityCreated.
                             if (!mIsGetCabUploadedDocumentsCalled && Utility.isNetworkAvailable(getContext())) {
-                                mViewModel.getCabDocumentCategories(mDriver.getDriverId(), mCabDetails.getCabId(), ERROR_GET_CAB_DOCUMENTS);
+                                mViewModel.getCabDocumentCategories(mDriver.getDriverId(), mCabDetails.getCabId(), REQUEST_GET_CAB_DOCUMENTS);
                             }
                         } else {
                             Utility.showToast(getContext(), cabResponse.getMessage());
                         }
                         break;
 
-                    case ERROR_GET_CAB_DOCUMENTS:
+                    case REQUEST_GET_CAB_DOCUMENTS:
                         // Each response replaces the list and gets a new adapter, so earlier
                         // progress values on row objects are dropped.
                         mDocumentStatusList = (ArrayList<DocumentStatus>) networkState.data;
@@ -431,9 +431,9 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
                 mProgressDialog.dismiss();
 
                 switch (networkState.requestID) {
-                    case ERROR_GET_CAB:
-                    case ERROR_GET_CAB_DOCUMENTS:
-                    case ERROR_UPDATE_CAB:
+                    case REQUEST_GET_CAB:
+                    case REQUEST_GET_CAB_DOCUMENTS:
+                    case REQUEST_UPDATE_CAB:
                         Utility.showToast(getContext(), getString(R.string.err_firestore_call_failure));
                         break;
                 }
@@ -487,7 +487,7 @@ public class CabDocumentsFragment extends Fragment implements APIResponseHandler
      */
     private void startServiceForUploadDocument(Uri fileUri) {
         // Manipulate the firebase reference file name with cab registration number and document category name and current date
-        String firebaseStorageReferenceFileName = mCabDetails.getRegistrationNo() + "_" + mUserClickedDocumentObject.getDocumentCategoryName() + "_" + new SimpleDateFormat("yyMMddhhmm", Locale.UK).format(new Date()) + "." + getMimeType(getContext(), fileUri);
+        String firebaseStorageReferenceFileName = mCabDetails.getRegistrationNo() + "_" + mUserClickedDocumentObject.getDocumentCategoryName() + "_" + new SimpleDateFormat("yyMMddhhmm", Locale.UK).format(new Date()) + "." + getFileExtension(getContext(), fileUri);
 
         // The document is marked pending before it is handed to the service, so the service
         // receives it with upload, verification and rejection reason cleared.

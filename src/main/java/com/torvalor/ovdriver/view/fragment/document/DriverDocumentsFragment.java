@@ -181,11 +181,10 @@ public class DriverDocumentsFragment extends Fragment
     }
 
     /**
-     * Despite its name this returns a file extension without the dot, not a MIME type. A content
-     * Uri of type "image/jpeg" gives "jpg", a file path gives its suffix, and a Uri with no path
-     * gives "".
+     * Returns a file extension without the dot. A content Uri of type "image/jpeg" gives "jpg", a
+     * file path gives its suffix, and a Uri with no path gives "".
      */
-    public static String getMimeType(Context context, Uri uri) {
+    public static String getFileExtension(Context context, Uri uri) {
         String extension;
 
         //Check uri format to avoid null
@@ -200,11 +199,9 @@ public class DriverDocumentsFragment extends Fragment
             if (uri.getPath() != null) {
                 //If scheme is a File
                 //This will replace white spaces with %20 and also other special characters. This will avoid returning null values on file
-                String name = uri.getPath();
-
                 // Wrapping the path with Uri.fromFile encodes spaces as %20, which
                 // getFileExtensionFromUrl needs: "/x/a b.png" then yields "png".
-                extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(name)).toString());
+                extension = MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(new File(uri.getPath())).toString());
 
             } else {
                 extension = "";
@@ -253,7 +250,7 @@ public class DriverDocumentsFragment extends Fragment
             new ActivityResultCallback<ActivityResult>() {
                 @Override public void onActivityResult(ActivityResult result) {
                     if (result.getResultCode() == Activity.RESULT_OK) {
-                        Uri mSelectedUri = (Uri) result.getData().getParcelableExtra("USER_SELECTED_URI");
+                        Uri mSelectedUri = result.getData().getParcelableExtra("USER_SELECTED_URI");
                         if (mSelectedUri != null) {
                             // The clicked document is read back from AppInstance, where onClicked
                             // stored it before launching the camera.
@@ -293,19 +290,19 @@ public class DriverDocumentsFragment extends Fragment
     }
 
     @Override
-    public void onPreviewIconClicked(DocumentStatus documentKey) {
-        PreviewDocumentDialog.newInstance(getContext(), this, documentKey).show();
+    public void onPreviewIconClicked(DocumentStatus documentStatus) {
+        PreviewDocumentDialog.newInstance(getContext(), this, documentStatus).show();
     }
 
     /* Start service for upload document */
     private void startServiceForUploadDocument(Uri mSelectedUri) {
 
 
-        String uid = AppInstance.getAppDriverInstance(getContext()).getReferralCode();
-        // The stored file name is uid, category name, a ten-digit yyMMddhhmm stamp and the
-        // extension, joined as "uid_Category_stamp.ext". Locale.UK keeps the digits Latin whatever
-        // the device locale, and hh is a 12-hour clock with no AM/PM marker.
-        String referralCode = uid + "_" + mUserClickedDocumentObject.getDocumentCategoryName() + "_" + (new SimpleDateFormat("yyMMddhhmm", Locale.UK).format(new Date())) + "." + getMimeType(mParentActivity, mSelectedUri);
+        String referralCode = AppInstance.getAppDriverInstance(getContext()).getReferralCode();
+        // The stored file name is referralCode, category name, a ten-digit yyMMddhhmm stamp and
+        // the extension, joined as "referralCode_Category_stamp.ext". Locale.UK keeps the digits
+        // Latin whatever the device locale, and hh is a 12-hour clock with no AM/PM marker.
+        String firebaseStorageReferenceFileName = referralCode + "_" + mUserClickedDocumentObject.getDocumentCategoryName() + "_" + (new SimpleDateFormat("yyMMddhhmm", Locale.UK).format(new Date())) + "." + getFileExtension(mParentActivity, mSelectedUri);
 
         // The clicked row is reset to not uploaded, not verified and not rejected before the
         // upload starts. The flag then blocks further picks until the completion broadcast clears
@@ -334,7 +331,7 @@ public class DriverDocumentsFragment extends Fragment
 
         // mUnUploadDriverDocuments is only built after a non-empty 1004 response, so it reflects
         // the last list fetched.
-        Intent mServiceIntent = new Intent(OVApplication.getInstance(), DriverDocumentUploadService.class).putExtra("extra_file_uri", mSelectedUri).putExtra("DOCUMENT_STATUS_DATA", mUserClickedDocumentObject).putExtra("UN_UPLOAD_DOCUMENT_LIST", mUnUploadDriverDocuments).putExtra("firebase_storage_reference_file_name", referralCode).setAction("action_upload");
+        Intent mServiceIntent = new Intent(OVApplication.getInstance(), DriverDocumentUploadService.class).putExtra("extra_file_uri", mSelectedUri).putExtra("DOCUMENT_STATUS_DATA", mUserClickedDocumentObject).putExtra("UN_UPLOAD_DOCUMENT_LIST", mUnUploadDriverDocuments).putExtra("firebase_storage_reference_file_name", firebaseStorageReferenceFileName).setAction("action_upload");
         OVApplication.getInstance().startService(mServiceIntent);
     }
 

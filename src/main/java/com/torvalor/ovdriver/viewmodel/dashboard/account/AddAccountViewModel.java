@@ -31,9 +31,9 @@ public class AddAccountViewModel extends ViewModel implements APIResponseListene
      * This sends the account passed in, which need not be the one held here; outcomes return under
      * requestCode.
      */
-    public void doAddAccount(Account account, String driverId, Integer requestCode) {
+    public void doAddAccount(Account account, String referralCode, Integer requestCode) {
         apiResponseMutableLiveData.setValue(APIResponse.loading(requestCode));
-        rewardRepository.doAddAccount(account, driverId, this, requestCode);
+        rewardRepository.doAddAccount(account, referralCode, this, requestCode);
     }
 
     @Override

@@ -48,21 +48,21 @@ public class MyRewardsViewModel extends ViewModel implements APIResponseListener
 
     /* This method will fetch the driver's account details, if any
      * */
-    public void doGetAccountDetails(String driverId, Integer requestCode) {
+    public void doGetAccountDetails(String referralCode, Integer requestCode) {
         apiResponseMutableLiveData.setValue(APIResponse.loading(requestCode));
-        rewardRepository.doGetAccountDetailsIfAny(driverId, this, requestCode);
+        rewardRepository.doGetAccountDetailsIfAny(referralCode, this, requestCode);
     }
 
     /* This method will fetch the driver RewardTransactions; the first load shows
      * the main loading state, later pages show the bottom loader*/
-    public void doGetRewardHistory(boolean isFirstTym, String driverId, Integer requestCode) {
+    public void doGetRewardHistory(boolean isFirstTym, String referralCode, Integer requestCode) {
         if (isFirstTym)
             apiResponseMutableLiveData.setValue(APIResponse.loading(requestCode));
         else
             bottomLoading.set(View.VISIBLE);
 
         // isFirstTym is passed on too, so the repository sees whether this is the first page.
-        rewardRepository.doGetRewardHistory(isFirstTym, driverId, this, requestCode);
+        rewardRepository.doGetRewardHistory(isFirstTym, referralCode, this, requestCode);
     }
 
     public void doGetCostPerRewardPoint(Integer requestCode) {

@@ -18,11 +18,11 @@ public class RatecardViewModel extends ViewModel implements APIResponseListener 
     }
 
     /**
-     * The location, city and pincode are forwarded unchanged; this class checks none of them.
+     * The location, cabTypeId and driverId are forwarded unchanged; this class checks none of them.
      */
-    public void doGetCurrentCityRateCard(double loc_lat, double loc_lng, String city, String pincode, Integer requestCode) {
+    public void doGetCurrentCityRateCard(double loc_lat, double loc_lng, String cabTypeId, String driverId, Integer requestCode) {
         apiResponseMutableLiveData.setValue(APIResponse.loading(requestCode));
-        tripRepository.doGetRateCardDetails(loc_lat, loc_lng, city, pincode,
+        tripRepository.doGetRateCardDetails(loc_lat, loc_lng, cabTypeId, driverId,
                 this, requestCode);
     }
 

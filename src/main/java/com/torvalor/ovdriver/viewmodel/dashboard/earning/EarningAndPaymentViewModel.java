@@ -67,31 +67,31 @@ public class EarningAndPaymentViewModel extends ViewModel implements APIResponse
      * bottom progress view. Nothing in this class sets showBottomProgress back to GONE, so the
      * observer must hide it.
      */
-    public void doGetPaymentAndEarningData(boolean isFirstCall,boolean isRequiredCompleteEarningDetails,String fromDate,String toDate,Integer requestID) {
+    public void doGetPaymentAndEarningData(boolean isFirstCall,boolean isRequiredCompleteEarningDetails,String driverId,String cabId,Integer requestID) {
         if(isFirstCall)
         apiResponseMutableLiveData.setValue(APIResponse.loading(requestID));
         else{
             showBottomProgress.set(View.VISIBLE);
         }
-        earningPaymentRepository.doGetPaymentEarningData(isFirstCall,isRequiredCompleteEarningDetails,fromDate,toDate,this,requestID);
+        earningPaymentRepository.doGetPaymentEarningData(isFirstCall,isRequiredCompleteEarningDetails,driverId,cabId,this,requestID);
     }
 
 
-    public void doInitiatePaymentRequestToCompany(Driver driver,String driverName, double closingAmount,Integer requestID){
+    public void doInitiatePaymentRequestToCompany(Driver driver,String cabId, double closingAmount,Integer requestID){
         apiResponseMutableLiveData.setValue(APIResponse.loading(requestID));
-        paymentsRepository.doInitiatePaymentRequestToCompany(driver,driverName,closingAmount,this,requestID);
+        paymentsRepository.doInitiatePaymentRequestToCompany(driver,cabId,closingAmount,this,requestID);
     }
 
-    public void getOrderEntity(double amount, Driver driver,String driverName, int requestID) {
+    public void getOrderEntity(double amount, Driver driver,String cabId, int requestID) {
         apiResponseMutableLiveData.setValue(APIResponse.loading(requestID));
         // RazorpayRepository is used through static methods, so no instance is kept; the result
         // still returns through this listener.
-        RazorpayRepository.getOrderEntity(amount,driver,driverName,this,requestID);
+        RazorpayRepository.getOrderEntity(amount,driver,cabId,this,requestID);
     }
 
-    public void doVerifyOrderIdStatus(String orderID,Driver driver,String driverName,Integer requestID){
+    public void doVerifyOrderIdStatus(String orderID,Driver driver,String cabId,Integer requestID){
         apiResponseMutableLiveData.setValue(APIResponse.loading(requestID));
-        RazorpayRepository.doVerifyOrderIdStatus(orderID,driver,driverName,this,requestID);
+        RazorpayRepository.doVerifyOrderIdStatus(orderID,driver,cabId,this,requestID);
     }
 
     /**

@@ -29,9 +29,9 @@ public class NewTripDetailsViewModel extends ViewModel implements APIResponseLis
      * Loading is posted before the request starts, so observers can show progress before either
      * callback fires.
      */
-    public void getBookingData(String bookingID, String driverId, Integer requestID) {
+    public void getBookingData(String driverId, String bookingId, Integer requestID) {
         apiResponseMutableLiveData.setValue(APIResponse.loading(requestID));
-        mTripRepository.getBookingData(bookingID,driverId,this,requestID);
+        mTripRepository.getBookingData(driverId,bookingId,this,requestID);
     }
 
     @Override

@@ -31,9 +31,9 @@ public class OffersViewModel extends ViewModel implements APIResponseListener {
         showEmptyListVisibility = new ObservableInt(View.GONE);
     }
 
-    public void doGetOffers(String driverId,String vehicleId,Integer requestID) {
+    public void doGetOffers(String lastVisible,String driverId,Integer requestID) {
         apiResponseMutableLiveData.setValue(APIResponse.loading(requestID));
-        offersRepository.doGetOffers(driverId,vehicleId,this,requestID);
+        offersRepository.doGetOffers(lastVisible,driverId,this,requestID);
     }
 
     /**

@@ -147,11 +147,11 @@ public class HomeRepository {
         });
     }
 
-    public void doGetAppInitiateBookingProcessDetails(String bookingId, APIResponseListener apiResponseListener, Integer requestID) {
-        // Reads one document keyed by bookingId. A missing document goes to onFailure with a null
+    public void doGetAppInitiateBookingProcessDetails(String driverId, APIResponseListener apiResponseListener, Integer requestID) {
+        // Reads one document keyed by driverId. A missing document goes to onFailure with a null
         // throwable, so listeners must accept null there.
         mDatabaseRef.collection("app_initiate_booking_process")
-                .document(bookingId).get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
+                .document(driverId).get().addOnSuccessListener(new OnSuccessListener<DocumentSnapshot>() {
             @Override
             public void onSuccess(DocumentSnapshot documentSnapshot) {
                 if (documentSnapshot != null && documentSnapshot.exists()) {
@@ -237,8 +237,8 @@ public class HomeRepository {
 
         Utility.printLogs(TAG, "doUpdateStatusOrLocation request json " + body);
         DriverService driverService = RetrofitClient.getInstance().getDriverService();
-        Call<CommonResponse> doLogoutApiCall = driverService.doUpdateStatusOrLocation(body);
-        doLogoutApiCall.enqueue(new Callback<CommonResponse>() {
+        Call<CommonResponse> updateStatusCall = driverService.doUpdateStatusOrLocation(body);
+        updateStatusCall.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 // Success here depends only on the HTTP code. The body, including its status flag,
@@ -387,8 +387,8 @@ public class HomeRepository {
      */
     public void doUpdateDeviceDetail(JsonObject jsonObject, APIResponseListener apiResponseListener, int requestId) {
         DriverService driverService = RetrofitClient.getInstance().getDriverService();
-        Call<CommonResponse> appSettingBaseModelCall = driverService.doUpdateDriverDeviceDetail(jsonObject);
-        appSettingBaseModelCall.enqueue(new Callback<CommonResponse>() {
+        Call<CommonResponse> updateDeviceDetailCall = driverService.doUpdateDriverDeviceDetail(jsonObject);
+        updateDeviceDetailCall.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 CommonResponse commonResponse = response.body();

@@ -26,8 +26,8 @@ public class LoggerRepository {
         body.addProperty("tag", tag);
         body.addProperty("message", message);
 
-        Call<CommonResponse> doLogoutApiCall = driverService.doSaveLogsOnServer(body);
-        doLogoutApiCall.enqueue(new Callback<CommonResponse>() {
+        Call<CommonResponse> saveLogsCall = driverService.doSaveLogsOnServer(body);
+        saveLogsCall.enqueue(new Callback<CommonResponse>() {
             @Override
             public void onResponse(Call<CommonResponse> call, Response<CommonResponse> response) {
                 CommonResponse commonResponse = response.body();

@@ -233,9 +233,9 @@ public class LoginRepository {
 
         jDriverRegistration.add("driver", jDriver);
 
-        Call<DriverResponse> mDriverRegistrationResponse = RetrofitClient.getInstance().getDriverService().doDriverRegistration(jDriverRegistration);
+        Call<DriverResponse> driverRegistrationCall = RetrofitClient.getInstance().getDriverService().doDriverRegistration(jDriverRegistration);
 
-        mDriverRegistrationResponse.enqueue(new Callback<DriverResponse>() {
+        driverRegistrationCall.enqueue(new Callback<DriverResponse>() {
             @Override
             public void onResponse(Call<DriverResponse> call, Response<DriverResponse> response) {
 

@@ -6,6 +6,7 @@ import com.google.gson.GsonBuilder;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.network.RetrofitClient;
 import com.torvalor.ovdriver.common.network.firebase.APIResponseListener;
@@ -67,7 +68,7 @@ public class SpotBookingHomeRepository {
                 });
     }
 
-    public void fetchDirectionDataToDrawRoute(Driver driver, LatLng source, LatLng destination, String wayPoint, String tag, APIResponseListener apiResponseListener,
+    public void fetchDirectionDataToDrawRoute(Driver driver, LatLng source, LatLng destination, String destinationPlaceId, String tag, APIResponseListener apiResponseListener,
                                               Integer requestID) {
         GoogleMapServices googleMapServices = RetrofitClient.getInstance().getGoogleMapService();
         JsonObject jsonObject = new JsonObject();
@@ -78,18 +79,17 @@ public class SpotBookingHomeRepository {
         jsonObject.addProperty("appCallFrom", "Driver");
         jsonObject.addProperty("userId", driver.getDriverId());
         jsonObject.addProperty("referralCode", driver.getReferralCode());
-        // The wayPoint argument is sent under destination_place_id.
-        jsonObject.addProperty("destination_place_id", wayPoint);
+        jsonObject.addProperty("destination_place_id", destinationPlaceId);
         googleMapServices.getDirection(jsonObject).enqueue(new Callback<JsonObject>() {
             @Override
             public void onResponse(Call<JsonObject> call, Response<JsonObject> response) {
                 JsonObject directionResponse = response.body();
                 if (directionResponse != null) {
                     // The body is converted to org.json so the listener receives a JSONObject.
-                    JsonObject jsonObject1 = new JsonParser().parse(directionResponse.toString()).getAsJsonObject();
+                    JsonObject directionJson = new JsonParser().parse(directionResponse.toString()).getAsJsonObject();
                     JSONObject resultObj = null;
                     try {
-                        resultObj = new JSONObject(jsonObject1.toString());
+                        resultObj = new JSONObject(directionJson.toString());
                         // get throws JSONException when "status" is missing, and the catch reports
                         // that as a failure. Any value other than the string "OK" is also a
                         // failure.
@@ -127,14 +127,12 @@ public class SpotBookingHomeRepository {
         // This is true only when the customer has more than zero points. For example, 0 sends
         // false and 15 sends true. The raw count is sent as well.
         jsonObject.addProperty("isRewardPointUsed", (customer.getRewardPoints() > 0));
-        // uid is the ViewModel's data argument.
+        // uid is the ViewModel's customerId argument.
         jsonObject.addProperty("customerId", uid);
         jsonObject.addProperty("rewardPoint", customer.getRewardPoints());
         jsonObject.addProperty("bookingCounter", customer.getBookingCounter());
-        // This is whatever the caller passes in this position. SpotBookingHomeViewModel passes
-        // selectedLocationDistrict.
         jsonObject.addProperty("cabTypeId", cabTypeID);
-        jsonObject.addProperty("bookingType", 201);
+        jsonObject.addProperty("bookingType", AppConstants.BookingType.SPOT_BOOKING);
         jsonObject.addProperty("currentVersionCode", 54);
         jsonObject.addProperty("currentAppSettingVersionCode", AppInstance.getAppInstance().getAppSetting().getAppCurrentVersionCode());
 
@@ -209,8 +207,7 @@ public class SpotBookingHomeRepository {
                             Common common = bookingTripUpdateStatusResponse.getCommon();
                             // A false status becomes a failure whose message is the server's text.
                             if (common.getStatus()) {
-                                Booking _bookingResponseData = bookingTripUpdateStatusResponse.getBookingData();
-                                apiResponseListener.onSuccess(_bookingResponseData, requestID);
+                                apiResponseListener.onSuccess(bookingTripUpdateStatusResponse.getBookingData(), requestID);
                             } else {
                                 apiResponseListener.onFailure(new Exception(common.getMessage()), requestID);
                             }

@@ -122,11 +122,11 @@ public class TripRepository {
             @Override
             public void onResponse(Call<RateCardResponse> call, Response<RateCardResponse> response) {
                 if (response.isSuccessful()) {
-                    RateCardResponse saveRateCardResponses = response.body();
-                    if (saveRateCardResponses != null) {
-                        if (saveRateCardResponses.getCommon().getStatus()) {
-                            if (saveRateCardResponses.getData() != null) {
-                                apiResponseListener.onSuccess(saveRateCardResponses.getData().getRateCardDetails(),
+                    RateCardResponse rateCardResponse = response.body();
+                    if (rateCardResponse != null) {
+                        if (rateCardResponse.getCommon().getStatus()) {
+                            if (rateCardResponse.getData() != null) {
+                                apiResponseListener.onSuccess(rateCardResponse.getData().getRateCardDetails(),
                                         requestID);
                             } else {
                                 apiResponseListener.onFailure(new Exception(), requestID);
@@ -184,7 +184,7 @@ public class TripRepository {
                         // using the trip status from the response's booking data, not the requested
                         // tripStatus. That value is parsed from its string form, so it must be
                         // numeric text.
-                        if (tripStatus != 58 && common.getResponseCode().intValue() == 200) {
+                        if (tripStatus != AppConstants.DriverCurrentTripStatus.TripOutstationSubStatus.TRIP_OUTSTATION_COMPLETE_TRIP_OTP_VERIFICATION && common.getResponseCode().intValue() == AppConstants.RESPONSE_CODE.RESPONSE_OK) {
                             // Update user trip status
                             new SendTripUpdateUsingPushNotificationAsync(bookingTripUpdateStatusResponse.getBookingData().getCustomerId(),
                                     Integer.parseInt("" + bookingTripUpdateStatusResponse.getBookingData()
@@ -289,7 +289,7 @@ public class TripRepository {
             jsonObject.addProperty("tripDuration", 0);
             jsonObject.addProperty("tripDistance", 0);
             jsonObject.addProperty("tripWaitingTime", 0);
-            tripStatus = 9;
+            tripStatus = AppConstants.DriverCurrentTripStatus.TRIP_CANCELLED;
             jsonObject.addProperty("tripStatus", tripStatus);
             jsonObject.addProperty("userType", "Driver");
             jsonObject.addProperty("cancellationIssueId", mTripBookingData.getTripStatusInfo().getCancellationIssueId());
@@ -302,7 +302,7 @@ public class TripRepository {
             jsonObject.addProperty("tripDuration", 0L);
             jsonObject.addProperty("tripDistance", mTripBookingData.getTripBasicInfo().getTripDistance());
             jsonObject.addProperty("tripWaitingTime", 0L);
-            tripStatus = 8;
+            tripStatus = AppConstants.DriverCurrentTripStatus.TRIP_COMPLETED;
             jsonObject.addProperty("tripStatus", tripStatus);
             jsonObject.addProperty("userType", "Driver");
             jsonObject.addProperty("driverCurrentLocationLat", mDriverCurrentLocationGP.getLatitude());
@@ -315,9 +315,9 @@ public class TripRepository {
         String jsonUrl;
         // Booking type 300 selects the outstation endpoint and 400 the rental one. Every other
         // value falls through to the default endpoint.
-        if (mTripBookingData.getTripBasicInfo().getBookingType() == 300)
+        if (mTripBookingData.getTripBasicInfo().getBookingType() == AppConstants.BookingType.OUTSTATION_BOOKING)
             jsonUrl = "fairCalculationOutstationFinal";
-        else if (mTripBookingData.getTripBasicInfo().getBookingType() == 400)
+        else if (mTripBookingData.getTripBasicInfo().getBookingType() == AppConstants.BookingType.RENTAL_BOOKING)
             jsonUrl = "fairCalculationRentalFinal";
         else
             jsonUrl = "fairCalculationFinal";

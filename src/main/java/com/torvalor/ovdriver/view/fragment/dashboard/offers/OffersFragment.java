@@ -188,18 +188,18 @@ public class OffersFragment extends Fragment implements APIResponseHandler {
                 mViewModel.showBottomProgressBar.set(View.GONE);
                 // The list is taken before the model is replaced, because the new model only
                 // carries the page just fetched.
-                ArrayList<Offers> temp = mOffersDataModel.getOffers();    // Firstly, get all the existing data which are already inside data list.
+                ArrayList<Offers> allOffers = mOffersDataModel.getOffers();    // Firstly, get all the existing data which are already inside data list.
                 mOffersDataModel = (OffersDataModel) apiResponse.data;
-                temp.addAll(mOffersDataModel.getOffers());      // Append the newly fetched data into data list.
-                mOffersDataModel.setOffers(temp);               // Set the appended list into the data list.
+                allOffers.addAll(mOffersDataModel.getOffers());      // Append the newly fetched data into data list.
+                mOffersDataModel.setOffers(allOffers);               // Set the appended list into the data list.
                 // When the combined list is empty the adapter is cleared and the
                 // empty-state view is shown.
-                if (temp.size() > 0) { // Check whether the data list has anything to display or not. if exists, need to update the adapter for displaying the list items.
+                if (allOffers.size() > 0) { // Check whether the data list has anything to display or not. if exists, need to update the adapter for displaying the list items.
                     mViewModel.showEmptyListVisibility.set(View.GONE);
-                    mOffersRecyclerAdapter.updateList(temp);
+                    mOffersRecyclerAdapter.updateList(allOffers);
                     mOffersRecyclerAdapter.notifyDataSetChanged();
                 } else {
-                    mOffersRecyclerAdapter.updateList(temp);
+                    mOffersRecyclerAdapter.updateList(allOffers);
                     mOffersRecyclerAdapter.notifyDataSetChanged();
                     mViewModel.showEmptyListVisibility.set(View.VISIBLE);
                 }

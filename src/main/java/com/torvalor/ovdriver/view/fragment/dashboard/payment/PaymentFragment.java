@@ -20,6 +20,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.app.progressbar.LoadingProgressBarDialog;
 import com.google.gson.Gson;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.interfaces.CustomDialogConfirmationInterfaces;
 import com.torvalor.ovdriver.common.network.firebase.APIResponse;
@@ -178,7 +179,7 @@ public class PaymentFragment extends Fragment implements APIResponseHandler, Vie
 
                 // Ignores taps within 1000 ms of the last one. The timestamp is shared with
                 // onClick, so a tap on any of these buttons blocks the others for that second.
-                if (SystemClock.elapsedRealtime() - mLastClickTime < 1000){
+                if (SystemClock.elapsedRealtime() - mLastClickTime < AppConstants.DOUBLE_CLICK_THRESHOLD_VALUE){
                     return;
                 }
                 mLastClickTime = SystemClock.elapsedRealtime();
@@ -542,7 +543,7 @@ public class PaymentFragment extends Fragment implements APIResponseHandler, Vie
     @Override
     public void onClick(View v) {
         // Same 1000 ms guard, sharing mLastClickTime with the account button.
-        if (SystemClock.elapsedRealtime() - mLastClickTime < 1000){
+        if (SystemClock.elapsedRealtime() - mLastClickTime < AppConstants.DOUBLE_CLICK_THRESHOLD_VALUE){
             return;
         }
         mLastClickTime = SystemClock.elapsedRealtime();
@@ -660,21 +661,20 @@ public class PaymentFragment extends Fragment implements APIResponseHandler, Vie
    private void doPaymentVerification(){
        if (Utility.isNetworkAvailable(requireActivity())) {
            CabDetails cabDetails = AppInstance.getCabDetailsInstance(getContext());
-           String savedOrderID = AppPreferencesManager.getString("KEY_RAZOR_PAY_GENERATED_ORDER_ID_FOR_PAYMENT_TO_OV", getActivity());
+           String savedOrderJson = AppPreferencesManager.getString("KEY_RAZOR_PAY_GENERATED_ORDER_ID_FOR_PAYMENT_TO_OV", getActivity());
            // A saved order always takes priority. Its status is checked first, and a new order is
            // created only when nothing is saved.
-           if (savedOrderID!=null){
+           if (savedOrderJson!=null){
                Gson gson = new Gson();
-               mRazorPayOrderIDInfo = gson.fromJson(savedOrderID, OrderResponse.Data.class);
+               mRazorPayOrderIDInfo = gson.fromJson(savedOrderJson, OrderResponse.Data.class);
                mViewModel.doVerifyOrderIdStatus(mRazorPayOrderIDInfo.getOrder().getId(),mDriver,cabDetails.getCabId(),1010);
            }
            else {
                Driver driver = AppInstance.getAppDriverInstance(getContext());
-               // The amount sent for the new order is the amount chosen in the payment sheet.
-               double finalPayableAmount = mPayableAmount;
                driver.getRewardPoints();
                // for create order id in real Time
-                   mViewModel.getOrderEntity(finalPayableAmount, driver, cabDetails.getCabId(), 1002);
+               // The amount sent for the new order is the amount chosen in the payment sheet.
+                   mViewModel.getOrderEntity(mPayableAmount, driver, cabDetails.getCabId(), 1002);
            }
        }
    }
@@ -687,7 +687,7 @@ public class PaymentFragment extends Fragment implements APIResponseHandler, Vie
         messageBox.setCancelable(false);
         // The countdown view lives inside the verify dialog, so this must run before doStartTimer
         // ticks.
-        timer=(TextView) view.findViewById(R.id.timer);
+        timer=view.findViewById(R.id.timer);
 
         mVerifyDialog = messageBox.create();
         // The window is stretched to full screen with a transparent background so only the

@@ -68,9 +68,9 @@ public class GetHumanReadableComplaintIdAsync extends AsyncTask<Void, Void, Stri
 
             // Nothing is written before the stream is closed, so the POST has an empty body and
             // the request carries only its headers.
-            DataOutputStream OutputStream = new DataOutputStream(connection.getOutputStream());
-            OutputStream.flush();
-            OutputStream.close();
+            DataOutputStream outputStream = new DataOutputStream(connection.getOutputStream());
+            outputStream.flush();
+            outputStream.close();
 
             connection.connect();
             // Reading results

@@ -156,7 +156,7 @@ public class HelpRepository {
                 .orderBy("timestamp")
                 .addSnapshotListener(new EventListener<QuerySnapshot>() {
                     @Override
-                    public void onEvent(QuerySnapshot loadedComplaintDocumentSnapshot,
+                    public void onEvent(QuerySnapshot commentsSnapshot,
                                         FirebaseFirestoreException e) {
                         // Listener errors are passed on to onFailure.
                         if (e != null) {
@@ -164,8 +164,8 @@ public class HelpRepository {
                             return;
                         }
 
-                        if ((loadedComplaintDocumentSnapshot != null)) {
-                            apiResponseListener.onSuccess(loadedComplaintDocumentSnapshot, requestID);
+                        if ((commentsSnapshot != null)) {
+                            apiResponseListener.onSuccess(commentsSnapshot, requestID);
                         }
                     }
                 });

@@ -71,13 +71,13 @@ public class TransactionDetailsBottomsheetFragment extends BottomSheetDialogFrag
         onOkButtonClick(requestedPoints, rewardAmount);
     }
 
-    private void onOkButtonClick(long requestedPoints1, double rewardAmount) {
+    private void onOkButtonClick(long requestedPoints, double rewardAmount) {
         mViewBinding.btnOk.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 RewardTransaction rewardTransaction = new RewardTransaction();
                 rewardTransaction.setStatus("PENDING");
-                rewardTransaction.setRewardPoints(requestedPoints1);
+                rewardTransaction.setRewardPoints(requestedPoints);
                 rewardTransaction.setRewardAmount(rewardAmount);
                 // Records the click time in epoch milliseconds, not the time the sheet opened.
                 rewardTransaction.setTimestamp(System.currentTimeMillis());
