@@ -217,8 +217,7 @@ final class EarningsRoutes {
         }
         List<Map<String, Object>> all = docs("global_offers", "appType", "Driver", o -> seconds(o.get("createdOn")));
         all.removeIf(o -> !Boolean.TRUE.equals(o.get("isActive")));
-        int size = 3;
-        List<Map<String, Object>> page = page(all, first(r.body, "isFirstCall"), BackendServer.str(r.body, "lastVisible"), size);
+        List<Map<String, Object>> page = page(all, first(r.body, "isFirstCall"), BackendServer.str(r.body, "lastVisible"), 3);
         JsonArray offers = new JsonArray();
         for (Map<String, Object> o : page) {
             JsonObject offer = new JsonObject();

@@ -148,7 +148,7 @@ public final class PaymentRoutes {
         return null;
     }
 
-    private static JsonObject rewardJson(Map<String, Object> r) {
+    private static JsonObject withTimestampInSeconds(Map<String, Object> r) {
         JsonObject o = BackendServer.toJson(r).getAsJsonObject();
         o.addProperty("timestamp", EarningsRoutes.seconds(r.get("timestamp")));
         return o;
@@ -293,7 +293,7 @@ public final class PaymentRoutes {
         }
         JsonArray list = new JsonArray();
         for (Map<String, Object> t : EarningsRoutes.docs("global_transactions", "driverId", r.uid, x -> EarningsRoutes.seconds(x.get("timestamp")))) {
-            list.add(rewardJson(t));
+            list.add(withTimestampInSeconds(t));
         }
         JsonObject data = new JsonObject();
         data.add("transactions", list);
@@ -318,24 +318,24 @@ public final class PaymentRoutes {
         JsonArray order = new JsonArray();
         JsonArray bookingPage = new JsonArray();
         JsonArray rewardPage = new JsonArray();
-        int b = 0, w = 0;
-        while (order.size() < 5 && (b < bookings.size() || w < rewards.size())) {
-            boolean takeBooking = w >= rewards.size() || (b < bookings.size()
-                    && EarningsRoutes.requestedAt(bookings.get(b)) >= EarningsRoutes.seconds(rewards.get(w).get("timestamp")));
-            Map<String, Object> item = takeBooking ? bookings.get(b++) : rewards.get(w++);
+        int bookingIndex = 0, rewardIndex = 0;
+        while (order.size() < 5 && (bookingIndex < bookings.size() || rewardIndex < rewards.size())) {
+            boolean takeBooking = rewardIndex >= rewards.size() || (bookingIndex < bookings.size()
+                    && EarningsRoutes.requestedAt(bookings.get(bookingIndex)) >= EarningsRoutes.seconds(rewards.get(rewardIndex).get("timestamp")));
+            Map<String, Object> item = takeBooking ? bookings.get(bookingIndex++) : rewards.get(rewardIndex++);
             order.add((String) item.get("id"));
             if (takeBooking) {
                 bookingPage.add(BackendServer.toJson(item));
             } else {
-                rewardPage.add(rewardJson(item));
+                rewardPage.add(withTimestampInSeconds(item));
             }
         }
         JsonObject data = new JsonObject();
         data.add("bookingHistory", bookingPage);
         data.add("rewardHistory", rewardPage);
         data.add("historyItemsOrder", order);
-        data.addProperty("lastVisibleBookingDocumentId", b > 0 ? (String) bookings.get(b - 1).get("id") : curB);
-        data.addProperty("lastVisibleRewardDocumentId", w > 0 ? (String) rewards.get(w - 1).get("id") : curR);
+        data.addProperty("lastVisibleBookingDocumentId", bookingIndex > 0 ? (String) bookings.get(bookingIndex - 1).get("id") : curB);
+        data.addProperty("lastVisibleRewardDocumentId", rewardIndex > 0 ? (String) rewards.get(rewardIndex - 1).get("id") : curR);
         return BackendServer.ok(order.size() == 0 ? "No more history." : "History.", data);
     }
 
@@ -348,7 +348,7 @@ public final class PaymentRoutes {
         List<Map<String, Object>> page = EarningsRoutes.page(rewards(userCode), EarningsRoutes.first(r.body, "isFirstCall"),
                 BackendServer.str(r.body, "lastVisible"), 5);
         JsonArray list = new JsonArray();
-        page.forEach(x -> list.add(rewardJson(x)));
+        page.forEach(x -> list.add(withTimestampInSeconds(x)));
         JsonObject data = new JsonObject();
         data.add("rewardsHistory", list);
         data.addProperty("lastVisible", EarningsRoutes.lastId(page));

@@ -191,11 +191,11 @@ final class SpotBookingRoutes {
         Map<String, Object> gst = (Map<String, Object>) rates.get("gstPercentageInfo");
         long km = (long) PaymentRoutes.num(b, "distance");
         long min = (long) PaymentRoutes.num(b, "time");
-        double byDistance = Math.max(0, km - d(card, "thresholdKm")) * d(card, "perKm");
-        double byTime = Math.max(0, min - d(card, "thresholdMin")) * d(card, "perMin");
-        double fare = d(card, "baseFare") + byDistance + byTime;
-        double driverShare = fare * d(gst, "driverP") / 100, companyShare = fare * d(gst, "serviceChargeP") / 100;
-        double driverGst = driverShare * d(gst, "driverGST") / 100, companyGst = companyShare * d(gst, "companyGST") / 100;
+        double byDistance = Math.max(0, km - number(card, "thresholdKm")) * number(card, "perKm");
+        double byTime = Math.max(0, min - number(card, "thresholdMin")) * number(card, "perMin");
+        double fare = number(card, "baseFare") + byDistance + byTime;
+        double driverShare = fare * number(gst, "driverP") / 100, companyShare = fare * number(gst, "serviceChargeP") / 100;
+        double driverGst = driverShare * number(gst, "driverGST") / 100, companyGst = companyShare * number(gst, "companyGST") / 100;
         double withGst = fare + driverGst + companyGst;
 
         JsonObject calc = new JsonObject();
@@ -216,7 +216,7 @@ final class SpotBookingRoutes {
         boolean useRewards = b.has("isRewardPointUsed") && b.get("isRewardPointUsed").getAsBoolean();
         if (useRewards) {
             long points = (long) PaymentRoutes.num(b, "rewardPoint");
-            double perPoint = d(rates, "costPerRewardPoint");
+            double perPoint = number(rates, "costPerRewardPoint");
             applied = Math.min(points * perPoint, withGst);
             JsonObject reward = new JsonObject();
             reward.addProperty("userRewardPoint", points);
@@ -320,8 +320,8 @@ final class SpotBookingRoutes {
 
     /** Whether the point lies within the bounds' south-west and north-east corners (edges included). */
     static boolean inBounds(Map<String, Object> bounds, double lat, double lng) {
-        return lat >= d(bounds, "southWestPointLat") && lat <= d(bounds, "northEastPointLat")
-                && lng >= d(bounds, "southWestPointLong") && lng <= d(bounds, "northEastPointLong");
+        return lat >= number(bounds, "southWestPointLat") && lat <= number(bounds, "northEastPointLat")
+                && lng >= number(bounds, "southWestPointLong") && lng <= number(bounds, "northEastPointLong");
     }
 
     private static double[] latLng(String s) {
@@ -374,7 +374,7 @@ final class SpotBookingRoutes {
         return o;
     }
 
-    private static double d(Map<String, Object> m, String key) {
+    private static double number(Map<String, Object> m, String key) {
         return EarningsRoutes.num(m == null ? null : m.get(key));
     }
 

@@ -13,6 +13,7 @@ import com.google.firebase.firestore.FirestoreData;
 import com.torvalor.ovdriver.AppTestSupport;
 import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.model.booking.pojo.BookingTripStatusUpdateReceiver;
 import com.torvalor.ovdriver.view.activity.trip.OnTripActivity;
 
@@ -47,7 +48,7 @@ public class PickupRequestFloatingWidgetTest {
 
     @Test
     public void acceptedRequestOpensTheTripScreen() {
-        String bookingId = DriverDevice.customerBooks(200);
+        String bookingId = DriverDevice.customerBooks(AppConstants.BookingType.REGULAR_BOOKING);
         AppTestSupport.waitFor(() -> DriverDevice.overlay() != null);
         View overlay = DriverDevice.overlay();
         assertEquals("MG Road Metro Station, Bengaluru", ((TextView) overlay.findViewById(R.id.pickUpReqDialogDetailsLocation)).getText().toString());
@@ -67,7 +68,7 @@ public class PickupRequestFloatingWidgetTest {
 
     @Test
     public void passedRequestIsRejected() {
-        DriverDevice.customerBooks(200);
+        DriverDevice.customerBooks(AppConstants.BookingType.REGULAR_BOOKING);
         AppTestSupport.waitFor(() -> DriverDevice.overlay() != null);
 
         DriverDevice.overlay().findViewById(R.id.btn_pass).performClick();
@@ -81,7 +82,7 @@ public class PickupRequestFloatingWidgetTest {
 
     @Test
     public void unansweredRequestTimesOut() {
-        DriverDevice.customerBooks(200);
+        DriverDevice.customerBooks(AppConstants.BookingType.REGULAR_BOOKING);
         AppTestSupport.waitFor(() -> DriverDevice.overlay() != null);
 
         shadowOf(Looper.getMainLooper()).idleFor(15, TimeUnit.SECONDS);
@@ -92,7 +93,7 @@ public class PickupRequestFloatingWidgetTest {
 
     @Test
     public void requestOfATypeWithoutRingtoneCanBeAnswered() {
-        DriverDevice.customerBooks(201);
+        DriverDevice.customerBooks(AppConstants.BookingType.SPOT_BOOKING);
         AppTestSupport.waitFor(() -> DriverDevice.overlay() != null);
 
         DriverDevice.overlay().findViewById(R.id.btn_pass).performClick();

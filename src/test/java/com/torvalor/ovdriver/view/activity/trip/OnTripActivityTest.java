@@ -19,6 +19,7 @@ import com.google.firebase.firestore.FirestoreData;
 import com.torvalor.ovdriver.AppTestSupport;
 import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.utils.OVMessageBottomSheet;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 import com.torvalor.ovdriver.view.dialog.trip.BottomSheetReasonForCancellation;
@@ -104,7 +105,7 @@ public class OnTripActivityTest {
 
     @Test
     public void tripFromPickupToRating() throws Exception {
-        openTrip(200);
+        openTrip(AppConstants.BookingType.REGULAR_BOOKING);
         assertEquals("Anita Rao", customerName().toString());
         submit("Arrived");
         assertEquals(3, status());
@@ -136,7 +137,7 @@ public class OnTripActivityTest {
 
     @Test
     public void wrongOtpKeepsTheTripWaiting() {
-        openTrip(200);
+        openTrip(AppConstants.BookingType.REGULAR_BOOKING);
         submit("Arrived");
         submit("Start Trip");
 
@@ -154,7 +155,7 @@ public class OnTripActivityTest {
 
     @Test
     public void cancellationWithAReasonEndsInTheReview() {
-        openTrip(200);
+        openTrip(AppConstants.BookingType.REGULAR_BOOKING);
         trip.findViewById(R.id.cancelBookingButton).performClick();
         shown(trip, OVMessageBottomSheet.class).requireView().findViewById(R.id.btn_positive).performClick();
         BottomSheetReasonForCancellation reasons = shown(trip, BottomSheetReasonForCancellation.class);
@@ -185,7 +186,7 @@ public class OnTripActivityTest {
 
     @Test
     public void bookingCancelledByTheCustomerShowsOnReturn() {
-        openTrip(200);
+        openTrip(AppConstants.BookingType.REGULAR_BOOKING);
         submit("Arrived");
         TripRoutes.customerCancels(bookingId);
         // The driver comes back from the navigation app the trip screen opened.
@@ -201,7 +202,7 @@ public class OnTripActivityTest {
 
     @Test
     public void tripCompletedElsewhereGoesToCollectingTheCash() {
-        openTrip(200);
+        openTrip(AppConstants.BookingType.REGULAR_BOOKING);
         FirestoreData.update("app_Bookings/" + bookingId, Map.of("tripStatusInfo.tripStatus", 8L));
 
         button().performClick();
@@ -224,7 +225,7 @@ public class OnTripActivityTest {
 
     @Test
     public void outstationTripTakesTheKmReadingsWithTheirOtps() {
-        openTrip(300);
+        openTrip(AppConstants.BookingType.OUTSTATION_BOOKING);
         submit("Arrived");
         button().performClick();
         AppTestSupport.waitFor(() -> trip.findViewById(R.id.enterOutstationStartEndKMReadingLayout).getVisibility() == View.VISIBLE);

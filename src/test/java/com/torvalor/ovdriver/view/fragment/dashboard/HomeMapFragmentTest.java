@@ -20,6 +20,7 @@ import com.torvalor.ovdriver.AppTestSupport;
 import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.app_services.track_driver_online_status.workmanager.DriverOnlineOfflineStatusManager;
+import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.common.utils.OVMessageBottomSheet;
@@ -86,7 +87,7 @@ public class HomeMapFragmentTest {
 
     @Test
     public void homeShowsTodaysFiguresTheOfferAndSyncsTheDevice() throws Exception {
-        String bookingId = DriverDevice.customerBooks(200);
+        String bookingId = DriverDevice.customerBooks(AppConstants.BookingType.REGULAR_BOOKING);
         FirestoreData.update("app_Bookings/" + bookingId, Map.of("driverId", DriverDevice.DRIVER,
                 "tripStatusInfo.tripStatus", 8L, "tripStatusInfo.tripStatusTimeStampMap.8", Timestamp.now()));
         Object earning = ((Map<?, ?>) FirestoreData.get("app_Bookings/" + bookingId).get("fairCalculation")).get("driverEarning");
