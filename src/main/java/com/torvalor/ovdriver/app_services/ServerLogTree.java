@@ -25,16 +25,16 @@ public class ServerLogTree extends Timber.Tree implements APIResponseListener {
         loggerRepository = new LoggerRepository();
         // The tag sent is the priority name plus the driver id when a driver is cached. For
         // example, WARN with driver "d7" gives "WARN_d7", and with no driver just "WARN".
-        String app_enum = getPriority(priority);
+        String priorityTag = getPriority(priority);
         Driver driver = AppInstance.getAppDriverInstance(OVApplication.getInstance());
         if (driver != null)
-            app_enum = app_enum + "_" + driver.getDriverId();
+            priorityTag = priorityTag + "_" + driver.getDriverId();
         // When a throwable is passed, its localized message replaces the logged message.
         if (t != null)
             message = t.getLocalizedMessage();
         AppSettings appSettings = AppInstance.getAppInstance().getAppSetting();
         if (Utility.isNetworkAvailable(OVApplication.getInstance().getApplicationContext()) && appSettings.isRequiredLog()) {
-            doCallApiToSaveLogs(app_enum, tag, message);
+            doCallApiToSaveLogs(priorityTag, tag, message);
         }
 
     }
@@ -67,10 +67,10 @@ public class ServerLogTree extends Timber.Tree implements APIResponseListener {
         return priorityName;
     }
 
-    private void doCallApiToSaveLogs(String app_enum, String logTag, String message) {
+    private void doCallApiToSaveLogs(String priorityTag, String logTag, String message) {
         // 1001 is only echoed back to onSuccess and onFailure, which both ignore it.
         loggerRepository.doSaveLogsOnServer(
-                app_enum, logTag, message, this, 1001);
+                priorityTag, logTag, message, this, 1001);
     }
 
     @Override

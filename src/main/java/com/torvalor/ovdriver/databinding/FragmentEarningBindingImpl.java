@@ -269,7 +269,7 @@ public class FragmentEarningBindingImpl extends FragmentEarningBinding {
         androidx.databinding.ObservableInt viewModelShowEmptyListVisbility = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTotalTimeSpend = null;
         boolean viewModelTotalTimeSpendIsNull = false;
-        androidx.databinding.ObservableField<java.lang.String> viewModelTotalEarningGet1 = null;
+        androidx.databinding.ObservableField<java.lang.String> viewModelTotalEarning = null;
         androidx.databinding.ObservableField<java.lang.String> viewModelTotalServiceCharge = null;
         androidx.databinding.ObservableInt viewModelTotalTrip = null;
         boolean viewModelTotalEarningIsNull = false;
@@ -389,14 +389,14 @@ public class FragmentEarningBindingImpl extends FragmentEarningBinding {
 
                 if (viewModel != null) {
                     // read viewModel.totalEarning
-                    viewModelTotalEarningGet1 = viewModel.totalEarning;
+                    viewModelTotalEarning = viewModel.totalEarning;
                 }
-                updateRegistration(5, viewModelTotalEarningGet1);
+                updateRegistration(5, viewModelTotalEarning);
 
 
-                if (viewModelTotalEarningGet1 != null) {
+                if (viewModelTotalEarning != null) {
                     // read viewModel.totalEarning.get()
-                    viewModelTotalEarningGet = viewModelTotalEarningGet1.get();
+                    viewModelTotalEarningGet = viewModelTotalEarning.get();
                 }
 
 

@@ -39,12 +39,12 @@ public class DriverActivityDetectionReceiver  extends BroadcastReceiver {
             // The stored stamp only moves forward once at least
             // MIN_TIME_OF_ACTIVITY_EVENT_TO_UPDATE_LOCATION has passed, so a burst of events does
             // not keep pushing it ahead. Nothing else in this method depends on it.
-            long timeUpdated = currentTimeStamp - DriverOnlineOfflineStatusManager.previousTimeStampOfActivityEvent;
+            long timeSinceLastAcceptedEvent = currentTimeStamp - DriverOnlineOfflineStatusManager.previousTimeStampOfActivityEvent;
 
             Timber.log(android.util.Log.VERBOSE,TAG+" -> "+result.getMostProbableActivity());
             Utility.showToast(context, result.getMostProbableActivity()+", lastDetectedActivity->"+ DriverOnlineOfflineStatusManager.lastDetectedActivity );
 
-            if(timeUpdated >= AppConstants.DriverLocationServiceManager.MIN_TIME_OF_ACTIVITY_EVENT_TO_UPDATE_LOCATION) {
+            if(timeSinceLastAcceptedEvent >= AppConstants.DriverLocationServiceManager.MIN_TIME_OF_ACTIVITY_EVENT_TO_UPDATE_LOCATION) {
                 DriverOnlineOfflineStatusManager.previousTimeStampOfActivityEvent = currentTimeStamp;
             }
 

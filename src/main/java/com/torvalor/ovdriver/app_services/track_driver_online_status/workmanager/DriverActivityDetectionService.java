@@ -44,7 +44,7 @@ public class DriverActivityDetectionService extends Service {
             ActivityRecognitionResult result = ActivityRecognitionResult.extractResult(intent);
             List<DetectedActivity> detectedActivities =  result.getProbableActivities();
 
-            long timeUpdated = currentTimeStamp - previousTimeStamp;
+            long timeSinceLastAcceptedEvent = currentTimeStamp - previousTimeStamp;
 
             Timber.log(android.util.Log.VERBOSE,TAG+" -> "+result.getMostProbableActivity());
             Utility.printLogs(String.valueOf(android.util.Log.VERBOSE),TAG+" -> "+result.getMostProbableActivity());
@@ -53,7 +53,7 @@ public class DriverActivityDetectionService extends Service {
 
             // For example, events 4 s and 11 s after a fetch: the 4 s event is skipped, and the 11
             // s one fetches and becomes the new base.
-            if(timeUpdated >= minTimeToUpdateLocation) {
+            if(timeSinceLastAcceptedEvent >= minTimeToUpdateLocation) {
                 previousTimeStamp = currentTimeStamp;
                 if(mManualLocationUpdateRequestObj != null) {
                     mManualLocationUpdateRequestObj.getLastKnownLocation();
