@@ -8,6 +8,7 @@ import android.app.Dialog;
 import android.app.KeyguardManager;
 import android.app.TimePickerDialog;
 import android.content.Context;
+import android.media.MediaPlayer;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.res.ColorStateList;
@@ -700,6 +701,18 @@ public class Utility {
         BitmapFactory.Options outOptions = new BitmapFactory.Options();
         outOptions.inSampleSize = scale;
         return BitmapFactory.decodeFile(path, outOptions);
+    }
+
+    /** Plays a short sound once and releases its player when it has finished. */
+    public static void playSound(Context context, int soundResId) {
+        MediaPlayer player = MediaPlayer.create(context, soundResId);
+        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer mp) {
+                mp.release();
+            }
+        });
+        player.start();
     }
 
     public static void showToast(Context context, String msg) {

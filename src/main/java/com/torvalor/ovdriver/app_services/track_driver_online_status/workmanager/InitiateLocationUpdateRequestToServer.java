@@ -3,7 +3,6 @@ package com.torvalor.ovdriver.app_services.track_driver_online_status.workmanage
 import android.content.Context;
 import android.content.Intent;
 import android.location.Location;
-import android.media.MediaPlayer;
 import android.util.Log;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
@@ -15,6 +14,7 @@ import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.common.utils.GeoQueryUtility;
+import com.torvalor.ovdriver.common.utils.Utility;
 import com.torvalor.ovdriver.view.activity.application.OVApplication;
 import com.torvalor.ovdriver.view.activity.nointernet.NoInternetConnectionActivity;
 
@@ -35,17 +35,6 @@ public class InitiateLocationUpdateRequestToServer {
         mContext = context;
     }
 
-    private void playOfflineSound() {
-        MediaPlayer player = MediaPlayer.create(mContext, R.raw.ov_offline);
-        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                mp.release();
-            }
-        });
-        player.start();
-    }
-
     public void onNewLocation(Location location) {
         Timber.log(Log.VERBOSE, TAG + " -> onNewLocation -> " + location);
 
@@ -60,7 +49,7 @@ public class InitiateLocationUpdateRequestToServer {
         //If app is in running mode on foreground and use fake location then do not do any operation and show warning screen
         if (OVApplication.getInstance().isAppInForeground() && location.isFromMockProvider() && !OVApplication.getInstance().isNoInternetActivityVisible()) {
             AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", -1, mContext);
-            playOfflineSound();
+            Utility.playSound(mContext, R.raw.ov_offline);
 
             Intent noInternetIntent = new Intent(mContext, NoInternetConnectionActivity.class);
             noInternetIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_CLEAR_TASK);
@@ -69,7 +58,7 @@ public class InitiateLocationUpdateRequestToServer {
             Timber.log(Log.VERBOSE, TAG + " -> onNewLocation -> using fake gps");
         } else if (location.isFromMockProvider()) {//If app is in running mode on background then do force offline and do not any operation
             AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", -1, mContext);
-            playOfflineSound();
+            Utility.playSound(mContext, R.raw.ov_offline);
             Timber.log(Log.VERBOSE, TAG + " -> onNewLocation -> using fake gps, make offline");
         } else if (AppInstance.getAppDriverInstance(mContext) == null) {//Use at local register time or login
             DriverOnlineOfflineStatusManager.getInstance().getManualLocationUpdateRequest().removeLocationUpdates();

@@ -9,7 +9,6 @@ import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.location.Location;
 import android.location.LocationManager;
-import android.media.MediaPlayer;
 import android.os.Build;
 import android.os.Bundle;
 import android.os.Handler;
@@ -442,7 +441,7 @@ public class HomeMapFragment extends Fragment
                             // Stored status 0 means online and -1 means offline. Spot booking,
                             // onResume and the switch handler all compare against 0.
                             AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", 0, mParentActivity);
-                            playStatusSound(R.raw.ov_online);
+                            Utility.playSound(getContext(), R.raw.ov_online);
                             // Location updates are requested only after the server has accepted
                             // the online request. The marker is then drawn from the last stored
                             // location.
@@ -462,7 +461,7 @@ public class HomeMapFragment extends Fragment
                             configureOnlineOfflineSwitch(false, false);
                             mOnlineSwitch.setChecked(false);
                             AppPreferencesManager.putInt("DRIVER_ONLINE_STATUS", -1, mParentActivity);
-                            playStatusSound(R.raw.ov_offline);
+                            Utility.playSound(getContext(), R.raw.ov_offline);
                             driverOnlineOfflineStatusManager.resetDriverLocationTrackStarted();
                         } else {
                             // A failed offline request returns the switch to checked, because the
@@ -668,17 +667,6 @@ public class HomeMapFragment extends Fragment
 
             }
         }
-    }
-
-    private void playStatusSound(int resId) {
-        MediaPlayer player = MediaPlayer.create(getContext(), resId);
-        player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
-            @Override
-            public void onCompletion(MediaPlayer mp) {
-                mp.release();
-            }
-        });
-        player.start();
     }
 
     private void showDriverBlockDialog(String msg) {
