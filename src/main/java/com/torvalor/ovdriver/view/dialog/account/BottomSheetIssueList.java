@@ -49,7 +49,8 @@ public class BottomSheetIssueList extends BottomSheetDialogFragment implements A
 
     /**
      * Context, activity and callback are kept in fields, not arguments. All three must be
-     * non-null, because initialize uses them as soon as the view is created.
+     * non-null, because initialize uses them as soon as the view is created; a sheet the system
+     * recreates takes all three from its host activity.
      */
     public static BottomSheetIssueList newInstance(Context context, AddComplaintActivity addComplaintActivity,
                                                    IssueListDialogResult issueListDialogResult) {
@@ -71,6 +72,11 @@ public class BottomSheetIssueList extends BottomSheetDialogFragment implements A
     }
 
     public void initialize() {
+        if (mAddComplaintActivity == null) {
+            mAddComplaintActivity = (AddComplaintActivity) requireActivity();
+            mContext = mAddComplaintActivity;
+            mIssueListDialogResult = mAddComplaintActivity;
+        }
         // The ViewModel uses the activity as scope. Both observers follow this sheet's view
         // lifecycle, so they are removed after dismiss.
         mViewModel = new ViewModelProvider(mAddComplaintActivity).get(IssueListDialogViewModel.class);

@@ -25,7 +25,9 @@ import com.torvalor.ovdriver.view.dialog.account.BottomSheetIssueList;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
@@ -47,7 +49,7 @@ public class HelpTest {
 
     @Test
     public void complaintFiledThenShownWithACommentSent() {
-        AddComplaintActivity add = complaintForm();
+        AddComplaintActivity add = complaintForm().get();
 
         AccountScreens.passTapGuard();
         add.findViewById(R.id.input_topic).performClick();
@@ -89,16 +91,35 @@ public class HelpTest {
         assertEquals("Any update?", ((TextView) comments.getChildAt(0).findViewById(R.id.chatRightMsgTextView)).getText().toString());
     }
 
-    private AddComplaintActivity complaintForm() {
+    private ActivityController<AddComplaintActivity> complaintForm() {
         HelpActivity help = AccountScreens.openFromDrawer(R.id.nav_help, HelpActivity.class);
         AppTestSupport.waitFor(() -> help.findViewById(R.id.btnAddIssue).hasOnClickListeners());
         help.findViewById(R.id.btnAddIssue).performClick();
-        return AppTestSupport.launch(AppTestSupport.nextStarted(), AddComplaintActivity.class);
+        return Robolectric.buildActivity(AddComplaintActivity.class, AppTestSupport.nextStarted()).setup();
+    }
+
+    /** The form is recreated (a rotation) while the topics are shown: the recreated sheet still fills the topic in. */
+    @Test
+    public void complaintTopicPickedAfterTheFormIsRecreated() {
+        ActivityController<AddComplaintActivity> form = complaintForm();
+        AccountScreens.passTapGuard();
+        form.get().findViewById(R.id.input_topic).performClick();
+        AppTestSupport.waitFor(() -> sheet(form.get()) != null && sheet(form.get()).getView() != null);
+
+        AddComplaintActivity add = form.recreate().get();
+        AppTestSupport.waitFor(() -> sheet(add) != null && sheet(add).getView() != null);
+        RecyclerView issues = sheet(add).getView().findViewById(R.id.reason_list);
+        AppTestSupport.waitFor(() -> issues.getAdapter().getItemCount() == 3);
+        AccountScreens.layout(issues);
+        issues.getChildAt(0).performClick();
+        String topic = AccountScreens.views(issues.getChildAt(0), TextView.class).get(0).getText().toString();
+        sheet(add).getView().findViewById(R.id.btn_done).performClick();
+        AppTestSupport.waitFor(() -> topic.equals(((EditText) add.findViewById(R.id.input_topic)).getText().toString()));
     }
 
     @Test
     public void complaintNeedsATopicAndStaysWhenNoNumberIsGiven() {
-        AddComplaintActivity add = complaintForm();
+        AddComplaintActivity add = complaintForm().get();
         AccountScreens.passTapGuard();
         add.onAddComplaintButtonClick(null);
         assertEquals(app.getString(R.string.error_select_complaint_topic), ShadowToast.getTextOfLatestToast());
