@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torvalor.ovdriver.R;
@@ -22,15 +23,21 @@ public class PaymentTransactionDetailsBottomsheetFragment extends BottomSheetDia
 
     private static final String TAG = PaymentTransactionDetailsBottomsheetFragment.class.getSimpleName();
     private BottomsheetPaymentTransactionDetailsBinding mViewBinding;
-    private final TransactionDetailsBottomsheetResult mBottomsheetResult;
-    private final String closingBalance;
+    private TransactionDetailsBottomsheetResult mBottomsheetResult;
+    private String closingBalance;
     private String totalAmount;
+
+    /** The system recreates the sheet through this one; the balance comes back from the arguments. */
+    public PaymentTransactionDetailsBottomsheetFragment() {
+    }
 
     public PaymentTransactionDetailsBottomsheetFragment(TransactionDetailsBottomsheetResult
                                                          transactionDetailsBottomsheetResult,
                                                         String closingBalance) {
         this.mBottomsheetResult = transactionDetailsBottomsheetResult;
-        this.closingBalance = closingBalance;
+        Bundle args = new Bundle();
+        args.putString("closingBalance", closingBalance);
+        setArguments(args);
     }
 
     public interface TransactionDetailsBottomsheetResult{
@@ -40,6 +47,13 @@ public class PaymentTransactionDetailsBottomsheetFragment extends BottomSheetDia
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        closingBalance = requireArguments().getString("closingBalance");
+        // A recreated sheet gets its listener back from the screen beside it that opened it.
+        for (Fragment shown : getParentFragmentManager().getFragments()) {
+            if (mBottomsheetResult == null && shown instanceof TransactionDetailsBottomsheetResult) {
+                mBottomsheetResult = (TransactionDetailsBottomsheetResult) shown;
+            }
+        }
     }
 
     @Nullable

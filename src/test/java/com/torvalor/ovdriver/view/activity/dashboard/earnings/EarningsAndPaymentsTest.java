@@ -29,6 +29,7 @@ import com.torvalor.ovdriver.common.network.firebase.Status;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.model.payment.pojo.OrderResponse;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
+import com.torvalor.ovdriver.view.fragment.dashboard.payment.PaymentTransactionDetailsBottomsheetFragment;
 import com.torvalor.ovdriver.viewmodel.dashboard.earning.EarningAndPaymentViewModel;
 
 import org.junit.Test;
@@ -112,11 +113,27 @@ public class EarningsAndPaymentsTest {
         assertNull(AppPreferencesManager.getString(ORDER_KEY, activity));
     }
 
+    /** The dashboard is recreated (a rotation) while the amount sheet is up: its Pay still makes the order. */
+    @Test
+    public void amountSheetKeptOverARecreatedDashboard() {
+        EarningsTestSupport.signIn(Map.of("closingBalance", -350.0, "paymentAmount", 350.0));
+        ActivityController<DashBoardActivity> controller = EarningsTestSupport.dashboard();
+        EarningsTestSupport.tap(openLedger(controller.get(), 6).requireView().findViewById(R.id.btn_pay));
+        EarningsTestSupport.shown(controller.get().getSupportFragmentManager(), PaymentTransactionDetailsBottomsheetFragment.class);
+
+        DashBoardActivity activity = controller.recreate().get();
+        Fragment sheet = EarningsTestSupport.shown(activity.getSupportFragmentManager(), PaymentTransactionDetailsBottomsheetFragment.class);
+        assertEquals("350.0", text(sheet.requireView(), R.id.total_amount));
+        ((EditText) sheet.requireView().findViewById(R.id.total_amount)).setText("200");
+        EarningsTestSupport.tap(sheet.requireView().findViewById(R.id.btn_pay));
+        AppTestSupport.waitFor(() -> AppPreferencesManager.getString(ORDER_KEY, activity) != null);
+        assertEquals(20000, new Gson().fromJson(AppPreferencesManager.getString(ORDER_KEY, activity), OrderResponse.Data.class).getOrder().getAmount());
+    }
+
     /** Pay, the amount in the sheet, Pay: the order is made and the payment checkout opens. Returns the order id. */
     static String payInCheckout(DashBoardActivity activity, View root, String amount) {
         EarningsTestSupport.tap(root.findViewById(R.id.btn_pay));
-        Fragment sheet = EarningsTestSupport.shown(activity.getSupportFragmentManager(),
-                com.torvalor.ovdriver.view.fragment.dashboard.payment.PaymentTransactionDetailsBottomsheetFragment.class);
+        Fragment sheet = EarningsTestSupport.shown(activity.getSupportFragmentManager(), PaymentTransactionDetailsBottomsheetFragment.class);
         ((EditText) sheet.requireView().findViewById(R.id.total_amount)).setText(amount);
         EarningsTestSupport.tap(sheet.requireView().findViewById(R.id.btn_pay));
         AppTestSupport.waitFor(() -> AppPreferencesManager.getString(ORDER_KEY, activity) != null);
