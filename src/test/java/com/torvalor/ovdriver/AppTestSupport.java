@@ -27,6 +27,7 @@ import com.torvalor.ovdriver.common.network.firebase.APIResponseListener;
 import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
 import com.torvalor.ovdriver.view.activity.SplashScreenActivity;
 import com.torvalor.ovdriver.view.activity.application.OVApplication;
+import com.torvalor.ovdriver.view.fragment.dashboard.payment.PaymentFragment;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -154,6 +155,7 @@ public final class AppTestSupport {
         AppInstance.setUserCurrentBookingData(null);
         setStatic(DriverOnlineOfflineStatusManager.class, "instance", null);
         setStatic(DriverOnlineFloatingWidget.class, "instance", null);
+        setStatic(PaymentFragment.class, "isPaymentInitialiseByUser", false);
         // The process's own WorkManager, on this test's data directory, as OVApplication.onCreate gets it.
         setStatic(WorkManagerImpl.class, "sDelegatedInstance", null);
         setStatic(WorkManagerImpl.class, "sDefaultInstance", null);

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torvalor.ovdriver.R;
@@ -26,14 +27,20 @@ import java.util.Locale;
 public class TransactionDetailBottomSheet extends BottomSheetDialogFragment {
     private static final String TAG = TransactionDetailBottomSheet.class.getSimpleName();
     private FragmentTransactionDetailBottomSheetBinding mViewBinding;
-    private final TransactionDetailsBottomsheetResult mBottomsheetResult;
-    private final double mCostPerReward;
+    private TransactionDetailsBottomsheetResult mBottomsheetResult;
+    private double mCostPerReward;
+
+    /** The system recreates the sheet through this one; the cost per point comes back from the arguments. */
+    public TransactionDetailBottomSheet() {
+    }
 
     public TransactionDetailBottomSheet(TransactionDetailsBottomsheetResult
                                                 transactionDetailsBottomsheetResult,
                                         double costPerReward) {
         this.mBottomsheetResult = transactionDetailsBottomsheetResult;
-        this.mCostPerReward = costPerReward;
+        Bundle args = new Bundle();
+        args.putDouble("costPerReward", costPerReward);
+        setArguments(args);
     }
 
     public interface TransactionDetailsBottomsheetResult{
@@ -43,6 +50,13 @@ public class TransactionDetailBottomSheet extends BottomSheetDialogFragment {
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mCostPerReward = requireArguments().getDouble("costPerReward");
+        // A recreated sheet gets its listener back from the screen beside it that opened it.
+        for (Fragment shown : getParentFragmentManager().getFragments()) {
+            if (mBottomsheetResult == null && shown instanceof TransactionDetailsBottomsheetResult) {
+                mBottomsheetResult = (TransactionDetailsBottomsheetResult) shown;
+            }
+        }
     }
 
     @Nullable

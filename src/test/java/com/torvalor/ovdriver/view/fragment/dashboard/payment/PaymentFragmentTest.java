@@ -6,21 +6,26 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.bottomnavigation.BottomNavigationView;
 import com.google.firebase.firestore.FirestoreData;
+import com.google.gson.Gson;
 import com.torvalor.ovdriver.AppTestSupport;
 import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.EarningsTestSupport;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppInstance;
+import com.torvalor.ovdriver.common.preference.AppPreferencesManager;
+import com.torvalor.ovdriver.model.payment.pojo.OrderResponse;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 import com.torvalor.ovdriver.view.activity.dashboard.payment.AllTransactionsActivity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.Map;
@@ -74,6 +79,25 @@ public class PaymentFragmentTest {
         EarningsTestSupport.tap(root.findViewById(R.id.btn_redeem));
         AppTestSupport.waitFor(() -> "Payment successful.".equals(ShadowToast.getTextOfLatestToast()));
         assertEquals(20L, FirestoreData.get("global_drivers/" + DriverDevice.DRIVER).get("rewardPoints"));
+    }
+
+    /** The dashboard is recreated (a rotation) while the pay sheet is up: its Pay still orders the dues less the points. */
+    @Test
+    public void paySheetKeptOverARecreatedDashboard() {
+        // Rs 300 due, 120 points at Rs 2: Rs 60 to pay.
+        EarningsTestSupport.signIn(Map.of("paymentAmount", 300.0));
+        ActivityController<DashBoardActivity> controller = EarningsTestSupport.dashboard();
+        TextView pay = openPayments(controller.get()).requireView().findViewById(R.id.btn_pay);
+        AppTestSupport.waitFor(() -> pay.getText().toString().endsWith("60"));
+        EarningsTestSupport.tap(pay);
+        EarningsTestSupport.shown(controller.get().getSupportFragmentManager(), TransactionDetailBottomSheet.class);
+
+        DashBoardActivity activity = controller.recreate().get();
+        Fragment sheet = EarningsTestSupport.shown(activity.getSupportFragmentManager(), TransactionDetailBottomSheet.class);
+        EarningsTestSupport.tap(sheet.requireView().findViewById(R.id.btn_pay));
+        String key = "KEY_RAZOR_PAY_GENERATED_ORDER_ID_FOR_PAYMENT_TO_OV";
+        AppTestSupport.waitFor(() -> AppPreferencesManager.getString(key, activity) != null);
+        assertEquals(6000, new Gson().fromJson(AppPreferencesManager.getString(key, activity), OrderResponse.Data.class).getOrder().getAmount());
     }
 
     @Test
