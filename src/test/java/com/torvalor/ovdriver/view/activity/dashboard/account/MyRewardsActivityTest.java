@@ -22,7 +22,9 @@ import com.torvalor.ovdriver.view.fragment.dashboard.account.rewards.Transaction
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 import java.util.Map;
 
@@ -69,5 +71,29 @@ public class MyRewardsActivityTest {
         assertEquals("100", ((TextView) rewards.findViewById(R.id.text_reward_point)).getText().toString());
         assertEquals(100L, FirestoreData.get("global_drivers/" + DriverDevice.DRIVER).get("rewardPoints"));
         AppTestSupport.waitFor(() -> history.getAdapter().getItemCount() == 5);
+    }
+
+    /** The screen is recreated (a rotation) while the redeem sheet is up: it still values the points and redeems them. */
+    @Test
+    public void redeemSheetKeptOverARecreatedScreen() {
+        EarningsTestSupport.signIn(null);
+        FirestoreData.update("global_referrals/RAVI4821", Map.of("accountDetails", Map.of("accountNo", "50100234567890", "ifscCode", "HDFC0001234")));
+        ActivityController<MyRewardsActivity> controller = Robolectric.buildActivity(MyRewardsActivity.class, new Intent()).setup();
+        accountShown(controller.get());
+        EarningsTestSupport.tap(controller.get().findViewById(R.id.btn_redeem));
+        EarningsTestSupport.shown(controller.get().getSupportFragmentManager(), TransactionDetailsBottomsheetFragment.class);
+
+        MyRewardsActivity rewards = controller.recreate().get();
+        accountShown(rewards);
+        Fragment sheet = EarningsTestSupport.shown(rewards.getSupportFragmentManager(), TransactionDetailsBottomsheetFragment.class);
+        assertEquals(rewards.getString(R.string.Rs) + "40.0", ((TextView) sheet.requireView().findViewById(R.id.reward_amount)).getText().toString());
+        EarningsTestSupport.tap(sheet.requireView().findViewById(R.id.btn_ok));
+        EarningsTestSupport.shown(rewards.getSupportFragmentManager(), OVMessageBottomSheet.class);
+        assertEquals(100L, FirestoreData.get("global_drivers/" + DriverDevice.DRIVER).get("rewardPoints"));
+    }
+
+    private static void accountShown(MyRewardsActivity rewards) {
+        ActivityMyRewardsBinding binding = DataBindingUtil.findBinding(rewards.findViewById(R.id.reward_history));
+        AppTestSupport.waitFor(() -> rewards.getString(R.string.btn_change_account).contentEquals(binding.btnAccount.getText()));
     }
 }

@@ -23,14 +23,20 @@ public class TransactionDetailsBottomsheetFragment extends BottomSheetDialogFrag
 
     private static final String TAG = TransactionDetailsBottomsheetFragment.class.getSimpleName();
     private BottomsheetTransactionDetailsBinding mViewBinding;
-    private final TransactionDetailsBottomsheetResult mBottomsheetResult;
-    private final double mCostPerReward;
+    private TransactionDetailsBottomsheetResult mBottomsheetResult;
+    private double mCostPerReward;
+
+    /** The system recreates the sheet through this one; the cost per point comes back from the arguments. */
+    public TransactionDetailsBottomsheetFragment() {
+    }
 
     public TransactionDetailsBottomsheetFragment(TransactionDetailsBottomsheetResult
                                                          transactionDetailsBottomsheetResult,
                                                  double costPerReward) {
         this.mBottomsheetResult = transactionDetailsBottomsheetResult;
-        this.mCostPerReward = costPerReward;
+        Bundle args = new Bundle();
+        args.putDouble("costPerReward", costPerReward);
+        setArguments(args);
     }
 
     public interface TransactionDetailsBottomsheetResult {
@@ -40,6 +46,11 @@ public class TransactionDetailsBottomsheetFragment extends BottomSheetDialogFrag
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        mCostPerReward = requireArguments().getDouble("costPerReward");
+        // A recreated sheet gets its listener back from the screen that opened it.
+        if (mBottomsheetResult == null) {
+            mBottomsheetResult = (TransactionDetailsBottomsheetResult) requireActivity();
+        }
     }
 
     @Nullable
