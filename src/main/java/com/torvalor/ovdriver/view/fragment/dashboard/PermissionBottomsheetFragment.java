@@ -6,6 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torvalor.ovdriver.R;
@@ -16,11 +17,15 @@ import com.torvalor.ovdriver.databinding.FragmentPermissionBottomsheetBinding;
 public class PermissionBottomsheetFragment extends BottomSheetDialogFragment {
 
     private static final String TAG = "PermissionBottomsheetFragment";
-    private final PermissionCheckResult mPermissionCheckResult;
+    private PermissionCheckResult mPermissionCheckResult;
 
     // Binding
     private FragmentPermissionBottomsheetBinding mViewBinding;
 
+
+    /** The system recreates the sheet through this one. */
+    public PermissionBottomsheetFragment() {
+    }
 
     public PermissionBottomsheetFragment(PermissionCheckResult permissionCheckResult) {
         mPermissionCheckResult = permissionCheckResult;
@@ -29,6 +34,12 @@ public class PermissionBottomsheetFragment extends BottomSheetDialogFragment {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        // A recreated sheet gets its listener back from the screen beside it that opened it.
+        for (Fragment shown : getParentFragmentManager().getFragments()) {
+            if (mPermissionCheckResult == null && shown instanceof PermissionCheckResult) {
+                mPermissionCheckResult = (PermissionCheckResult) shown;
+            }
+        }
     }
 
     @Override

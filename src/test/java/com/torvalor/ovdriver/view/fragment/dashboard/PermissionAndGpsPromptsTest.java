@@ -94,6 +94,21 @@ public class PermissionAndGpsPromptsTest {
         assertFalse(sheet.isAdded());
     }
 
+    /** The dashboard is recreated (a rotation) while the permission check is up: its tick is still remembered. */
+    @Test
+    public void permissionCheckSheetKeptOverARecreatedDashboard() {
+        DriverDevice.grantAll(app);
+        ActivityController<DashBoardActivity> controller = Robolectric.buildActivity(DashBoardActivity.class).setup();
+        DriverDevice.tapOnlineSwitch(controller.get());
+        assertNotNull(shown(controller.get(), PermissionBottomsheetFragment.class));
+
+        PermissionBottomsheetFragment sheet = shown(controller.recreate().get(), PermissionBottomsheetFragment.class);
+        ((CheckBox) sheet.getView().findViewById(R.id.check_permission_grant)).setChecked(true);
+        sheet.getView().findViewById(R.id.btn_ok).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(AppPreferencesManager.getBoolean("KEY_PERMISSION_GRANTED_CHECK", app));
+    }
+
     @Test
     public void gpsOffScreenAsksForSettingsAndLeavesOnceGpsIsOn() {
         DriverDevice.grantAll(app);
