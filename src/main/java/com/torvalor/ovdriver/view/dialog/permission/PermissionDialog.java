@@ -56,7 +56,8 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
     private String alertMsg;
 
     /**
-     * The activity is only used for its package name in the MIUI editor intent.
+     * The activity is only used for its package name in the MIUI editor intent. A dialog the
+     * system recreates takes its host activity.
      */
     public static PermissionDialog newInstance(Activity activity) {
         PermissionDialog permissionDialog = new PermissionDialog();
@@ -67,6 +68,9 @@ public class PermissionDialog extends DialogFragment implements View.OnClickList
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (activity == null) {
+            activity = requireActivity();
+        }
     }
 
     @NonNull
