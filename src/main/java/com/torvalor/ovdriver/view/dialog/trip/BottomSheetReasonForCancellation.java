@@ -245,9 +245,11 @@ public class BottomSheetReasonForCancellation extends BottomSheetDialogFragment 
 
                                 OVApplication.getInstance().setOnTrip(false);
 
-                                // The fare result is attached before the booking is saved as
-                                // current, so the saved copy carries it.
-                                mBooking.setFairCalculation(cabFareData.getFairCalculationData());
+                                // The fare result, when the reply has one, is attached before
+                                // the booking is saved as current, so the saved copy carries it.
+                                if (cabFareData != null) {
+                                    mBooking.setFairCalculation(cabFareData.getFairCalculationData());
+                                }
                                 AppInstance.setUserCurrentBookingData(mBooking);
 
                                 // The caller is notified before the sheet closes.

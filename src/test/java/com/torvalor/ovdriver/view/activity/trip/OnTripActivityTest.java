@@ -1,7 +1,9 @@
 package com.torvalor.ovdriver.view.activity.trip;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -14,6 +16,7 @@ import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
 
 import com.google.firebase.firestore.FirestoreData;
 import com.torvalor.ovdriver.AppTestSupport;
@@ -21,8 +24,12 @@ import com.torvalor.ovdriver.DriverDevice;
 import com.torvalor.ovdriver.R;
 import com.torvalor.ovdriver.common.constant.AppConstants;
 import com.torvalor.ovdriver.common.utils.OVMessageBottomSheet;
+import com.torvalor.ovdriver.model.booking.pojo.booking_data.cab.CabFareWithRateCardBaseModel;
+import com.torvalor.ovdriver.model.common.pojo.Common;
+import com.torvalor.ovdriver.view.activity.application.OVApplication;
 import com.torvalor.ovdriver.view.activity.dashboard.DashBoardActivity;
 import com.torvalor.ovdriver.view.dialog.trip.BottomSheetReasonForCancellation;
+import com.torvalor.ovdriver.viewmodel.trip.OnTripViewModel;
 
 import org.junit.After;
 import org.junit.Before;
@@ -182,6 +189,24 @@ public class OnTripActivityTest {
         Map<?, ?> status = (Map<?, ?>) booking().get("tripStatusInfo");
         assertEquals("Driver", status.get("bookingCancelledBy"));
         assertEquals("ISSd2CancelDriverA02", status.get("cancellationIssueId"));
+    }
+
+    /** The server answers the cancellation with 453 (the trip is already over) and no fare: the sheet still closes it. */
+    @Test
+    public void cancellationAnsweredWithoutAFareEndsTheTrip() {
+        openTrip(AppConstants.BookingType.REGULAR_BOOKING);
+        trip.findViewById(R.id.cancelBookingButton).performClick();
+        shown(trip, OVMessageBottomSheet.class).requireView().findViewById(R.id.btn_positive).performClick();
+        shown(trip, BottomSheetReasonForCancellation.class);
+
+        Common over = new Common();
+        over.setResponseCode(AppConstants.RESPONSE_CODE.RESPONSE_453);
+        CabFareWithRateCardBaseModel reply = new CabFareWithRateCardBaseModel();
+        reply.setCommon(over);
+        new ViewModelProvider(trip).get(OnTripViewModel.class).onSuccess(reply, 1019);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertNull(DriverDevice.find(trip, BottomSheetReasonForCancellation.class));
+        assertFalse(OVApplication.getInstance().isOnTrip());
     }
 
     @Test
