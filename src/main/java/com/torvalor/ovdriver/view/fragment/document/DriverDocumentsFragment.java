@@ -82,7 +82,8 @@ public class DriverDocumentsFragment extends Fragment
 
     public static DriverDocumentsFragment newInstance(OnNextButtonClicked onNextButtonClicked) {
         DriverDocumentsFragment fragment = new DriverDocumentsFragment();
-        // The listener is kept in a field, not in the arguments.
+        // The listener is kept in a field, not in the arguments; a fragment the system recreates
+        // takes its host activity instead (onCreateView).
         fragment.mOnNextButtonClicked = onNextButtonClicked;
         return fragment;
     }
@@ -97,6 +98,9 @@ public class DriverDocumentsFragment extends Fragment
         mOpenFrom = getArguments().getString("OPEN_FROM");
         // This fragment must be hosted by UploadDocumentsActivity, or the cast fails.
         mParentActivity = (UploadDocumentsActivity) getActivity();
+        if (mOnNextButtonClicked == null) {
+            mOnNextButtonClicked = mParentActivity;
+        }
         return mRootView;
     }
 

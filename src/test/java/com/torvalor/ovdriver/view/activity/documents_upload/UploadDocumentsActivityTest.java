@@ -134,6 +134,19 @@ public class UploadDocumentsActivityTest {
         assertFalse(preview.isShowing());
     }
 
+    /** The screen is recreated (a rotation) during registration: submit with every document uploaded still moves on. */
+    @Test
+    public void driverDocumentsSubmittedAfterTheScreenIsRecreated() {
+        DriverDevice.signIn(app, DriverDevice.DRIVER);
+        ActivityController<UploadDocumentsActivity> controller = Robolectric.buildActivity(UploadDocumentsActivity.class,
+                new Intent(app, UploadDocumentsActivity.class)).setup();
+        screens.add(controller);
+        UploadDocumentsActivity screen = controller.recreate().get();
+        list(screen, DriverDocumentsFragment.class, 3);
+        fragment(screen, DriverDocumentsFragment.class).requireView().findViewById(R.id.btn_submit).performClick();
+        assertEquals(1, ((ViewPager) screen.findViewById(R.id.view_pager)).getCurrentItem());
+    }
+
     @Test
     public void cabNumberEnteredDocumentsUploadedAndSubmitted() throws Exception {
         DriverDevice.signIn(app, NEW_DRIVER);
