@@ -148,9 +148,11 @@ public class BottomSheetReasonForCancellation extends BottomSheetDialogFragment 
         mBtnCancel.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                // Clearing the ID means the sheet reopens with no reason counted as chosen, since
-                // Done requires a non-null ID.
+                // Clearing the ID, and the selection a reopened sheet would be handed again, means
+                // the sheet reopens with no reason counted as chosen, since Done requires a
+                // non-null ID.
                 mBooking.getTripStatusInfo().setCancellationIssueId(null);
+                mViewModel.selectedBookingIssue.setValue(null);
                 dismiss();
             }
         });

@@ -191,6 +191,29 @@ public class OnTripActivityTest {
         assertEquals("ISSd2CancelDriverA02", status.get("cancellationIssueId"));
     }
 
+    /** A reason picked, the sheet closed and opened again: Done still asks for a reason. */
+    @Test
+    public void reasonPickedThenClosedIsNotCountedOnReopen() {
+        openTrip(AppConstants.BookingType.REGULAR_BOOKING);
+        for (int open = 0; open < 2; open++) {
+            trip.findViewById(R.id.cancelBookingButton).performClick();
+            shown(trip, OVMessageBottomSheet.class).requireView().findViewById(R.id.btn_positive).performClick();
+            BottomSheetReasonForCancellation reasons = shown(trip, BottomSheetReasonForCancellation.class);
+            androidx.recyclerview.widget.RecyclerView list = reasons.requireView().findViewById(R.id.reason_list);
+            AppTestSupport.waitFor(() -> list.getAdapter().getItemCount() == 2);
+            if (open == 0) {
+                list.measure(0, 0);
+                list.layout(0, 0, 800, 800);
+                list.getChildAt(1).performClick();
+                reasons.requireView().findViewById(R.id.btn_close).performClick();
+                shadowOf(Looper.getMainLooper()).idle();
+            } else {
+                reasons.requireView().findViewById(R.id.dialogButtonOK).performClick();
+            }
+        }
+        assertEquals(trip.getString(R.string.err_select_cancel_reason), ShadowToast.getTextOfLatestToast());
+    }
+
     /** The server answers the cancellation with 453 (the trip is already over) and no fare: the sheet still closes it. */
     @Test
     public void cancellationAnsweredWithoutAFareEndsTheTrip() {
