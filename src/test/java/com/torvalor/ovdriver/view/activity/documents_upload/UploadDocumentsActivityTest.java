@@ -245,6 +245,24 @@ public class UploadDocumentsActivityTest {
         assertTrue(screen.isFinishing());
     }
 
+    @Test
+    public void failedCabPhotoUploadKeepsTheCabsPhoto() throws Exception {
+        FirestoreData.update("global_cabs/" + DriverDevice.CAB, Map.of("imageUrl", "https://images.example/cabs/cab.jpg"));
+        DriverDevice.signIn(app, DriverDevice.DRIVER);
+        UploadDocumentsActivity screen = open(true);
+        ((ViewPager) screen.findViewById(R.id.view_pager)).setCurrentItem(1);
+        RecyclerView list = list(screen, CabDocumentsFragment.class, 3);
+        int photo = 0;
+        while (!"Cab Photo".equals(row(list, photo).getDocumentCategoryName())) {
+            photo++;
+        }
+        final int row = photo;
+        Intent upload = pick(screen, list, row, new File(app.getCacheDir(), "gone.jpg"));
+        Robolectric.buildService(CabDocumentUploadService.class, upload).create().startCommand(0, 1);
+        AppTestSupport.waitFor(() -> list.getChildCount() == 3 && "".equals(row(list, row).getUploadedDocumentURL()));
+        assertEquals("https://images.example/cabs/cab.jpg", FirestoreData.get("global_cabs/" + DriverDevice.CAB).get("imageUrl"));
+    }
+
     // ---- helpers ----
 
     /** The screen as the dashboard's "Documents" entry or the end of registration opens it. */
