@@ -46,6 +46,7 @@ import android.widget.Toast;
 import androidx.annotation.Nullable;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
+import androidx.fragment.app.Fragment;
 import androidx.loader.content.CursorLoader;
 import androidx.work.WorkInfo;
 import androidx.work.WorkManager;
@@ -701,6 +702,19 @@ public class Utility {
         BitmapFactory.Options outOptions = new BitmapFactory.Options();
         outOptions.inSampleSize = scale;
         return BitmapFactory.decodeFile(path, outOptions);
+    }
+
+    /**
+     * The first fragment of the given fragment's own fragment manager that is of the type, or
+     * null. A sheet the system recreates finds the screen that opened it this way.
+     */
+    public static <T> T fragmentBeside(Fragment fragment, Class<T> type) {
+        for (Fragment shown : fragment.getParentFragmentManager().getFragments()) {
+            if (type.isInstance(shown)) {
+                return type.cast(shown);
+            }
+        }
+        return null;
     }
 
     /** Plays a short sound once and releases its player when it has finished. */

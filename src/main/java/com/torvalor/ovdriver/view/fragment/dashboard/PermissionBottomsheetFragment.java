@@ -6,10 +6,10 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.utils.Utility;
 import com.torvalor.ovdriver.databinding.FragmentPermissionBottomsheetBinding;
 
 /*  Bottom sheet that reports whether the permission grant box was checked */
@@ -35,10 +35,8 @@ public class PermissionBottomsheetFragment extends BottomSheetDialogFragment {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         // A recreated sheet gets its listener back from the screen beside it that opened it.
-        for (Fragment shown : getParentFragmentManager().getFragments()) {
-            if (mPermissionCheckResult == null && shown instanceof PermissionCheckResult) {
-                mPermissionCheckResult = (PermissionCheckResult) shown;
-            }
+        if (mPermissionCheckResult == null) {
+            mPermissionCheckResult = Utility.fragmentBeside(this, PermissionCheckResult.class);
         }
     }
 

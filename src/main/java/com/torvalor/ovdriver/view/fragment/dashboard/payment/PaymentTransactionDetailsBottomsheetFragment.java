@@ -8,7 +8,6 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torvalor.ovdriver.R;
@@ -49,10 +48,8 @@ public class PaymentTransactionDetailsBottomsheetFragment extends BottomSheetDia
         super.onCreate(savedInstanceState);
         closingBalance = requireArguments().getString("closingBalance");
         // A recreated sheet gets its listener back from the screen beside it that opened it.
-        for (Fragment shown : getParentFragmentManager().getFragments()) {
-            if (mBottomsheetResult == null && shown instanceof TransactionDetailsBottomsheetResult) {
-                mBottomsheetResult = (TransactionDetailsBottomsheetResult) shown;
-            }
+        if (mBottomsheetResult == null) {
+            mBottomsheetResult = Utility.fragmentBeside(this, TransactionDetailsBottomsheetResult.class);
         }
     }
 

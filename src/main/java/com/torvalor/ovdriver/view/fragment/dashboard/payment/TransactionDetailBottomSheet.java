@@ -8,10 +8,10 @@ import android.view.ViewGroup;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.Fragment;
 
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.torvalor.ovdriver.R;
+import com.torvalor.ovdriver.common.utils.Utility;
 import com.torvalor.ovdriver.common.constant.AppInstance;
 import com.torvalor.ovdriver.databinding.FragmentTransactionDetailBottomSheetBinding;
 import com.torvalor.ovdriver.model.driver.pojo.Driver;
@@ -52,10 +52,8 @@ public class TransactionDetailBottomSheet extends BottomSheetDialogFragment {
         super.onCreate(savedInstanceState);
         mCostPerReward = requireArguments().getDouble("costPerReward");
         // A recreated sheet gets its listener back from the screen beside it that opened it.
-        for (Fragment shown : getParentFragmentManager().getFragments()) {
-            if (mBottomsheetResult == null && shown instanceof TransactionDetailsBottomsheetResult) {
-                mBottomsheetResult = (TransactionDetailsBottomsheetResult) shown;
-            }
+        if (mBottomsheetResult == null) {
+            mBottomsheetResult = Utility.fragmentBeside(this, TransactionDetailsBottomsheetResult.class);
         }
     }
 
