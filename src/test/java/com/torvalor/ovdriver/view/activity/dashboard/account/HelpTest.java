@@ -53,14 +53,7 @@ public class HelpTest {
 
         AccountScreens.passTapGuard();
         add.findViewById(R.id.input_topic).performClick();
-        AppTestSupport.waitFor(() -> sheet(add) != null && sheet(add).getView() != null);
-        RecyclerView issues = sheet(add).getView().findViewById(R.id.reason_list);
-        AppTestSupport.waitFor(() -> issues.getAdapter().getItemCount() == 3);
-        AccountScreens.layout(issues);
-        issues.getChildAt(0).performClick();
-        String topic = AccountScreens.views(issues.getChildAt(0), TextView.class).get(0).getText().toString();
-        sheet(add).getView().findViewById(R.id.btn_done).performClick();
-        AppTestSupport.waitFor(() -> topic.equals(((EditText) add.findViewById(R.id.input_topic)).getText().toString()));
+        String topic = pickFirstTopic(add);
 
         AccountScreens.views(add.getWindow().getDecorView(), EditText.class).get(1).setText("The fare shown was Rs 40 short.");
         AccountScreens.passTapGuard();
@@ -107,14 +100,7 @@ public class HelpTest {
         AppTestSupport.waitFor(() -> sheet(form.get()) != null && sheet(form.get()).getView() != null);
 
         AddComplaintActivity add = form.recreate().get();
-        AppTestSupport.waitFor(() -> sheet(add) != null && sheet(add).getView() != null);
-        RecyclerView issues = sheet(add).getView().findViewById(R.id.reason_list);
-        AppTestSupport.waitFor(() -> issues.getAdapter().getItemCount() == 3);
-        AccountScreens.layout(issues);
-        issues.getChildAt(0).performClick();
-        String topic = AccountScreens.views(issues.getChildAt(0), TextView.class).get(0).getText().toString();
-        sheet(add).getView().findViewById(R.id.btn_done).performClick();
-        AppTestSupport.waitFor(() -> topic.equals(((EditText) add.findViewById(R.id.input_topic)).getText().toString()));
+        pickFirstTopic(add);
     }
 
     @Test
@@ -183,6 +169,19 @@ public class HelpTest {
         add.onAddComplaintButtonClick(null);
         AppTestSupport.waitFor(add::isFinishing);
         assertEquals("BKacc2Wc5Ny8Jb3Fs6Gh", FirestoreData.get("global_complaints/CMP1001").get("bookingId"));
+    }
+
+    /** In the topics sheet the form opened: the first topic and Done. Returns the topic, once the form shows it. */
+    private static String pickFirstTopic(AddComplaintActivity add) {
+        AppTestSupport.waitFor(() -> sheet(add) != null && sheet(add).getView() != null);
+        RecyclerView issues = sheet(add).getView().findViewById(R.id.reason_list);
+        AppTestSupport.waitFor(() -> issues.getAdapter().getItemCount() == 3);
+        AccountScreens.layout(issues);
+        issues.getChildAt(0).performClick();
+        String topic = AccountScreens.views(issues.getChildAt(0), TextView.class).get(0).getText().toString();
+        sheet(add).getView().findViewById(R.id.btn_done).performClick();
+        AppTestSupport.waitFor(() -> topic.equals(((EditText) add.findViewById(R.id.input_topic)).getText().toString()));
+        return topic;
     }
 
     private static BottomSheetIssueList sheet(AddComplaintActivity add) {
